@@ -1,0 +1,30 @@
+package com.syvavia.domain.workhours.getworkhours
+
+import com.syvavia.data.workhours.repository.WorkHoursRepository
+import com.syvavia.domain.UseCase
+import io.reactivex.Flowable
+import javax.inject.Inject
+
+class GetWorkHoursUseCase @Inject constructor(
+    private val repository: WorkHoursRepository
+) : UseCase<GetWorkHoursUseCaseRequest, GetWorkHoursUseCaseResult> {
+
+    enum class STATUS {
+        LOADING,
+        IS_ENABLE,
+        IS_DISABLE
+    }
+
+    /**
+     * Emits LOADING first and then one result from the repository. A repository error becomes
+     * IS_DISABLE, so the stream never ends in an error.
+     */
+    override fun execute(request: GetWorkHoursUseCaseRequest): Flowable<GetWorkHoursUseCaseResult> {
+        return Flowable.just(GetWorkHoursUseCaseResult(STATUS.LOADING))
+            .concatWith(repository.getWorkHours()
+                .onErrorReturn { false }
+                .map { isEnabled ->
+                    GetWorkHoursUseCaseResult(if (isEnabled) STATUS.IS_ENABLE else STATUS.IS_DISABLE)
+                })
+    }
+}

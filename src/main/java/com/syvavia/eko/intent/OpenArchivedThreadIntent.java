@@ -1,0 +1,31 @@
+package com.syvavia.eko.intent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.syvavia.Thread.ArchivedThreadActivity;
+
+public class OpenArchivedThreadIntent extends EkoIntent {
+
+  /**
+   * Key resolves to "...intent.extra.group.id" (single dot, unlike the form intents).
+   */
+  private static final String EXTRA_GROUP_ID = EXTRA + "group.id";
+
+  public OpenArchivedThreadIntent(Context context) {
+    super(context, ArchivedThreadActivity.class);
+  }
+
+  public OpenArchivedThreadIntent withGroupId(String groupId) {
+    putExtra(EXTRA_GROUP_ID, groupId);
+    return this;
+  }
+
+  /**
+   * Null when withGroupId was never called.
+   */
+  public static String getGroupId(Intent intent) {
+    return intent.getStringExtra(EXTRA_GROUP_ID);
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.syvavia.network.s.consumer.task
+
+import com.syvavia.App.EkoSpiceManager
+import com.syvavia.Models.RealmString
+import com.syvavia.eko.Utils.RealmUtil
+import com.syvavia.realm.TaskDBGetter
+import com.syvavia.task.model.v2.Task
+
+import io.realm.Realm
+
+internal class AddCommentReadByIdTransaction (
+    private val taskId: String,
+    private val newReadById: String
+) : RealmUtil.BetterTransaction {
+    override fun execute(realm: Realm) {
+        val taskDB = TaskDBGetter.with()._idEqualTo(taskId).get(realm)
+            // An unknown task is fetched from the server instead, and the reader id is not
+            // recorded in that case.
+            if (taskDB == null) {
+                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe()
+            } else {
+                val realmString = realm.createObject(RealmString::class.java)
+        realmString.value = newReadById.toString()
+        // Adds the id only when no equal entry is already in the list.
+        if (!taskDB.commentReadByList.contains(realmString)) {
+            taskDB.commentReadByList.add(RealmString(newReadById))
+        }
+    }
+    }
+}

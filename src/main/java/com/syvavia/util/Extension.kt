@@ -1,0 +1,8 @@
+package com.syvavia.util
+
+object Extension {
+    /**
+     * Rounds by formatting to text and parsing back, e.g. 3.14159.round() gives 3.14.
+     */
+    fun Double.round(decimals: Int = 2): Double = "%.${decimals}f".format(this).toDouble()
+}
