@@ -1,0 +1,42 @@
+package com.syvavia.Models;
+
+import io.realm.RealmObject;
+
+public class GroupUserDB extends RealmObject {
+    private String _id;
+    private String gid;
+    private String firstname;
+    private String lastname;
+    private String email;
+    private String position;
+    private String role;
+    private int index;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getRole() {
+        return role;
+    }
+}

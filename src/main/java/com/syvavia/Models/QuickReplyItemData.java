@@ -1,0 +1,7 @@
+package com.syvavia.Models;
+
+import io.realm.RealmObject;
+
+public class QuickReplyItemData extends RealmObject {
+    private String data;
+}

@@ -1,0 +1,8 @@
+package com.syvavia.Models;
+
+import io.realm.RealmObject;
+
+public class RealmKeyValue extends RealmObject {
+    private String key;
+    private String value;
+}

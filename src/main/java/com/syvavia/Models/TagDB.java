@@ -1,0 +1,10 @@
+package com.syvavia.Models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class TagDB extends RealmObject {
+    @PrimaryKey
+    private String _id;
+    private String name;
+}

@@ -1,0 +1,19 @@
+package com.syvavia.contacts.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class ContactDB extends RealmObject {
+    @PrimaryKey
+    private String _id;
+    private int localPosition;
+    private String firstname;
+    private String lastname;
+    private String email;
+    private String position;
+    private String avatar;
+
+    public String get_id() {
+        return _id;
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvavia.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class StickerDB extends RealmObject {
+    @PrimaryKey
+    private String _id;
+}

@@ -1,0 +1,7 @@
+package com.syvavia.task.model.v2;
+
+import io.realm.RealmObject;
+
+public class TaskAttachmentDB extends RealmObject {
+    private String _id;
+}

@@ -1,0 +1,7 @@
+package com.syvavia.thread_.model.bot;
+
+import io.realm.RealmObject;
+
+public class BotMessageQuickReply extends RealmObject {
+    private String type;
+}
