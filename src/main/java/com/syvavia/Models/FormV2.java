@@ -123,13 +123,14 @@ public class FormV2 {
     public static Flowable<RealmResults<FormDBv2>> getFormWithFilterSortByLastActivity(Realm realm, FormFilterType formFilterType) {
         RealmQuery<FormDBv2> realmQuery = getRealmQueryForm(realm);
         if (!FormFilterType.ALL.equals(formFilterType)) {
-            realmQuery.equalTo("stateForFilter", formFilterType.getFilterKey());
+            realmQuery.beginGroup().equalTo("stateForFilter", formFilterType.getFilterKey());
 
             // PROCESSING also lists AWAITING forms, because handleFilter moves some submitted
             // forms from PROCESSING to AWAITING.
             if (FormFilterType.PROCESSING.equals(formFilterType)){
                 realmQuery.or().equalTo("stateForFilter", FormFilterType.AWAITING.getFilterKey());
             }
+            realmQuery.endGroup();
         }
         return realmQuery
             .sort("lastActivity", Sort.DESCENDING)
