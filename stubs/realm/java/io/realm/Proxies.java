@@ -49,7 +49,7 @@ final class Proxies {
         }
         Map<RealmModel, RealmObjectProxy> cache = new IdentityHashMap<>();
         for (Field f : mi.links) {
-            ModelInfo.set(o, f, managed(realm, ModelInfo.get(o, f), true, cache));
+            ModelInfo.set(o, f, managed(realm, f, ModelInfo.get(o, f), true, cache));
         }
         for (Field f : mi.backlinks) {
             Class<?> source = ModelInfo.elementType(f);
@@ -90,10 +90,15 @@ final class Proxies {
         cache.put(object, (RealmObjectProxy) target);
         for (Field f : mi.fields) {
             if (f != mi.pk) {
-                ModelInfo.set(target, f, managed(realm, ModelInfo.get(object, f), update, cache));
+                ModelInfo.set(target, f, managed(realm, f, ModelInfo.get(object, f), update, cache));
             }
         }
         return target;
+    }
+
+    /** A managed object's list field is never null. */
+    private static Object managed(Realm realm, Field f, Object v, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return managed(realm, v == null && f.getType() == RealmList.class ? new RealmList<>() : v, update, cache);
     }
 
     /** A field value as a managed object holds it: linked objects and lists are copied into the realm. */
@@ -200,7 +205,7 @@ final class Proxies {
     private static Object fromJson(Realm realm, Field f, Object v, boolean update) throws JSONException {
         Class<?> type = f.getType();
         if (v == JSONObject.NULL) {
-            return null;
+            return type == RealmList.class ? managed(realm, new RealmList<>(), update, null) : null;
         }
         if (RealmModel.class.isAssignableFrom(type)) {
             return mediator().createOrUpdateUsingJsonObject((Class<RealmModel>) type, realm, (JSONObject) v, update);
