@@ -20,10 +20,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Realm extends BaseRealm {
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmSchema schema = new RealmSchema();
     private boolean inTransaction;
+    private int references;
 
     Realm(RealmConfiguration configuration) {
         super(configuration);
@@ -54,11 +56,37 @@ public class Realm extends BaseRealm {
         return getInstance(configuration);
     }
 
+    /** As in Realm, a thread gets the same open instance again; it closes when each getInstance was closed. */
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration);
+        Realm realm = OPEN.get().get(configuration.getRealmFileName());
+        if (realm == null) {
+            realm = new Realm(configuration);
+            OPEN.get().put(configuration.getRealmFileName(), realm);
+        }
+        realm.references++;
+        return realm;
+    }
+
+    @Override
+    public void close() {
+        if (!isClosed() && --references == 0) {
+            if (inTransaction) {
+                cancelTransaction();
+            }
+            OPEN.get().remove(configuration.getRealmFileName());
+            super.close();
+        }
+    }
+
+    /** Drops the stored data of the configuration; no Realm of it may be open on this thread. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        if (OPEN.get().containsKey(configuration.getRealmFileName())) {
+            throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm.");
+        }
+        return Store.drop(configuration.getRealmFileName());
     }
 
     public RealmSchema getSchema() {

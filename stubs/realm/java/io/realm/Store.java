@@ -33,6 +33,10 @@ final class Store {
         return STORES.computeIfAbsent(name, n -> new Store());
     }
 
+    static synchronized boolean drop(String name) {
+        return STORES.remove(name) != null;
+    }
+
     private List<RealmModel> table(Class<?> c) {
         return tables.computeIfAbsent(c, k -> new ArrayList<>());
     }
