@@ -20,12 +20,14 @@ public class RealmUtil {
 
     public static void executeTransaction(RealmConfiguration config, BetterTransaction transaction) {
         Realm realm = Realm.getInstance(config);
+        boolean began = false;
         try {
             realm.beginTransaction();
+            began = true;
             transaction.execute(realm);
             realm.commitTransaction();
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (began && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
             Timber.e(e);
