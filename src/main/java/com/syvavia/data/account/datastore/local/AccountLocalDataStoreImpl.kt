@@ -1,0 +1,26 @@
+package com.syvavia.data.account.datastore.local
+
+import com.syvavia.App.RealmLogger
+import com.syvavia.Models.AccountDB
+import com.syvavia.Models.NetworkDB
+import com.syvavia.eko.Utils.RealmUtil
+import com.syvavia.realm.AccountDBSingleGetter
+import com.syvavia.realm.NetworkDBSingleGetter
+import com.syvavia.thread_.model.Account
+import com.syvavia.util.realm.Accounts
+import io.reactivex.Completable
+import org.json.JSONObject
+
+class AccountLocalDataStoreImpl {
+
+    fun account(getter: AccountDBSingleGetter): AccountDB = getter.get() ?: Account.ERROR
+
+    fun network(getter: NetworkDBSingleGetter): NetworkDB = getter.get() ?: Accounts.networkNotFound
+
+    /** Stores the signed-in account (with its user and network) from the login answer. */
+    fun save(account: JSONObject): Completable = Completable.fromAction {
+        RealmUtil.executeTransaction(RealmLogger.getConfig()) { realm ->
+            realm.createOrUpdateObjectFromJson(AccountDB::class.java, account)
+        }
+    }
+}
