@@ -21,7 +21,7 @@ object EkoSharedPreferences {
         RxSharedPreferences.create(Eko.get().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
     }
 
-    private class GsonAdapter<T>(private val type: Class<T>) : Preference.Adapter<T> {
+    private class GsonAdapter<T : Any>(private val type: Class<T>) : Preference.Adapter<T> {
         override fun get(key: String, preferences: SharedPreferences): T =
                 Gson().fromJson(preferences.getString(key, null), type)
 
