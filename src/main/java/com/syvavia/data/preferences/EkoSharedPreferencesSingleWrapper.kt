@@ -20,8 +20,7 @@ object EkoSharedPreferencesSingleWrapper {
     val isPasswordResetAllowed @JvmName("isPasswordResetAllowed")
     get() = EkoSharedPreferences.allowPasswordReset().get() ?: false
 
-    val isHomeSearchDisabled @JvmName("isHomeSearchDisabled")
-    get() = EkoSharedPreferences.homeSearchDisabled().get() ?: false
+    fun isHomeSearchDisabled() = EkoSharedPreferences.homeSearchDisabled().get() ?: false
 
     val areHomeSearchChatsDisabled @JvmName("areHomeSearchChatsDisabled")
     get() = EkoSharedPreferences.homeSearchChatsDisabled().get() ?: false
@@ -32,8 +31,7 @@ object EkoSharedPreferencesSingleWrapper {
     val enableZendesk @JvmName("enableZendesk")
     get() = true
 
-    val isChatV2Enabled @JvmName("isChatV2Enabled")
-    get() = EkoSharedPreferences.chatV2Enabled().get() ?: false
+    fun isChatV2Enabled() = EkoSharedPreferences.chatV2Enabled().get() ?: false
 
     fun coverPhoto(): String = EkoSharedPreferences.coverPhoto().get() ?: ""
 
@@ -61,9 +59,7 @@ object EkoSharedPreferencesSingleWrapper {
     fun forceUpdateResult(): ForceUpdateResult = EkoSharedPreferences.forceUpdateResult().get() ?: ForceUpdateResult.NO_UPDATE
 
 // get server url
-    val serverHttpUrl: String
-        @JvmName("serverHttpUrl")
-        get() {
+    fun serverHttpUrl(): String {
             return try {
                 // Blocks the calling thread. The argument is also the fallback: if Eko's lateinit
                 // domain is not yet initialised, the same URL is returned instead of throwing.
@@ -74,9 +70,7 @@ object EkoSharedPreferencesSingleWrapper {
         }
 
 // get admin panel url
-    val adminPanelUrl: String
-        @JvmName("adminPanelUrl")
-        get() = EkoSharedPreferences.adminPanelUrl().get() ?: ""
+    fun adminPanelUrl(): String = EkoSharedPreferences.adminPanelUrl().get() ?: ""
 
 // return self access token
     val accessToken: String
@@ -124,18 +118,16 @@ object EkoSharedPreferencesSingleWrapper {
 
 // get redeem for commandation
     fun commendationRedeem(): String {
-        val serverHttpUrl = serverHttpUrl
+        val serverHttpUrl = serverHttpUrl()
         var deepLink = "/commendation/redeem?id=%s&v=1"
-        deepLink = String.format(deepLink, myUserId)
+        deepLink = String.format(deepLink, myUserId())
         return serverHttpUrl + deepLink
     }
 
     fun getIsBugScreenshotEnable(): Boolean = EkoSharedPreferences.getIsBugScreenshotEnable().get() ?: false
 
 // check if myUserId is exist in preference
-    val myUserId: String
-        @JvmName("myUserId")
-        get() {
+    fun myUserId(): String {
             // The id is filled from Accounts only when the key is absent; if that still leaves it
             // unset, "no_user_id" is returned.
             if (EkoSharedPreferences.myUserId().isSet.not()) {
