@@ -1,0 +1,6 @@
+package com.syvavia.rxlifecycle.extension
+
+enum class ViewEvent {
+    ATTACH,
+    DETACH
+}
