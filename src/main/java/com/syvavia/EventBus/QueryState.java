@@ -1,0 +1,9 @@
+package com.syvavia.EventBus;
+
+public enum QueryState {
+  Querying,
+  NotQuerying,
+  NoItems,
+  NoMoreOldItems,
+  Failed
+}
