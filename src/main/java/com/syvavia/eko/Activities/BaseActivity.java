@@ -1,0 +1,115 @@
+package com.syvavia.eko.Activities;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.syvavia.eko.R;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the app's screens, a lifecycle provider for the rx extensions. When a subclass names its
+ * layout in {@link #getActivityLayoutRes()}, onCreate sets it, binds the views, makes the layout's
+ * toolbar the action bar and lets {@link #setupSupportActionBar(ActionBar)} set it up.
+ */
+public abstract class BaseActivity extends RxAppCompatActivity {
+
+  private ProgressDialog progressDialog;
+  private boolean stopped = true;
+
+  protected int getActivityLayoutRes() {
+    return 0;
+  }
+
+  protected void setupSupportActionBar(ActionBar actionBar) {
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    int layout = getActivityLayoutRes();
+    if (layout == 0) {
+      return;
+    }
+    setContentView(layout);
+    ButterKnife.bind(this);
+    View toolbar = findViewById(R.id.toolbar);
+    if (toolbar instanceof Toolbar) {
+      setSupportActionBar((Toolbar) toolbar);
+    }
+    ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      setupSupportActionBar(actionBar);
+    }
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    stopped = false;
+  }
+
+  @Override
+  protected void onStop() {
+    stopped = true;
+    super.onStop();
+  }
+
+  @Override
+  protected void onDestroy() {
+    dismissProgressDialog();
+    super.onDestroy();
+  }
+
+  /** True while the screen is not started, when no fragment may be committed. */
+  public boolean isStopped() {
+    return stopped;
+  }
+
+  public LifecycleOwner getLifecycleOwner() {
+    return this;
+  }
+
+  /** Called when the socket connects again after a loss. */
+  public void onReconnected() {
+  }
+
+  /** Called when the socket connection is lost. */
+  public void onDisconnected() {
+  }
+
+  public void showProgressDialog() {
+    if (progressDialog == null) {
+      progressDialog = new ProgressDialog(this);
+      progressDialog.setMessage(getString(R.string.general_loading));
+      progressDialog.setCancelable(false);
+    }
+    if (!progressDialog.isShowing() && !isFinishing()) {
+      progressDialog.show();
+    }
+  }
+
+  public void dismissProgressDialog() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+}
