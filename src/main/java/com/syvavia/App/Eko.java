@@ -5,6 +5,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
+import com.syvavia.api.EkoClientProperties;
+import com.syvavia.core.domain.EkoDomain;
+
 import timber.log.Timber;
 
 /**
@@ -16,7 +19,13 @@ public class Eko extends Application {
 
     private static Eko instance;
 
+    public EkoDomain domain;
+
     public static Eko get() {
+        return instance;
+    }
+
+    public static Eko app() {
         return instance;
     }
 
@@ -28,6 +37,8 @@ public class Eko extends Application {
             Timber.plant(new Timber.DebugTree());
         }
         createNotificationChannel();
+        domain = new EkoDomain(this);
+        domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
     }
 
     private void createNotificationChannel() {

@@ -1,0 +1,19 @@
+package com.syvavia.Stream.requests;
+
+public enum MessageRequestAction implements RPCAction {
+    TRANSLATE("message.translate"),
+    FORWARD("message.forward"),
+    GET_AUDIO_URL("message.getAudioUrl"),
+    QUERY_UNLOCK("message.queryUnlock");
+
+    private final String action;
+
+    MessageRequestAction(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+}

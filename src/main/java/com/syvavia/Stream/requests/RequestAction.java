@@ -1,0 +1,16 @@
+package com.syvavia.Stream.requests;
+
+public enum RequestAction implements RPCAction {
+    GET_BROADCAST_GROUPS("group.getBroadcastGroups");
+
+    private final String action;
+
+    RequestAction(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvavia.Stream.requests;
+
+public enum UnlockRequestAction implements RPCAction {
+    THREAD_DELETE("unlock.deleteThread");
+
+    private final String action;
+
+    UnlockRequestAction(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvavia.network.request
+
+import com.syvavia.Stream.requests.GroupRequestAction
+import com.syvavia.Stream.requests.RPCAction
+import com.syvavia.Stream.requests.UserRequestAction
+import com.syvavia.core.service.rxsocket.RxRpcCallback
+
+/** A request whose answer is the RPC result itself. */
+open class ResultRequest(action: RPCAction) : AbstractEkoSpiceRequest<RxRpcCallback.Result>(action, RxRpcCallback.Result::class.java) {
+    override fun onResult(result: RxRpcCallback.Result): RxRpcCallback.Result = result
+}
+
+/** Updates the signed-in user with the given fields. */
+class UserUpdateRequest private constructor() : ResultRequest(UserRequestAction.UPDATE) {
+    companion object {
+        fun create() = UserUpdateRequest()
+    }
+}
+
+/** Sets a group's notification level; cached per group and level. */
+class GroupSetNotificationSettingsRequest private constructor() : ResultRequest(GroupRequestAction.SET_NOTIFICATION_SETTING) {
+    companion object {
+        fun create(groupId: String, level: Any) = GroupSetNotificationSettingsRequest().cacheKey("$groupId:$level")
+    }
+}

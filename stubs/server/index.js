@@ -1,0 +1,360 @@
+// Stand-in for the app's server: socket.io 2 (Engine.IO 3) RPC and pushed events, plus the plain
+// HTTP paths the app calls. State lives in memory, seeded from seed.json (or $EKO_SEED).
+// RPC: the client emits "<entity>.<method>" with positional params and an ack; the server acks
+// (error, result1), error = {code, message}. After a change it pushes an event named after the
+// method, with the changed entity, to the users it concerns.
+'use strict';
+
+const fs = require('fs');
+const path = require('path');
+const http = require('http');
+const crypto = require('crypto');
+
+const seed = JSON.parse(fs.readFileSync(process.env.EKO_SEED || path.join(__dirname, 'seed.json'), 'utf8'));
+
+let clock = Date.parse('2024-01-01T00:00:00Z');
+const now = () => new Date(clock += 1000).toISOString();
+const newId = (prefix) => prefix + crypto.randomBytes(6).toString('hex');
+
+const byId = (list) => new Map((list || []).map((x) => [x._id, Object.assign({ createdAt: now() }, x)]));
+const state = {
+  network: seed.network,
+  accounts: seed.accounts || [],
+  tokens: new Map((seed.accounts || []).filter((a) => a.token).map((a) => [a.token, a.userId])),
+  users: byId(seed.users),
+  groups: byId(seed.groups),
+  threads: byId(seed.threads),
+  messages: byId(seed.messages),
+  favorites: new Map(),
+  images: new Map(),
+  workHours: new Map(),
+  groupSettings: new Map(),
+  reads: new Map()
+};
+
+class RpcError extends Error {
+  constructor(code, message) {
+    super(message);
+    this.code = code;
+  }
+}
+
+const must = (map, id, what) => {
+  const x = map.get(id);
+  if (!x) throw new RpcError(404, `${what} not found: ${id}`);
+  return x;
+};
+const member = (ctx, gid) => {
+  const g = must(state.groups, gid, 'group');
+  if (!g.users.includes(ctx.uid)) throw new RpcError(403, `not a member of group ${gid}`);
+  return g;
+};
+const page = (list, o) => {
+  const skip = (o && o.skip) || 0;
+  const limit = o && o.limit != null ? o.limit : list.length;
+  return list.slice(skip, skip + limit);
+};
+const matches = (u, text) => !text || `${u.firstname} ${u.lastname} ${u.email}`.toLowerCase().includes(String(text).toLowerCase());
+const sortUsers = (list) => list.sort((a, b) => `${a.firstname} ${a.lastname}`.localeCompare(`${b.firstname} ${b.lastname}`));
+const contacts = (ctx) => sortUsers([...state.users.values()].filter((u) => u._id !== ctx.uid && u.nid === state.network._id));
+
+const userView = (ctx, u) => Object.assign({}, u, { isFavorite: (state.favorites.get(ctx.uid) || []).includes(u._id) });
+const groupView = (ctx, g) => {
+  const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
+  const lastRead = state.reads.get(`${ctx.uid}:${g._id}`) || '';
+  const unread = [...state.messages.values()].filter((m) => m.gid === g._id && m.uid !== ctx.uid && m.createdAt > lastRead);
+  return Object.assign({}, g, state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}, { threadCount: threads.length, unreadCount: unread.length });
+};
+const threadView = (ctx, t, imageLength) => {
+  const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
+  const view = Object.assign({}, t, { messageCount: messages.length, lastMessage: messages[messages.length - 1] || null });
+  if (imageLength) view.images = messages.filter((m) => m.type === 'image').slice(-imageLength);
+  return view;
+};
+const searchAnswer = (text, o, all) => ({ search: { text, skip: (o && o.skip) || 0 }, totalMatching: all.length, data: page(all, o) });
+
+// Pushes: set by start(); push(event, payload, userIds)
+let push = () => {};
+const groupUsers = (gid) => (state.groups.get(gid) || { users: [] }).users;
+const everyone = () => [...state.users.keys()];
+
+const methods = {
+  // users
+  'user.get': (ctx, uid) => userView(ctx, must(state.users, uid, 'user')),
+  'user.getByIds': (ctx, ids) => (ids || []).filter((id) => state.users.has(id)).map((id) => userView(ctx, state.users.get(id))),
+  'user.getList': (ctx, ids) => methods['user.getByIds'](ctx, ids),
+  'user.getNetworkContacts': (ctx, a, b) => {
+    const o = typeof a === 'object' && a !== null ? a : { skip: a || 0, limit: b };
+    return page(contacts(ctx).filter((u) => matches(u, o.keyword)), o).map((u) => userView(ctx, u));
+  },
+  'user.getNetworkContactListIndexes': (ctx) => {
+    const indexes = {};
+    contacts(ctx).forEach((u, i) => {
+      const letter = (u.firstname || '#').charAt(0).toUpperCase();
+      if (!(letter in indexes)) indexes[letter] = i;
+    });
+    return { total: contacts(ctx).length, indexes };
+  },
+  'user.searchNetworkContacts': (ctx, text, o) => searchAnswer(text, o, contacts(ctx).filter((u) => matches(u, text)).map((u) => userView(ctx, u))),
+  'user.searchContactByGroupId': (ctx, text, gid, o) => {
+    const g = member(ctx, gid);
+    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))));
+  },
+  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen })) }),
+  'user.getFavoriteContacts': (ctx) => (state.favorites.get(ctx.uid) || []).map((id) => userView(ctx, state.users.get(id))),
+  'user.addFavoriteContact': (ctx, uid) => {
+    must(state.users, uid, 'user');
+    const list = state.favorites.get(ctx.uid) || [];
+    if (!list.includes(uid)) state.favorites.set(ctx.uid, list.concat(uid));
+    return userView(ctx, state.users.get(uid));
+  },
+  'user.removeFavoriteContact': (ctx, uid) => {
+    state.favorites.set(ctx.uid, (state.favorites.get(ctx.uid) || []).filter((id) => id !== uid));
+    return userView(ctx, must(state.users, uid, 'user'));
+  },
+  'user.getImages': (ctx, uid) => state.images.get(uid) || [],
+  'user.addImage': (ctx, url) => {
+    const image = { _id: newId('img'), uid: ctx.uid, url, createdAt: now() };
+    state.images.set(ctx.uid, (state.images.get(ctx.uid) || []).concat(image));
+    return image;
+  },
+  'user.removeImage': (ctx, imageId) => {
+    const list = state.images.get(ctx.uid) || [];
+    const image = list.find((i) => i._id === imageId);
+    if (!image) throw new RpcError(404, `image not found: ${imageId}`);
+    state.images.set(ctx.uid, list.filter((i) => i !== image));
+    return Object.assign({}, image, { isDeleted: true });
+  },
+  'user.update': (ctx, fields) => {
+    const me = state.users.get(ctx.uid);
+    const allowed = ['firstname', 'lastname', 'position', 'status', 'avatar', 'coverPhoto', 'mood_sticker', 'notificationSettings'];
+    const bad = Object.keys(fields || {}).filter((k) => !allowed.includes(k));
+    if (bad.length) throw new RpcError(400, `cannot update ${bad.join(', ')}`);
+    Object.assign(me, fields, { updatedAt: now() });
+    push('user.update', me, everyone());
+    return userView(ctx, me);
+  },
+  'user.updatePassword': (ctx, newPassword, oldPassword) => {
+    const account = state.accounts.find((a) => a.userId === ctx.uid);
+    if (account.password !== oldPassword) throw new RpcError(401, 'The current password is wrong');
+    if (!newPassword || newPassword.length < 6) throw new RpcError(400, 'The new password is too short');
+    account.password = newPassword;
+    return { _id: ctx.uid, passwordUpdatedAt: now() };
+  },
+  'user.updateProfileField': (ctx, fieldId, value) => {
+    const me = state.users.get(ctx.uid);
+    const extra = JSON.parse(me.extraData || '{}');
+    extra[fieldId] = value;
+    me.extraData = JSON.stringify(extra);
+    push('user.update', me, everyone());
+    return userView(ctx, me);
+  },
+  'user.getWorkHoursSettings': (ctx) => state.workHours.get(ctx.uid) || { enabled: false, workDays: [] },
+  'user.updateWorkHoursSettings': (ctx, dto) => {
+    const saved = Object.assign({}, dto, { lastUpdate: now() });
+    state.workHours.set(ctx.uid, saved);
+    return saved;
+  },
+
+  // groups
+  'group.get': (ctx, gid) => groupView(ctx, member(ctx, gid)),
+  'group.create': (ctx, data, userIds, shouldArchive) => {
+    const users = [ctx.uid].concat((userIds || []).filter((id) => id !== ctx.uid && state.users.has(id)));
+    const g = Object.assign({ type: 'private' }, data, { _id: newId('g'), users, creator: ctx.uid, createdAt: now() });
+    state.groups.set(g._id, g);
+    if (shouldArchive) state.groupSettings.set(`${ctx.uid}:${g._id}`, { isArchived: true });
+    push('group.create', g, users);
+    return groupView(ctx, g);
+  },
+  'group.getDetails': (ctx, gid) => {
+    const g = member(ctx, gid);
+    return Object.assign({ _id: gid, notificationLevel: 'all', isExpandPanel: false, isArchived: false }, g.settings || {}, state.groupSettings.get(`${ctx.uid}:${gid}`) || {});
+  },
+  'group.getUsers': (ctx, gid, o) => {
+    const g = member(ctx, gid);
+    const users = sortUsers(g.users.map((id) => state.users.get(id)).filter(Boolean));
+    return { gid, total: users.length, data: page(users, o).map((u) => userView(ctx, u)) };
+  },
+  'group.discoverUnlock': (ctx, o) => page([...state.groups.values()].filter((g) => g.type === (o && o.type)), o).map((g) => groupView(ctx, g)),
+  'group.archive': (ctx, gid) => personal(ctx, gid, { isArchived: true }),
+  'group.unarchive': (ctx, gid) => personal(ctx, gid, { isArchived: false }),
+  'group.setExpandPanel': (ctx, gid, expand) => personal(ctx, gid, { isExpandPanel: !!expand }),
+  'group.setNotificationSetting': (ctx, gid, level) => personal(ctx, gid, { notificationLevel: level }),
+  'group.leave': (ctx, gid, uid) => {
+    const g = member(ctx, gid);
+    const leaving = uid || ctx.uid;
+    if (leaving !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'only the creator can remove members');
+    const before = g.users.slice();
+    g.users = g.users.filter((id) => id !== leaving);
+    push('group.leave', { _id: gid, uid: leaving, users: g.users }, before);
+    return Object.assign({}, g);
+  },
+  'group.update': (ctx, gid, changes) => {
+    const g = member(ctx, gid);
+    if (changes && changes.settings) g.settings = Object.assign({}, g.settings, changes.settings);
+    ['name', 'picture', 'description'].forEach((k) => { if (changes && k in changes) g[k] = changes[k]; });
+    g.updatedAt = now();
+    push('group.update', g, g.users);
+    return groupView(ctx, g);
+  },
+  'group.markAsRead': (ctx, gid) => {
+    member(ctx, gid);
+    state.reads.set(`${ctx.uid}:${gid}`, now());
+    return groupView(ctx, state.groups.get(gid));
+  },
+  'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => groupView(ctx, g)) : []),
+  'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
+  'group.getEngagementByDate': (ctx, gid, start, end) => {
+    member(ctx, gid);
+    const inRange = (m) => (!start || Date.parse(m.createdAt) >= start) && (!end || Date.parse(m.createdAt) <= end);
+    const messages = [...state.messages.values()].filter((m) => m.gid === gid && inRange(m));
+    return { _id: gid, details: { messageCount: messages.length, activeUserCount: new Set(messages.map((m) => m.uid)).size } };
+  },
+
+  // threads
+  'thread.get': (ctx, tid, o) => {
+    const t = must(state.threads, tid, 'thread');
+    member(ctx, t.gid);
+    return threadView(ctx, t, o && o.imageLength);
+  },
+  'thread.query': (ctx, filter, o) => {
+    const f = filter || {};
+    const list = [...state.threads.values()].filter((t) => groupUsers(t.gid).includes(ctx.uid) && !t.isDeleted &&
+      Object.keys(f).every((k) => t[k] === f[k]));
+    return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
+  },
+  'thread.create': (ctx, gid, name) => {
+    const g = member(ctx, gid);
+    const t = { _id: newId('t'), gid, name, uid: ctx.uid, createdAt: now() };
+    state.threads.set(t._id, t);
+    push('thread.create', t, g.users);
+    return threadView(ctx, t);
+  },
+  'thread.markRead': (ctx, tid, mid) => {
+    const t = must(state.threads, tid, 'thread');
+    member(ctx, t.gid);
+    const read = { tid, uid: ctx.uid, mid, readAt: now() };
+    state.reads.set(`${ctx.uid}:${tid}`, read);
+    return read;
+  },
+  'thread.delete': (ctx, tid) => {
+    const t = must(state.threads, tid, 'thread');
+    const g = member(ctx, t.gid);
+    if (t.uid !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'You cannot delete this thread');
+    Object.assign(t, { isDeleted: true, updatedAt: now() });
+    push('thread.delete', t, g.users);
+    return t;
+  },
+  'thread.setArchiveState': (ctx, tid, archived) => {
+    const t = must(state.threads, tid, 'thread');
+    member(ctx, t.gid);
+    const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { archived: !!archived });
+    state.groupSettings.set(`${ctx.uid}:${tid}`, personalState);
+    return Object.assign(threadView(ctx, t), personalState);
+  },
+
+  // messages
+  'message.get': (ctx, mid) => {
+    const m = must(state.messages, mid, 'message');
+    member(ctx, m.gid);
+    return m;
+  },
+  'message.create': (ctx, tid, data, type) => {
+    const t = must(state.threads, tid, 'thread');
+    const g = member(ctx, t.gid);
+    const m = { _id: newId('m'), tid, gid: t.gid, uid: ctx.uid, type: type || 'text', data, createdAt: now() };
+    state.messages.set(m._id, m);
+    t.lastActivity = m.createdAt;
+    push('message.create', m, g.users);
+    return m;
+  },
+  'message.edit': (ctx, mid, data) => {
+    const m = must(state.messages, mid, 'message');
+    if (m.uid !== ctx.uid) throw new RpcError(403, 'You can only edit your own messages');
+    Object.assign(m, { data, editedAt: now() });
+    push('message.edit', m, groupUsers(m.gid));
+    return m;
+  },
+  'message.delete': (ctx, mid) => {
+    const m = must(state.messages, mid, 'message');
+    if (m.uid !== ctx.uid) throw new RpcError(403, 'You can only delete your own messages');
+    Object.assign(m, { isDeleted: true, updatedAt: now() });
+    push('message.delete', m, groupUsers(m.gid));
+    return m;
+  },
+  'message.forward': (ctx, mids, tids) => (tids || []).flatMap((tid) => (mids || []).map((mid) => {
+    const original = methods['message.get'](ctx, mid);
+    return methods['message.create'](ctx, tid, original.data, original.type);
+  })),
+  'message.queryUnlock': (ctx, query, o) => page([...state.messages.values()].filter((m) => !m.isDeleted && m.tid === (query && query.tid)), o),
+  'search.messages': (ctx, term, gid) => [...state.messages.values()].filter((m) => !m.isDeleted && groupUsers(m.gid).includes(ctx.uid) &&
+    (!gid || m.gid === gid) && String(m.data).toLowerCase().includes(String(term || '').toLowerCase()))
+};
+
+function personal(ctx, gid, values) {
+  member(ctx, gid);
+  const key = `${ctx.uid}:${gid}`;
+  state.groupSettings.set(key, Object.assign({}, state.groupSettings.get(key), values));
+  return groupView(ctx, state.groups.get(gid));
+}
+
+function rpc(uid, method, args) {
+  const handler = methods[method];
+  if (!handler) throw new RpcError(404, `Unknown method: ${method}`);
+  return handler({ uid }, ...args);
+}
+
+function login(body) {
+  const account = state.accounts.find((a) => a.email === (body.email || body.username) && a.password === body.password);
+  if (!account) throw new RpcError(401, 'Invalid email or password');
+  const token = newId('tok');
+  state.tokens.set(token, account.userId);
+  const user = state.users.get(account.userId);
+  return { token, account: { uid: account.userId, isAdmin: !!account.isAdmin, user, network: state.network } };
+}
+
+function handleHttp(req, res) {
+  let body = '';
+  req.on('data', (chunk) => { body += chunk; });
+  req.on('end', () => {
+    const send = (status, json) => {
+      res.writeHead(status, { 'Content-Type': 'application/json' });
+      res.end(JSON.stringify(json));
+    };
+    try {
+      if (req.method === 'POST' && req.url === '/auth/login') return send(200, login(JSON.parse(body || '{}')));
+      send(404, { code: 404, message: `no such path: ${req.method} ${req.url}` });
+    } catch (e) {
+      send(e.code || 400, { code: e.code || 400, message: e.message });
+    }
+  });
+}
+
+function start(port) {
+  const server = http.createServer(handleHttp);
+  const io = require('socket.io')(server, { serveClient: false });
+  push = (event, payload, userIds) => new Set(userIds).forEach((uid) => io.to(`user:${uid}`).emit(event, payload));
+  io.use((socket, next) => {
+    const uid = state.tokens.get(socket.handshake.query.token);
+    if (!uid) return next(new Error('unauthorized'));
+    socket.uid = uid;
+    next();
+  });
+  io.on('connection', (socket) => {
+    socket.join(`user:${socket.uid}`);
+    socket.use((packet, next) => {
+      const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
+      const [method, ...args] = packet;
+      try {
+        ack(null, rpc(socket.uid, method, args));
+      } catch (e) {
+        if (!(e instanceof RpcError)) console.error(method, e);
+        ack({ code: e.code || 500, message: e.message });
+      }
+    });
+  });
+  server.listen(port, '127.0.0.1', () => console.log(`stand-in server on http://127.0.0.1:${port}`));
+  return server;
+}
+
+start(Number(process.env.EKO_PORT || 3999));
