@@ -1,0 +1,9 @@
+package com.syvavia.ekosdk;
+
+import java.util.ArrayList;
+
+/**
+ * A JSON array of strings.
+ */
+public class EkoTags extends ArrayList<String> {
+}
