@@ -622,7 +622,7 @@ abstract class CardBasedActivity<PRESENTER : CardPresenter<VIEW>?, VIEW : CardBa
 
     private fun openCameraGallery() {
         CameraGalleryDialogFragment
-                .newInstance(object : ConfirmDialogFragment.ConfirmDialogCallback {
+                .newInstance(object : ConfirmDialogFragment.ConfirmDialogCallback() {
                     // Dismissing the camera/gallery choice without confirming cancels the pending
                     // component request.
                     override fun run(doConfirm: Boolean) {
