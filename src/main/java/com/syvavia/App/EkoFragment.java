@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.octo.android.robospice.SpiceManager;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
@@ -24,6 +25,10 @@ public abstract class EkoFragment extends RxFragment {
 
   protected boolean hasOptionMenu() {
     return false;
+  }
+
+  protected SpiceManager spiceManager() {
+    return EkoSpiceManager.get();
   }
 
   /** Called when the socket connects again after a loss. */

@@ -11,7 +11,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.octo.android.robospice.SpiceManager;
+import com.syvavia.App.EkoSpiceManager;
 import com.syvavia.eko.R;
+import com.syvavia.network.connection.ConnectionStateOwner;
+import com.syvavia.perform.common.model.Uber;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -21,7 +25,10 @@ import butterknife.ButterKnife;
  * layout in {@link #getActivityLayoutRes()}, onCreate sets it, binds the views, makes the layout's
  * toolbar the action bar and lets {@link #setupSupportActionBar(ActionBar)} set it up.
  */
-public abstract class BaseActivity extends RxAppCompatActivity {
+public abstract class BaseActivity extends RxAppCompatActivity implements ConnectionStateOwner {
+
+  /** Follows the connection for this screen once observed: {@code RxSocketConnectionState.observe(this, connectionStateController)}. */
+  protected final ConnectionStateController connectionStateController = new ConnectionStateController(this);
 
   private ProgressDialog progressDialog;
   private boolean stopped = true;
@@ -75,18 +82,36 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     return stopped;
   }
 
+  protected SpiceManager spiceManager() {
+    return EkoSpiceManager.get();
+  }
+
+  @Override
   public LifecycleOwner getLifecycleOwner() {
     return this;
   }
 
+  @Override
+  public Uber getUber() {
+    return new Uber(getIntent());
+  }
+
+  /** Called on the first connection seen by this screen. */
+  @Override
+  public void onFirstConnection() {
+  }
+
   /** Called when the socket connects again after a loss. */
+  @Override
   public void onReconnected() {
   }
 
   /** Called when the socket connection is lost. */
+  @Override
   public void onDisconnected() {
   }
 
+  @Override
   public void showProgressDialog() {
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(this);
@@ -98,6 +123,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
   }
 
+  @Override
   public void dismissProgressDialog() {
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
