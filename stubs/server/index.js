@@ -1,7 +1,8 @@
 // Stand-in for the app's server: socket.io 2 (Engine.IO 3) RPC and pushed events, plus the plain
 // HTTP paths the app calls. State lives in memory, seeded from seed.json (or $EKO_SEED).
 // RPC: the client emits "<entity>.<method>" with positional params and an ack; the server acks
-// (error, result1), error = {code, message}. After a change it pushes an event named after the
+// (error, result1), error = {status: "error", code, message}; SDK methods ("v3/...") take one
+// object and ack one {status, code, message, data}. After a change it pushes an event named after the
 // method, with the changed entity, to the users it concerns.
 'use strict';
 
@@ -29,7 +30,9 @@ const state = {
   images: new Map(),
   workHours: new Map(),
   groupSettings: new Map(),
-  reads: new Map()
+  reads: new Map(),
+  departures: [],
+  reading: new Map()
 };
 
 class RpcError extends Error {
@@ -132,6 +135,7 @@ const methods = {
     if (bad.length) throw new RpcError(400, `cannot update ${bad.join(', ')}`);
     Object.assign(me, fields, { updatedAt: now() });
     push('user.update', me, everyone());
+    push('user.didUpdate', sdkUser(me), everyone());
     return userView(ctx, me);
   },
   'user.updatePassword': (ctx, newPassword, oldPassword) => {
@@ -186,6 +190,7 @@ const methods = {
     if (leaving !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'only the creator can remove members');
     const before = g.users.slice();
     g.users = g.users.filter((id) => id !== leaving);
+    state.departures.push({ gid, uid: leaving, at: now() });
     push('group.leave', { _id: gid, uid: leaving, users: g.users }, before);
     return Object.assign({}, g);
   },
@@ -291,6 +296,21 @@ const methods = {
     (!gid || m.gid === gid) && String(m.data).toLowerCase().includes(String(term || '').toLowerCase()))
 };
 
+// SDK RPC (EkoSocket): one JSON object in, ack {status, code, message, data}
+const sdkUser = (u) => ({ userId: u._id, displayName: `${u.firstname} ${u.lastname}`, roles: [], permissions: [], metadata: { position: u.position || '' } });
+const sdkMethods = {
+  'v3/user.get': (ctx, p) => ({ users: (p.userIds || []).filter((id) => state.users.has(id)).map((id) => sdkUser(state.users.get(id))), paging: {} }),
+  'v3/channel.getInactiveIds': (ctx, p) => ({
+    channelIds: state.departures.filter((d) => d.uid === ctx.uid && (!p.since || d.at > p.since)).map((d) => d.gid),
+    lastQuery: now()
+  }),
+  'v3/channel.startReading': (ctx, p) => {
+    (p.channelIds || []).forEach((id) => member(ctx, id));
+    state.reading.set(ctx.uid, p.channelIds || []);
+    return { channelIds: state.reading.get(ctx.uid) };
+  }
+};
+
 function personal(ctx, gid, values) {
   member(ctx, gid);
   const key = `${ctx.uid}:${gid}`;
@@ -299,9 +319,10 @@ function personal(ctx, gid, values) {
 }
 
 function rpc(uid, method, args) {
+  if (sdkMethods[method]) return [{ status: 'success', data: sdkMethods[method]({ uid }, args[0] || {}) }];
   const handler = methods[method];
   if (!handler) throw new RpcError(404, `Unknown method: ${method}`);
-  return handler({ uid }, ...args);
+  return [null, handler({ uid }, ...args)];
 }
 
 function login(body) {
@@ -346,10 +367,10 @@ function start(port) {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
       try {
-        ack(null, rpc(socket.uid, method, args));
+        ack(...rpc(socket.uid, method, args));
       } catch (e) {
         if (!(e instanceof RpcError)) console.error(method, e);
-        ack({ code: e.code || 500, message: e.message });
+        ack({ status: 'error', code: e.code || 500, message: e.message });
       }
     });
   });
