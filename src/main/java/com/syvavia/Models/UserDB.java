@@ -1,12 +1,14 @@
 package com.syvavia.Models;
 
+import com.linkedin.android.spyglass.mentions.Mentionable;
+
 import io.reactivex.Flowable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
-public class UserDB extends RealmObject {
+public class UserDB extends RealmObject implements Mentionable {
     @PrimaryKey
     private String _id;
     private String firstname;
