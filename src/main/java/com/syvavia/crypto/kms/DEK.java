@@ -5,8 +5,8 @@ import io.realm.annotations.PrimaryKey;
 
 public class DEK extends RealmObject {
     @PrimaryKey
-    private String id;
-    private String encryptedKey;
+    String id;
+    String encryptedKey;
 
     public String getId() {
         return id;

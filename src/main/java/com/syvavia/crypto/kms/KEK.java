@@ -5,9 +5,9 @@ import io.realm.annotations.PrimaryKey;
 
 public class KEK extends RealmObject {
     @PrimaryKey
-    private String id;
-    private long created;
-    private String encryptedKey;
+    String id;
+    long created;
+    String encryptedKey;
 
     public long getCreated() {
         return created;
