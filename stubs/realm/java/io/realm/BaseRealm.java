@@ -12,11 +12,13 @@ public abstract class BaseRealm implements Closeable {
 
     final RealmConfiguration configuration;
     final Store store;
+    final String path;
     private volatile boolean closed;
 
-    BaseRealm(RealmConfiguration configuration) {
+    BaseRealm(RealmConfiguration configuration, String path) {
         this.configuration = configuration;
-        this.store = Store.of(configuration.getRealmFileName());
+        this.path = path;
+        this.store = Store.of(path);
     }
 
     public RealmConfiguration getConfiguration() {

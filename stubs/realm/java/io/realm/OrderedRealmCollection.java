@@ -6,8 +6,6 @@ import java.util.List;
 public interface OrderedRealmCollection<E> extends List<E> {
     E first();
 
-    E last();
-
     RealmQuery<E> where();
 
     boolean isValid();

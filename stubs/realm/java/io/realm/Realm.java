@@ -22,19 +22,26 @@ import org.json.JSONObject;
 public class Realm extends BaseRealm {
     private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     private static RealmConfiguration defaultConfiguration;
+    private static String directory = "";
 
     private final RealmSchema schema = new RealmSchema();
     private boolean inTransaction;
     private int references;
 
-    Realm(RealmConfiguration configuration) {
-        super(configuration);
+    private Realm(RealmConfiguration configuration, String path) {
+        super(configuration, path);
     }
 
+    /** Realm keeps its files in the app's files folder: a new app (as each Robolectric test has) starts empty. */
     public static synchronized void init(Context context) {
+        directory = context.getFilesDir().getPath();
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
+    }
+
+    private static synchronized String path(RealmConfiguration configuration) {
+        return directory + "/" + configuration.getRealmFileName();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -61,10 +68,14 @@ public class Realm extends BaseRealm {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        Realm realm = OPEN.get().get(configuration.getRealmFileName());
+        return instance(configuration, path(configuration));
+    }
+
+    private static Realm instance(RealmConfiguration configuration, String path) {
+        Realm realm = OPEN.get().get(path);
         if (realm == null) {
-            realm = new Realm(configuration);
-            OPEN.get().put(configuration.getRealmFileName(), realm);
+            realm = new Realm(configuration, path);
+            OPEN.get().put(path, realm);
         }
         realm.references++;
         return realm;
@@ -76,17 +87,9 @@ public class Realm extends BaseRealm {
             if (inTransaction) {
                 cancelTransaction();
             }
-            OPEN.get().remove(configuration.getRealmFileName());
+            OPEN.get().remove(path);
             super.close();
         }
-    }
-
-    /** Drops the stored data of the configuration; no Realm of it may be open on this thread. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        if (OPEN.get().containsKey(configuration.getRealmFileName())) {
-            throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm.");
-        }
-        return Store.drop(configuration.getRealmFileName());
     }
 
     public RealmSchema getSchema() {
@@ -168,7 +171,7 @@ public class Realm extends BaseRealm {
                 return;
             }
             Throwable error = null;
-            Realm realm = getInstance(configuration);
+            Realm realm = instance(configuration, path);
             try {
                 realm.executeTransaction(transaction);
             } catch (Throwable e) {
@@ -324,10 +327,6 @@ public class Realm extends BaseRealm {
 
     public void removeChangeListener(RealmChangeListener<Realm> listener) {
         Store.Watch.remove(store, this, listener);
-    }
-
-    public void removeAllChangeListeners() {
-        Store.Watch.remove(store, this, null);
     }
 
     public interface Transaction {

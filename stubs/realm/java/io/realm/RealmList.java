@@ -64,14 +64,6 @@ public class RealmList<E> extends java.util.AbstractList<E> implements OrderedRe
     }
 
     @Override
-    public E last() {
-        if (items.isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return items.get(items.size() - 1);
-    }
-
-    @Override
     public RealmQuery<E> where() {
         if (realm == null) {
             throw new UnsupportedOperationException("This method is only available in managed mode.");

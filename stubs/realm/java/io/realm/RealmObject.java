@@ -68,12 +68,6 @@ public abstract class RealmObject implements RealmModel {
         }
     }
 
-    public final void removeAllChangeListeners() {
-        if (realm != null) {
-            Store.Watch.remove(realm.store, this, null);
-        }
-    }
-
     /** Emits the object at once and again after each commit that changed it (deletion included). */
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> Flowable<E> asFlowable() {

@@ -133,10 +133,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> and() {
-        return this;
-    }
-
     public RealmQuery<E> not() {
         not = true;
         return this;
@@ -256,10 +252,6 @@ public class RealmQuery<E> {
         return compared(fieldName, value, c -> c > 0);
     }
 
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
     public RealmQuery<E> lessThan(String fieldName, int value) {
         return compared(fieldName, value, c -> c < 0);
     }
@@ -276,24 +268,12 @@ public class RealmQuery<E> {
         return compared(fieldName, value, c -> c < 0);
     }
 
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value) {
         return contains(fieldName, value, Case.SENSITIVE);
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return test(fieldName, v -> v != null && fold(v, casing).contains(fold(value, casing)));
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return test(fieldName, v -> v != null && fold(v, casing).startsWith(fold(value, casing)));
-    }
-
-    public RealmQuery<E> isNull(String fieldName) {
-        return add(nullTest(fieldName));
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {

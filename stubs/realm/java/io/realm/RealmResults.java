@@ -79,15 +79,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     @Override
-    public E last() {
-        List<E> r = rows();
-        if (r.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return r.get(r.size() - 1);
-    }
-
-    @Override
     public RealmQuery<E> where() {
         return new RealmQuery<>(realm, clazz, () -> new ArrayList<>(rows()));
     }
@@ -126,20 +117,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
-    public boolean load() {
-        return true;
-    }
-
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         new Store.Watch(realm.store, this, listener, realm);
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         Store.Watch.remove(realm.store, this, listener);
-    }
-
-    public void removeAllChangeListeners() {
-        Store.Watch.remove(realm.store, this, null);
     }
 
     /** Emits the results at once and again after each commit that changed them or their objects. */

@@ -29,12 +29,8 @@ final class Store {
     /** Bumped by every write, so live results know when to run their query again. */
     volatile long version;
 
-    static synchronized Store of(String name) {
-        return STORES.computeIfAbsent(name, n -> new Store());
-    }
-
-    static synchronized boolean drop(String name) {
-        return STORES.remove(name) != null;
+    static synchronized Store of(String path) {
+        return STORES.computeIfAbsent(path, n -> new Store());
     }
 
     private List<RealmModel> table(Class<?> c) {
@@ -218,7 +214,7 @@ final class Store {
         }
 
         static void remove(Store store, Object target, RealmChangeListener<?> listener) {
-            store.watches.removeIf(w -> w.target == target && (listener == null || w.listener == listener));
+            store.watches.removeIf(w -> w.target == target && w.listener == listener);
         }
     }
 }
