@@ -190,7 +190,7 @@ final class Store {
             }
             store.lock.lock();
             try {
-                return fingerprint(value(), 3);
+                return fingerprint(value(), 2);
             } finally {
                 store.lock.unlock();
             }
