@@ -20,19 +20,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Realm extends BaseRealm {
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     private static RealmConfiguration defaultConfiguration;
+    private static String directory = "";
 
     private final RealmSchema schema = new RealmSchema();
     private boolean inTransaction;
+    private int references;
 
-    Realm(RealmConfiguration configuration) {
-        super(configuration);
+    private Realm(RealmConfiguration configuration, String path) {
+        super(configuration, path);
     }
 
+    /** Realm keeps its files in the app's files folder: a new app (as each Robolectric test has) starts empty. */
     public static synchronized void init(Context context) {
+        directory = context.getFilesDir().getPath();
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
+    }
+
+    private static synchronized String path(RealmConfiguration configuration) {
+        return directory + "/" + configuration.getRealmFileName();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -54,11 +63,33 @@ public class Realm extends BaseRealm {
         return getInstance(configuration);
     }
 
+    /** As in Realm, a thread gets the same open instance again; it closes when each getInstance was closed. */
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration);
+        return instance(configuration, path(configuration));
+    }
+
+    private static Realm instance(RealmConfiguration configuration, String path) {
+        Realm realm = OPEN.get().get(path);
+        if (realm == null) {
+            realm = new Realm(configuration, path);
+            OPEN.get().put(path, realm);
+        }
+        realm.references++;
+        return realm;
+    }
+
+    @Override
+    public void close() {
+        if (!isClosed() && --references == 0) {
+            if (inTransaction) {
+                cancelTransaction();
+            }
+            OPEN.get().remove(path);
+            super.close();
+        }
     }
 
     public RealmSchema getSchema() {
@@ -140,7 +171,7 @@ public class Realm extends BaseRealm {
                 return;
             }
             Throwable error = null;
-            Realm realm = getInstance(configuration);
+            Realm realm = instance(configuration, path);
             try {
                 realm.executeTransaction(transaction);
             } catch (Throwable e) {
@@ -296,10 +327,6 @@ public class Realm extends BaseRealm {
 
     public void removeChangeListener(RealmChangeListener<Realm> listener) {
         Store.Watch.remove(store, this, listener);
-    }
-
-    public void removeAllChangeListeners() {
-        Store.Watch.remove(store, this, null);
     }
 
     public interface Transaction {
