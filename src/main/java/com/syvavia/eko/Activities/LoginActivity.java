@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ekocustom.cppc.R;
+import com.syvavia.App.Eko;
+import com.syvavia.api.EkoClientProperties;
 import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl;
 import com.syvavia.data.account.datastore.remote.AccountRemoteDataStoreImpl;
 import com.syvavia.data.account.repository.AccountRepositoryImpl;
@@ -43,6 +45,7 @@ public class LoginActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     Accounts.INSTANCE.updateSelfUserId();
+                    Eko.app().domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
                     startActivity(new OpenHomeIntent(this).setCheckSecure(false));
                     finish();
                 }, throwable -> {

@@ -1,9 +1,11 @@
 package com.syvavia.data.account.repository
 
+import com.syvavia.App.Eko
 import com.syvavia.Models.AccountDB
 import com.syvavia.Models.NetworkDB
 import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl
 import com.syvavia.data.account.datastore.remote.AccountRemoteDataStoreImpl
+import com.syvavia.core.model.socket.SocketPreferenceStore
 import com.syvavia.realm.AccountDBSingleGetter
 import com.syvavia.realm.NetworkDBSingleGetter
 import io.reactivex.Completable
@@ -19,5 +21,8 @@ class AccountRepositoryImpl(
 
     fun login(username: String, password: String): Completable =
         remoteDataStore.login(username, password)
-            .flatMapCompletable { json -> localDataStore.save(json.getJSONObject("account")) }
+            .flatMapCompletable { json ->
+                localDataStore.save(json.getJSONObject("account"))
+                    .doOnComplete { SocketPreferenceStore(Eko.get()).saveToken(json.getString("token")) }
+            }
 }

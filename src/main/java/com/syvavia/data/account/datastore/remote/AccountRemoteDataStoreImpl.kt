@@ -15,7 +15,7 @@ class AccountRemoteDataStoreImpl {
     fun login(username: String, password: String): Single<JSONObject> = Single.fromCallable {
         val body = JSONObject().put("username", username).put("password", password).toString()
         val request = Request.Builder()
-                .url(EkoSharedPreferencesSingleWrapper.serverHttpUrl() + "/login")
+                .url(EkoSharedPreferencesSingleWrapper.serverHttpUrl() + "/auth/login")
                 .post(RequestBody.create(MediaType.get("application/json"), body))
                 .build()
         OkHttpClient().newCall(request).execute().use { response ->
