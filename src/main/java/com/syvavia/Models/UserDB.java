@@ -114,6 +114,10 @@ public class UserDB extends RealmObject implements Mentionable {
         this.spanLength = spanLength;
     }
 
+    public String getDisplayName() {
+        return ((firstname == null ? "" : firstname) + " " + (lastname == null ? "" : lastname)).trim();
+    }
+
     @Override
     public Flowable<UserDB> asFlowable() {
         return super.asFlowable();
