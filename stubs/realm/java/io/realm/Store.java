@@ -29,8 +29,8 @@ final class Store {
     /** Bumped by every write, so live results know when to run their query again. */
     volatile long version;
 
-    static synchronized Store of(String name) {
-        return STORES.computeIfAbsent(name, n -> new Store());
+    static synchronized Store of(String path) {
+        return STORES.computeIfAbsent(path, n -> new Store());
     }
 
     private List<RealmModel> table(Class<?> c) {
@@ -190,7 +190,7 @@ final class Store {
             }
             store.lock.lock();
             try {
-                return fingerprint(value(), 3);
+                return fingerprint(value(), 2);
             } finally {
                 store.lock.unlock();
             }
@@ -214,7 +214,7 @@ final class Store {
         }
 
         static void remove(Store store, Object target, RealmChangeListener<?> listener) {
-            store.watches.removeIf(w -> w.target == target && (listener == null || w.listener == listener));
+            store.watches.removeIf(w -> w.target == target && w.listener == listener);
         }
     }
 }
