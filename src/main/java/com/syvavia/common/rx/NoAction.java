@@ -1,0 +1,10 @@
+package com.syvavia.common.rx;
+
+import io.reactivex.functions.Action;
+
+public class NoAction implements Action {
+
+  @Override
+  public void run() {
+  }
+}
