@@ -1,0 +1,6 @@
+package com.syvavia.eko.views;
+
+public interface ObservableScrollable {
+
+  void setOnScrollChangedCallback(OnScrollChangedCallback callback);
+}

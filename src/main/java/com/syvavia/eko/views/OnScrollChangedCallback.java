@@ -1,0 +1,6 @@
+package com.syvavia.eko.views;
+
+public interface OnScrollChangedCallback {
+
+  void onScroll(int y);
+}
