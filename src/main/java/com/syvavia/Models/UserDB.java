@@ -1,12 +1,14 @@
 package com.syvavia.Models;
 
+import com.linkedin.android.spyglass.mentions.Mentionable;
+
 import io.reactivex.Flowable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
-public class UserDB extends RealmObject {
+public class UserDB extends RealmObject implements Mentionable {
     @PrimaryKey
     private String _id;
     private String firstname;
@@ -110,6 +112,10 @@ public class UserDB extends RealmObject {
 
     public void setSpanLength(int spanLength) {
         this.spanLength = spanLength;
+    }
+
+    public String getDisplayName() {
+        return ((firstname == null ? "" : firstname) + " " + (lastname == null ? "" : lastname)).trim();
     }
 
     @Override
