@@ -32,6 +32,8 @@ const state = {
   groupSettings: new Map(),
   reads: new Map(),
   departures: [],
+  conferences: new Map(),
+  files: new Map(),
   reading: new Map()
 };
 
@@ -216,6 +218,9 @@ const methods = {
     return { _id: gid, details: { messageCount: messages.length, activeUserCount: new Set(messages.map((m) => m.uid)).size } };
   },
 
+  'group.startConference': (ctx, req) => startConference(ctx, req, '/conference/join'),
+  'group.startConferenceVToken': (ctx, req) => startConference(ctx, req, '/conference/vroom'),
+
   // threads
   'thread.get': (ctx, tid, o) => {
     const t = must(state.threads, tid, 'thread');
@@ -264,15 +269,7 @@ const methods = {
     member(ctx, m.gid);
     return m;
   },
-  'message.create': (ctx, tid, data, type) => {
-    const t = must(state.threads, tid, 'thread');
-    const g = member(ctx, t.gid);
-    const m = { _id: newId('m'), tid, gid: t.gid, uid: ctx.uid, type: type || 'text', data, createdAt: now() };
-    state.messages.set(m._id, m);
-    t.lastActivity = m.createdAt;
-    push('message.create', m, g.users);
-    return m;
-  },
+  'message.create': (ctx, tid, data, type) => postMessage(ctx, tid, { type: type || 'text', data }),
   'message.edit': (ctx, mid, data) => {
     const m = must(state.messages, mid, 'message');
     if (m.uid !== ctx.uid) throw new RpcError(403, 'You can only edit your own messages');
@@ -311,6 +308,35 @@ const sdkMethods = {
   }
 };
 
+function startConference(ctx, req, joinPath) {
+  const g = member(ctx, req && req.gid);
+  const t = [...state.threads.values()].find((x) => x.gid === g._id && !x.isDeleted);
+  if (!t) throw new RpcError(404, `group ${g._id} has no thread`);
+  const roomName = newId('room');
+  state.conferences.set(roomName, { gid: g._id, startedBy: ctx.uid, participants: [] });
+  return postMessage(ctx, t._id, { type: 'conference', data: 'Conference started', meta: { url: ctx.base + joinPath, params: { gid: g._id, roomName } } });
+}
+
+function postMessage(ctx, tid, fields) {
+  const t = must(state.threads, tid, 'thread');
+  const g = member(ctx, t.gid);
+  const m = Object.assign({ _id: newId('m'), tid, gid: t.gid, uid: ctx.uid, createdAt: now() }, fields);
+  state.messages.set(m._id, m);
+  t.lastActivity = m.createdAt;
+  push('message.create', m, g.users);
+  return m;
+}
+
+function joinConference(base, params, token) {
+  const uid = state.tokens.get(token);
+  if (!uid) throw new RpcError(401, 'unauthorized');
+  const conference = state.conferences.get(params.roomName);
+  if (!conference || conference.gid !== params.gid) throw new RpcError(404, `no conference ${params.roomName}`);
+  if (!groupUsers(conference.gid).includes(uid)) throw new RpcError(403, 'not a member of the group');
+  if (!conference.participants.includes(uid)) conference.participants.push(uid);
+  return { roomName: params.roomName, url: `${base}/conference/room/${params.roomName}`, participants: conference.participants };
+}
+
 function personal(ctx, gid, values) {
   member(ctx, gid);
   const key = `${ctx.uid}:${gid}`;
@@ -318,11 +344,11 @@ function personal(ctx, gid, values) {
   return groupView(ctx, state.groups.get(gid));
 }
 
-function rpc(uid, method, args) {
-  if (sdkMethods[method]) return [{ status: 'success', data: sdkMethods[method]({ uid }, args[0] || {}) }];
+function rpc(ctx, method, args) {
+  if (sdkMethods[method]) return [{ status: 'success', data: sdkMethods[method](ctx, args[0] || {}) }];
   const handler = methods[method];
   if (!handler) throw new RpcError(404, `Unknown method: ${method}`);
-  return [null, handler({ uid }, ...args)];
+  return [null, handler(ctx, ...args)];
 }
 
 function login(body) {
@@ -335,15 +361,33 @@ function login(body) {
 }
 
 function handleHttp(req, res) {
-  let body = '';
-  req.on('data', (chunk) => { body += chunk; });
+  const chunks = [];
+  req.on('data', (chunk) => chunks.push(chunk));
   req.on('end', () => {
+    const body = Buffer.concat(chunks);
+    const url = new URL(req.url, `http://${req.headers.host}`);
+    const base = `http://${req.headers.host}`;
+    const token = (req.headers.authorization || '').replace(/^Bearer /, '') || url.searchParams.get('token');
+    const params = () => (body.length ? JSON.parse(body.toString('utf8')) : Object.fromEntries(url.searchParams));
     const send = (status, json) => {
       res.writeHead(status, { 'Content-Type': 'application/json' });
       res.end(JSON.stringify(json));
     };
     try {
-      if (req.method === 'POST' && req.url === '/auth/login') return send(200, login(JSON.parse(body || '{}')));
+      if (req.method === 'POST' && url.pathname === '/auth/login') return send(200, login(params()));
+      if (url.pathname === '/conference/join' || url.pathname === '/conference/vroom') return send(200, joinConference(base, params(), token));
+      if (req.method === 'POST' && url.pathname === '/file/upload') {
+        if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');
+        const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };
+        state.files.set(file._id, file);
+        return send(200, { _id: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
+      }
+      const view = url.pathname.match(/^\/file\/view\/([^/]+)$/);
+      if (req.method === 'GET' && view) {
+        const file = must(state.files, view[1], 'file');
+        res.writeHead(200, { 'Content-Type': file.type });
+        return res.end(file.bytes);
+      }
       send(404, { code: 404, message: `no such path: ${req.method} ${req.url}` });
     } catch (e) {
       send(e.code || 400, { code: e.code || 400, message: e.message });
@@ -367,7 +411,7 @@ function start(port) {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
       try {
-        ack(...rpc(socket.uid, method, args));
+        ack(...rpc({ uid: socket.uid, base: `http://${socket.handshake.headers.host}` }, method, args));
       } catch (e) {
         if (!(e instanceof RpcError)) console.error(method, e);
         ack({ status: 'error', code: e.code || 500, message: e.message });
