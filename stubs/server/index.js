@@ -184,6 +184,8 @@ const methods = {
   'group.discoverUnlock': (ctx, o) => page([...state.groups.values()].filter((g) => g.type === (o && o.type)), o).map((g) => groupView(ctx, g)),
   'group.archive': (ctx, gid) => personal(ctx, gid, { isArchived: true }),
   'group.unarchive': (ctx, gid) => personal(ctx, gid, { isArchived: false }),
+  'group.pin': (ctx, gid) => personal(ctx, gid, { isPinned: true }),
+  'group.unpin': (ctx, gid) => personal(ctx, gid, { isPinned: false }),
   'group.setExpandPanel': (ctx, gid, expand) => personal(ctx, gid, { isExpandPanel: !!expand }),
   'group.setNotificationSetting': (ctx, gid, level) => personal(ctx, gid, { notificationLevel: level }),
   'group.leave': (ctx, gid, uid) => {
