@@ -72,7 +72,8 @@ const groupView = (ctx, g) => {
 };
 const threadView = (ctx, t, imageLength) => {
   const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
-  const view = Object.assign({}, t, { messageCount: messages.length, lastMessage: messages[messages.length - 1] || null });
+  const view = Object.assign({}, t, state.groupSettings.get(`${ctx.uid}:${t._id}`) || {},
+    { messageCount: messages.length, lastMessage: messages[messages.length - 1] || null });
   if (imageLength) view.images = messages.filter((m) => m.type === 'image').slice(-imageLength);
   return view;
 };
@@ -231,8 +232,9 @@ const methods = {
   },
   'thread.query': (ctx, filter, o) => {
     const f = filter || {};
+    const archived = (t) => !!(state.groupSettings.get(`${ctx.uid}:${t._id}`) || {}).isArchived;
     const list = [...state.threads.values()].filter((t) => groupUsers(t.gid).includes(ctx.uid) && !t.isDeleted &&
-      Object.keys(f).every((k) => t[k] === f[k]));
+      Object.keys(f).every((k) => t[k] === f[k]) && (typeof (o && o.isArchived) !== 'boolean' || archived(t) === o.isArchived));
     return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
   },
   'thread.create': (ctx, gid, name) => {
@@ -260,9 +262,9 @@ const methods = {
   'thread.setArchiveState': (ctx, tid, archived) => {
     const t = must(state.threads, tid, 'thread');
     member(ctx, t.gid);
-    const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { archived: !!archived });
+    const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { isArchived: !!archived });
     state.groupSettings.set(`${ctx.uid}:${tid}`, personalState);
-    return Object.assign(threadView(ctx, t), personalState);
+    return threadView(ctx, t);
   },
 
   // messages

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.anotherdev.android.robospice.RoboSpice;
 import com.syvavia.App.Eko;
+import com.syvavia.App.EkoSpiceManager;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.UserRequestAction;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
@@ -45,11 +47,11 @@ public class RpcRoundTripTest {
         return subscriber;
     }
 
-    // A03-33: the generic RPC spice request reads from the server.
+    // A03-33: the generic RPC spice request reads from the server, run as the remote stores run it.
     @Test
     public void readsAUserThroughASpiceRequest() throws Exception {
-        rx.observers.TestSubscriber<JSONObject> subscriber = awaitOnMain(EkoSpiceExecutor.INSTANCE.execute(
-                new RpcRequest<>(UserRequestAction.GET_BY_ID, JSONObject.class).params("u2")));
+        rx.observers.TestSubscriber<JSONObject> subscriber = awaitOnMain(RoboSpice.with(EkoSpiceManager.get())
+                .execute(new RpcRequest<>(UserRequestAction.GET_BY_ID, JSONObject.class).params("u2")));
 
         subscriber.assertNoErrors();
         assertEquals("Ann", subscriber.getOnNextEvents().get(0).getString("firstname"));
