@@ -26,6 +26,7 @@ const state = {
   groups: byId(seed.groups),
   threads: byId(seed.threads),
   messages: byId(seed.messages),
+  tasks: byId(seed.tasks),
   favorites: new Map(),
   images: new Map(),
   workHours: new Map(),
@@ -38,9 +39,10 @@ const state = {
 };
 
 class RpcError extends Error {
-  constructor(code, message) {
+  constructor(code, message, extra) {
     super(message);
     this.code = code;
+    this.extra = extra;
   }
 }
 
@@ -267,6 +269,10 @@ const methods = {
     return threadView(ctx, t);
   },
 
+  // tasks
+  'taskv2.getActiveCount': (ctx) => [...state.tasks.values()].filter((t) => !t.isDeleted && t.status !== 'done' &&
+    (t.assignees || []).includes(ctx.uid)).length,
+
   // messages
   'message.get': (ctx, mid) => {
     const m = must(state.messages, mid, 'message');
@@ -418,7 +424,7 @@ function start(port) {
         ack(...rpc({ uid: socket.uid, base: `http://${socket.handshake.headers.host}` }, method, args));
       } catch (e) {
         if (!(e instanceof RpcError)) console.error(method, e);
-        ack({ status: 'error', code: e.code || 500, message: e.message });
+        ack(Object.assign({ status: 'error', code: e.code || 500, message: e.message }, e.extra));
       }
     });
   });
