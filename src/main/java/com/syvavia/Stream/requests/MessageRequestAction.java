@@ -1,6 +1,7 @@
 package com.syvavia.Stream.requests;
 
 public enum MessageRequestAction implements RPCAction {
+    GET_BY_ID("message.get"),
     TRANSLATE("message.translate"),
     FORWARD("message.forward"),
     GET_AUDIO_URL("message.getAudioUrl"),
