@@ -6,7 +6,15 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import com.syvavia.api.EkoClientProperties;
+import com.syvavia.config.EkoConfig;
+import com.syvavia.config.EkoConfigManager;
 import com.syvavia.core.domain.EkoDomain;
+import com.syvavia.rx.ErrorConsumer;
+import com.syvavia.services.push.PushNotification;
+import com.syvavia.services.push.fcm.FcmPushProvider;
+
+import io.reactivex.Completable;
+import io.realm.Realm;
 
 import timber.log.Timber;
 
@@ -16,6 +24,8 @@ import timber.log.Timber;
 public class Eko extends Application {
 
     public static final String DEFAULT_CHANNEL_ID = "eko_default_channel";
+    /** The event the server sends on each socket connection, with the network's settings times. */
+    public static final String CONNECTED_EVENT = "connected";
 
     private static Eko instance;
 
@@ -36,9 +46,25 @@ public class Eko extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        Realm.init(this);
         createNotificationChannel();
+        if (!EkoSpiceManager.get().isStarted()) EkoSpiceManager.get().start(this);
+        FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
+        domain.getSocketLiveEventUC().execute(CONNECTED_EVENT).subscribe(event -> {
+            EkoConfigManager config = new EkoConfig().manage();
+            config.onSocketConnectedDataReceived(event.hasResults() ? event.jsonResult() : null);
+            config.activate().subscribe(() -> { }, new ErrorConsumer());
+        });
         domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
+    }
+
+    /** Forgets what the signed-out account left behind: its configuration, notifications and push token. */
+    public Completable logout() {
+        return new EkoConfig().manage().logout().doOnComplete(() -> {
+            PushNotification.History.clearAll(this);
+            new FcmPushProvider(this).clearLastRegisteredToken();
+        });
     }
 
     private void createNotificationChannel() {

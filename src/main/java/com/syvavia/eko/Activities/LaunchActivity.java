@@ -1,6 +1,7 @@
 package com.syvavia.eko.Activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.syvavia.Models.AccountDB;
@@ -11,10 +12,13 @@ import com.syvavia.domain.account.AccountObjectUC;
 import com.syvavia.eko.intent.LoginIntent;
 import com.syvavia.perform.common.intent.OpenHomeIntent;
 import com.syvavia.realm.AccountDBGetter;
+import com.syvavia.suspension.SuspendedUser;
+import com.syvavia.suspension.SuspendedUserActivity;
 import com.syvavia.thread_.model.Account;
 
 /**
- * The launcher: without a stored account it opens the login screen, with one the home screen.
+ * The launcher: without a stored account it opens the login screen, for a suspended one the suspension
+ * countdown, else the home screen.
  */
 public class LaunchActivity extends Activity {
 
@@ -25,6 +29,8 @@ public class LaunchActivity extends Activity {
                 .execute(AccountDBGetter.with().first());
         if (account == Account.ERROR) {
             startActivity(new LoginIntent(this));
+        } else if (account.getUser() != null && account.getUser().getSuspensionTime() > SuspendedUser.MIN_BAN_TIME_IN_SEC) {
+            startActivity(new Intent(this, SuspendedUserActivity.class));
         } else {
             startActivity(new OpenHomeIntent(this).setCheckSecure(true));
         }
