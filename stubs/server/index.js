@@ -207,6 +207,12 @@ const methods = {
     state.reads.set(`${ctx.uid}:${gid}`, now());
     return groupView(ctx, state.groups.get(gid));
   },
+  'group.pinChat': (ctx, gid) => {
+    const pinned = [...state.groupSettings.entries()].filter(([k, v]) => k.startsWith(`${ctx.uid}:`) && v.isPinned && !v.isArchived);
+    if (pinned.length >= 3) throw new RpcError(400, 'error_over_count');
+    return personal(ctx, gid, { isPinned: true });
+  },
+  'group.unpinChat': (ctx, gid) => personal(ctx, gid, { isPinned: false }),
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => groupView(ctx, g)) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {

@@ -59,7 +59,7 @@ class CheckInPresentation {
          */
         fun getReadableDistance(distance: Double): String {
             val distanceInKM = distance / 1000
-            return if (distanceInKM > 1) "${Extension.round(distanceInKM, 2)} km" else "${Extension.round(distance, 2)} m"
+            return if (distanceInKM > 1) with(Extension) { "${distanceInKM.round(2)} km" } else with(Extension) { "${distance.round(2)} m" }
         }
 
         fun getCheckInDate(): String {
@@ -94,7 +94,7 @@ class CheckInPresentation {
                     if (it.size > 1) builder.append(it[1][0])
                 }
             } else builder.append(lastname[0])
-            return builder.toString().capitalize()
+            return builder.toString().toUpperCase()
         }
 
         fun getRemark(distance: Double, radious: Int): CheckIOLocationRemark {

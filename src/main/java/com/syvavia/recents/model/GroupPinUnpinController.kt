@@ -80,8 +80,8 @@ object GroupPinUnpinController {
         // A BackendException picks its message from the target state. Any other error shows the
         // over-count message.
         val messageRes = when {
-            error is BackendException -> when (isPinned) {true -> R.string.exo_controls_fullscreen_description
-                else -> R.string.exo_controls_hide
+            error is BackendException -> when (isPinned) {true -> R.string.pin_chat_failed
+                else -> R.string.unpin_chat_failed
             }
             else -> R.string.error_over_count
         }

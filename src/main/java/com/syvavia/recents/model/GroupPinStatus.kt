@@ -1,0 +1,3 @@
+package com.syvavia.recents.model
+
+enum class GroupPinStatus { DELAYED, DONE }
