@@ -48,7 +48,6 @@ public class Eko extends Application {
         }
         Realm.init(this);
         createNotificationChannel();
-        if (!EkoSpiceManager.get().isStarted()) EkoSpiceManager.get().start(this);
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT).subscribe(event -> {
