@@ -13,6 +13,7 @@ public abstract class AbstractEkoSpiceRequest<T> extends SpiceRequest<T> {
     private final RPCAction action;
     private Object[] params = new Object[0];
     private String cacheKey;
+    private long cacheDuration;
 
     public AbstractEkoSpiceRequest(RPCAction action, Class<T> clazz) {
         super(clazz);
@@ -29,6 +30,15 @@ public abstract class AbstractEkoSpiceRequest<T> extends SpiceRequest<T> {
     public AbstractEkoSpiceRequest<T> cacheKey(String cacheKey) {
         this.cacheKey = cacheKey;
         return this;
+    }
+
+    public AbstractEkoSpiceRequest<T> duration(long cacheDuration) {
+        this.cacheDuration = cacheDuration;
+        return this;
+    }
+
+    public long getCacheDuration() {
+        return cacheDuration;
     }
 
     public String getCacheKey() {

@@ -105,4 +105,8 @@ public class ComponentDB extends RealmObject {
     public String getLastEdited() {
         return lastEdited;
     }
+
+    public void setLastEdited(String lastEdited) {
+        this.lastEdited = lastEdited;
+    }
 }

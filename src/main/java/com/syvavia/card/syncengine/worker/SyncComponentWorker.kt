@@ -35,10 +35,9 @@ internal abstract class SyncComponentWorker(context: Context,
 
         Components.remoteUpdate(cardId,
                 componentId, componentDB.type, data)
-                .doOnError(jobUpdateFailedConsumer(componentDB))
                 .subscribe(Consumer<JSONObject> {
                     updateSyncState(SyncState.SYNCED)
-                }, jobFailedConsumer())
+                }, jobUpdateFailedConsumer(componentDB))
     }
 
     fun addComponent(componentDB: ComponentDB) {
@@ -129,10 +128,6 @@ internal abstract class SyncComponentWorker(context: Context,
         } else {
             updateSyncState(SyncState.FAILED_CREATE)
         }
-    }
-
-    private fun jobFailedConsumer(): Consumer<in Throwable> = Consumer {
-        updateSyncState(SyncState.FAILED_CREATE)
     }
 
     // The card error is read as JSON from the message of the nested cause

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 class PermissionRepositoryImpl : PermissionRepository {
@@ -48,12 +49,12 @@ class PermissionRepositoryImpl : PermissionRepository {
     // Stored permission is used first; only when it is empty is it fetched through CardApp,
     // stored, then read back.
     return localDataStore.query()
-        .switchIfEmpty(
+        .switchIfEmpty(Maybe.defer {
           CardApp.get()
               .cardPermission()
               .flatMapCompletable { injectPermissionData(it) }
               .andThen(localDataStore.query())
-        )
+        })
         .map(CanPredicate(role, resource, action, possession, attribute))
         .toSingle(false)
   }

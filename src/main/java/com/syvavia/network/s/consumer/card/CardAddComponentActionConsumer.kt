@@ -49,6 +49,7 @@ class CardAddComponentActionConsumer : CardUpdateActionConsumer() {
         //For special plugin, we query base data here
         when(type) {
             ComponentType.LINK_CARD -> fetchLinkCards(componentDB)
+            else -> {}
         }
 
         // Runs after the component transaction is queued and reads the same result's _id for the

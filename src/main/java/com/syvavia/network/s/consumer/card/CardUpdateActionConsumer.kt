@@ -29,9 +29,9 @@ open class CardUpdateActionConsumer : CardActionConsumer() {
             if (cardDB != null) {
                 RealmUtil.executeTransactionAsync(RealmLogger.config, UpdateCardTransaction(result))
             } else {
-                Cards.fetch(eko_id)
+                Cards.fetch(eko_id).subscribe({}, EmptyConsumer())
                 // Both success and error are ignored.
-                Cards.unreadCount
+                Cards.getUnreadCount()
                     .subscribe(
                         EmptyConsumer(),
                         EmptyConsumer()
