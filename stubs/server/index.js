@@ -35,7 +35,14 @@ const state = {
   departures: [],
   conferences: new Map(),
   files: new Map(),
-  reading: new Map()
+  reading: new Map(),
+  cards: byId(seed.cards),
+  cardFavorites: new Map(),
+  cardReads: new Map(),
+  cardCommentReads: new Map(),
+  cardActivities: new Map(),
+  cardUserLimit: seed.cardUserLimit || 100,
+  cardGrant: seed.cardGrant || {}
 };
 
 class RpcError extends Error {
@@ -85,6 +92,42 @@ const searchAnswer = (text, o, all) => ({ search: { text, skip: (o && o.skip) ||
 let push = () => {};
 const groupUsers = (gid) => (state.groups.get(gid) || { users: [] }).users;
 const everyone = () => [...state.users.keys()];
+
+// cards: members see a card; its lock lasts LOCK_MS from the last lock call of its editor
+const LOCK_MS = 60000;
+const cardError = (ekoCode, message, refData) => Object.assign(new RpcError(400, message), { extra: { ekoCode, refData: refData || {} } });
+const cardOf = (ctx, cid) => {
+  const c = state.cards.get(cid);
+  if (!c || c.isDeleted) throw new RpcError(404, `card not found: ${cid}`);
+  if (!c.userIds.includes(ctx.uid)) throw cardError('CardPermissionDenied', `not a member of card ${cid}`);
+  return c;
+};
+const componentOf = (c, id) => c.components.find((x) => x._id === id);
+const cardView = (ctx, c) => {
+  const locked = c.lockUntil > Date.now();
+  return Object.assign({}, c, {
+    role: c.creatorId === ctx.uid ? 'owner' : 'editor',
+    isFavorited: (state.cardFavorites.get(ctx.uid) || []).includes(c._id),
+    isRead: (state.cardReads.get(c._id) || []).includes(ctx.uid),
+    isCommentRead: (state.cardCommentReads.get(c._id) || []).includes(ctx.uid),
+    userCount: c.userIds.length,
+    lockUntil: locked ? c.lockUntil : 0,
+    lockExpiresIn: locked ? c.lockUntil - Date.now() : 0,
+    currentEditorUserId: locked ? c.currentEditorUserId : '',
+    currentEditorDeviceId: locked ? c.currentEditorDeviceId : ''
+  });
+};
+const cardChanged = (ctx, c, event, payload) => {
+  Object.assign(c, { lastActivity: now(), updatedAt: now() });
+  state.cardReads.set(c._id, [ctx.uid]);
+  push(event, payload || cardView(ctx, c), c.userIds);
+  return cardView(ctx, c);
+};
+const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, data: p.data || {}, createdAt: now(), updatedAt: now() });
+const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator: c.creatorId === id, isDeleted: false });
+const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
+  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta });
+const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
 
 const methods = {
   // users
@@ -300,7 +343,155 @@ const methods = {
   })),
   'message.queryUnlock': (ctx, query, o) => page([...state.messages.values()].filter((m) => !m.isDeleted && m.tid === (query && query.tid)), o),
   'search.messages': (ctx, term, gid) => [...state.messages.values()].filter((m) => !m.isDeleted && groupUsers(m.gid).includes(ctx.uid) &&
-    (!gid || m.gid === gid) && String(m.data).toLowerCase().includes(String(term || '').toLowerCase()))
+    (!gid || m.gid === gid) && String(m.data).toLowerCase().includes(String(term || '').toLowerCase())),
+  // cards
+  'v0/card.create': (ctx, data, option) => {
+    const gid = data.groupId || (state.threads.get(data.threadId) || {}).gid;
+    const users = gid ? groupUsers(gid).slice() : [ctx.uid];
+    if (users.length > state.cardUserLimit) throw cardError('CardUserExceedLimit', 'too many members', { value: users.length, max: state.cardUserLimit });
+    if (state.cards.has(data._id)) throw new RpcError(409, `card exists: ${data._id}`);
+    const c = {
+      _id: data._id || newId('card'), creatorId: ctx.uid, userIds: users, sharedUserIds: users, status: data.status || 'open',
+      priority: data.priority || 0, dueDate: data.dueDate || null, groupId: gid || null, threadId: data.threadId || null,
+      commentGroupId: newId('cg'), hasComment: false, isArchived: false, lockUntil: 0, createdAt: now(),
+      components: (data.components || []).filter((x) => !x.delete).map(cardComponent)
+    };
+    state.cards.set(c._id, c);
+    if (option && option.isFavorited) state.cardFavorites.set(ctx.uid, (state.cardFavorites.get(ctx.uid) || []).concat(c._id));
+    cardChanged(ctx, c, 'card.create');
+    return true;
+  },
+  'v0/card.get': (ctx, cid) => cardView(ctx, cardOf(ctx, cid)),
+  'v0/card.getByIds': (ctx, ids) => (ids || []).filter((id) => state.cards.has(id)).map((id) => cardView(ctx, cardOf(ctx, id))),
+  'v0/card.getAndMarkRead': (ctx, cid) => methods['v0/card.get'](ctx, methods['v0/card.markRead'](ctx, cid) && cid),
+  'v0/card.markRead': (ctx, cid) => {
+    cardOf(ctx, cid);
+    state.cardReads.set(cid, [...new Set((state.cardReads.get(cid) || []).concat(ctx.uid))]);
+    return true;
+  },
+  'v0/card.markCommentRead': (ctx, cid) => {
+    cardOf(ctx, cid);
+    state.cardCommentReads.set(cid, [...new Set((state.cardCommentReads.get(cid) || []).concat(ctx.uid))]);
+    return true;
+  },
+  'v0/card.getUnreadCount': (ctx) => myCards(ctx).filter((c) => !(state.cardReads.get(c._id) || []).includes(ctx.uid)).length,
+  'v0/card.isLocked': (ctx, cid) => cardView(ctx, cardOf(ctx, cid)),
+  'v0/card.lock': (ctx, cid, deviceId) => {
+    const c = cardOf(ctx, cid);
+    const mine = c.currentEditorUserId === ctx.uid && c.currentEditorDeviceId === deviceId;
+    if (c.lockUntil > Date.now() && !mine) return cardView(ctx, c);
+    Object.assign(c, { currentEditorUserId: ctx.uid, currentEditorDeviceId: deviceId, lockUntil: Date.now() + LOCK_MS });
+    push('card.update', cardView(ctx, c), c.userIds);
+    return cardView(ctx, c);
+  },
+  'v0/card.delete': (ctx, cid) => {
+    const c = cardOf(ctx, cid);
+    if (c.creatorId !== ctx.uid) throw cardError('CardPermissionDenied', 'only the creator deletes a card');
+    c.isDeleted = true;
+    push('card.update', cardView(ctx, c), c.userIds);
+    return true;
+  },
+  'v0/card.setPriority': (ctx, cid, priority) => cardChanged(ctx, Object.assign(cardOf(ctx, cid), { priority })),
+  'v0/card.setStatus': (ctx, cid, status) => cardChanged(ctx, Object.assign(cardOf(ctx, cid), { status })),
+  'v0/card.setDueDate': (ctx, cid, dueDate) => cardChanged(ctx, Object.assign(cardOf(ctx, cid), { dueDate })),
+  'v0/card.setFavorite': (ctx, cid, favorite) => {
+    const c = cardOf(ctx, cid);
+    const list = (state.cardFavorites.get(ctx.uid) || []).filter((id) => id !== cid);
+    state.cardFavorites.set(ctx.uid, favorite ? list.concat(cid) : list);
+    return cardChanged(ctx, c, 'card.favorite');
+  },
+  'v0/card.addComponent': (ctx, cid, param, appendId) => {
+    const c = cardOf(ctx, cid);
+    if (componentOf(c, param._id)) throw cardError('ComponentIsExisted', `component exists: ${param._id}`);
+    const x = cardComponent(param);
+    c.components.splice(appendId ? c.components.findIndex((y) => y._id === appendId) + 1 : 0, 0, x);
+    cardChanged(ctx, c, 'card.addComponent', Object.assign(cardView(ctx, c), { addComponentData: x, appendComponentId: appendId || null }));
+    return true;
+  },
+  'v0/card.updateComponent': (ctx, cid, id, type, data) => {
+    const c = cardOf(ctx, cid);
+    const x = componentOf(c, id);
+    if (!x) throw cardError('ComponentIsNotFound', `component not found: ${id}`);
+    Object.assign(x, { type, data, updatedAt: now() });
+    cardChanged(ctx, c, 'card.update');
+    return x;
+  },
+  'v0/card.removeComponent': (ctx, cid, id) => {
+    const c = cardOf(ctx, cid);
+    if (!componentOf(c, id)) throw cardError('ComponentIsNotFound', `component not found: ${id}`);
+    c.components = c.components.filter((x) => x._id !== id);
+    cardChanged(ctx, c, 'card.update');
+    return true;
+  },
+  'v0/card.addSubComponents': (ctx, cid, params, parentId) => {
+    const c = cardOf(ctx, cid);
+    const x = componentOf(c, parentId);
+    if (!x) throw cardError('ComponentIsNotFound', `component not found: ${parentId}`);
+    x.data.subcomponents = (x.data.subcomponents || []).concat((params || []).map(cardComponent));
+    cardChanged(ctx, c, 'card.update');
+    return true;
+  },
+  'v0/card.removeSubComponents': (ctx, cid, parentId, ids) => {
+    const c = cardOf(ctx, cid);
+    const x = componentOf(c, parentId);
+    if (!x) throw cardError('ComponentIsNotFound', `component not found: ${parentId}`);
+    x.data.subcomponents = (x.data.subcomponents || []).filter((y) => !(ids || []).includes(y._id));
+    cardChanged(ctx, c, 'card.update');
+    return true;
+  },
+  'v0/card.updateComponentCaption': (ctx, cid, parentId, subId, caption) => {
+    const c = cardOf(ctx, cid);
+    const sub = ((componentOf(c, parentId) || { data: {} }).data.subcomponents || []).find((y) => y._id === subId);
+    if (!sub) throw cardError('ComponentIsNotFound', `component not found: ${subId}`);
+    let meta = {};
+    try { meta = JSON.parse(sub.data.meta || '{}'); } catch (e) { meta = {}; }
+    sub.data.meta = JSON.stringify(Object.assign(meta, { caption }));
+    cardChanged(ctx, c, 'card.update');
+    return true;
+  },
+  'v0/card.getMembers': (ctx, cid, text, skip, limit) => {
+    const c = cardOf(ctx, cid);
+    const list = c.userIds.map((id) => cardMember(c, id)).filter((u) => matches(u, text))
+      .sort((a, b) => (b.isCreator - a.isCreator) || String(a.firstname).localeCompare(b.firstname));
+    return page(list, { skip, limit });
+  },
+  'v0/card.addMembers': (ctx, cid, ids) => {
+    const c = cardOf(ctx, cid);
+    const added = (ids || []).filter((id) => state.users.has(id) && !c.userIds.includes(id));
+    c.userIds = c.userIds.concat(added);
+    c.sharedUserIds = c.userIds;
+    cardActivity(ctx, c, { action: 'addMembers', addUserIds: added.map((value) => ({ value })), addUserCount: added.length });
+    return cardChanged(ctx, c, 'card.addMembers');
+  },
+  'v0/card.removeMembers': (ctx, cid, ids) => {
+    const c = cardOf(ctx, cid);
+    const removed = (ids || []).filter((id) => id !== c.creatorId && c.userIds.includes(id));
+    const view = cardChanged(ctx, c, 'card.update');
+    c.userIds = c.userIds.filter((id) => !removed.includes(id));
+    c.sharedUserIds = c.userIds;
+    cardActivity(ctx, c, { action: 'removeMembers', removeUserIds: removed.map((value) => ({ value })), removeUserCount: removed.length });
+    return Object.assign(view, { userIds: c.userIds, sharedUserIds: c.userIds, userCount: c.userIds.length });
+  },
+  'v0/card.getActivities': (ctx, cid, since, until) => {
+    const c = cardOf(ctx, cid);
+    const activities = (state.cardActivities.get(cid) || []).filter((a) => (!since || Date.parse(a.createdAt) >= since) && (!until || Date.parse(a.createdAt) <= until));
+    return { users: [...new Set(activities.map((a) => a.userId))].map((id) => state.users.get(id)), activities };
+  },
+  'v0/card.list': (ctx, o) => {
+    const fav = state.cardFavorites.get(ctx.uid) || [];
+    const list = myCards(ctx).filter((c) => !!c.isArchived === !!o.isArchived && (o.filter !== 'active' || c.status === 'open') && (!o.groupId || c.groupId === o.groupId))
+      .sort((a, b) => (o.sort === 'pinned' ? fav.includes(b._id) - fav.includes(a._id) : 0) || String(b.lastActivity).localeCompare(String(a.lastActivity)));
+    return page(list, o).map((c) => cardView(ctx, c));
+  },
+  'v0/card.archive': (ctx, p) => (p.cardIds || []).map((id) => cardChanged(ctx, Object.assign(cardOf(ctx, id), { isArchived: p.archive }))),
+  'v0/card.archiveAll': (ctx, p) => myCards(ctx).filter((c) => !!c.isArchived === !p.archive && !(p.excludeIds || []).includes(c._id))
+    .map((c) => cardChanged(ctx, Object.assign(c, { isArchived: p.archive }))),
+  'v0/card.mentionUsers': (ctx, keyword, options) => {
+    const o = typeof options === 'string' ? JSON.parse(options || '{}') : (options || {});
+    const ids = o.cardId && state.cards.has(o.cardId) ? cardOf(ctx, o.cardId).userIds : o.groupId ? groupUsers(o.groupId) : everyone();
+    return sortUsers(ids.map((id) => state.users.get(id)).filter((u) => u && matches(u, keyword)));
+  },
+  'v0/card.getPermission': () => state.cardGrant
 };
 
 // SDK RPC (EkoSocket): one JSON object in, ack {status, code, message, data}
