@@ -239,6 +239,13 @@ const methods = {
       Object.keys(f).every((k) => t[k] === f[k]) && (typeof (o && o.isArchived) !== 'boolean' || archived(t) === o.isArchived));
     return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
   },
+  'thread.queryUnlock': (ctx, query, o) => {
+    const q = query || {};
+    const list = [...state.threads.values()].filter((t) => !t.isDeleted && (state.groups.get(t.gid) || {}).type === 'unlock' &&
+      Object.keys(q).every((k) => String(t[k]) === String(q[k])));
+    return page(list, o).map((t) => threadView(ctx, t));
+  },
+  'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
   'thread.create': (ctx, gid, name) => {
     const g = member(ctx, gid);
     const t = { _id: newId('t'), gid, name, uid: ctx.uid, createdAt: now() };
