@@ -246,11 +246,14 @@ const methods = {
     return page(list, o).map((t) => threadView(ctx, t));
   },
   'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
-  'thread.create': (ctx, gid, name) => {
-    const g = member(ctx, gid);
-    const t = { _id: newId('t'), gid, name, uid: ctx.uid, createdAt: now() };
+  'thread.sync': (ctx, o) => {
+    const g = member(ctx, o && o.gid);
+    const existing = state.threads.get(o._id);
+    if (existing && existing.uid !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'You cannot change this thread');
+    const t = Object.assign(existing || { _id: o._id, gid: g._id, uid: ctx.uid, createdAt: now() },
+      ...['name', 'type', 'details', 'poll', 'attachments', 'created'].filter((k) => k in o).map((k) => ({ [k]: o[k] })), { updatedAt: now() });
     state.threads.set(t._id, t);
-    push('thread.create', t, g.users);
+    push('thread.sync', t, g.users);
     return threadView(ctx, t);
   },
   'thread.markRead': (ctx, tid, mid) => {
@@ -429,6 +432,7 @@ function start(port) {
   });
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
+    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.network.updatedAt || null });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
