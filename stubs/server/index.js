@@ -34,7 +34,11 @@ const state = {
   departures: [],
   conferences: new Map(),
   files: new Map(),
-  reading: new Map()
+  reading: new Map(),
+  tasks: byId(seed.tasks),
+  taskLabels: byId(seed.taskLabels),
+  taskLogs: [],
+  taskLogReads: new Map()
 };
 
 class RpcError extends Error {
@@ -338,6 +342,110 @@ function joinConference(base, params, token) {
   if (!conference.participants.includes(uid)) conference.participants.push(uid);
   return { roomName: params.roomName, url: `${base}/conference/room/${params.roomName}`, participants: conference.participants };
 }
+
+// tasks (taskv2.*): a task is kept in the client's TaskDB shape; each change is logged and pushed
+const taskUsers = (t) => [t.ownerId].concat(t.assigneeDBs.map((a) => a.assigneeId));
+const taskMine = (ctx, t) => taskUsers(t).includes(ctx.uid);
+const taskOf = (ctx, id) => {
+  const t = must(state.tasks, id, 'task');
+  if (t.deleted || !taskMine(ctx, t)) throw new RpcError(403, `no access to task ${id}`);
+  return t;
+};
+const assignee = (taskId, uid) => ({ _uniqueId: taskId + uid, taskId, assigneeId: uid, status: 'todo', isDone: false });
+const taskChanged = (ctx, t, event, what) => {
+  t.updatedAt = now();
+  t.userReadByList = [ctx.uid];
+  state.taskLogs.push({ _id: newId('log'), taskId: t._id, uid: ctx.uid, action: what || event, createdAt: Date.parse(t.updatedAt) });
+  push(event, t, taskUsers(t));
+  return t;
+};
+const taskField = (ctx, id, event, change) => {
+  const t = taskOf(ctx, id);
+  change(t);
+  return taskChanged(ctx, t, event);
+};
+const overall = (t) => (t.assigneeDBs.length && t.assigneeDBs.every((a) => a.status === 'done') ? 'done' : 'todo');
+const diff = (list, d) => list.filter((x) => !(d.removed || []).includes(x)).concat((d.added || []).filter((x) => !list.includes(x)));
+Object.assign(methods, {
+  'taskv2.create': (ctx, p, sendLate, hasTime) => {
+    const _id = newId('task');
+    const t = { _id, networkId: state.network._id, ownerId: ctx.uid, threadId: p.threadId || null, status: 'todo', commentGroupId: newId('tg'),
+      isAssociatedWithMessage: false, hasComment: false, deleted: false, dueDate: p.dueDate || 0, sendLate: !!sendLate, hasTime: !!hasTime,
+      assigneeDBs: [assignee(_id, ctx.uid)], labels: [], userReadByList: [], commentReadByList: [], checklist: [] };
+    state.tasks.set(_id, t);
+    return taskChanged(ctx, t, 'taskv2.create');
+  },
+  'taskv2.update': (ctx, p) => taskField(ctx, p._id, 'taskv2.update', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
+  'taskv2.updateAll': (ctx, p) => taskField(ctx, p._id, 'taskv2.updateAll', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
+  'taskv2.getList': (ctx, showType, sort, withCount, from, to) => {
+    const list = [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && (showType === 'COMPLETED') === (t.status === 'done'))
+      .sort((a, b) => (sort === 'DUE_DATE' ? a.dueDate - b.dueDate : b.createdAt.localeCompare(a.createdAt)));
+    return list.slice(from, to + 1);
+  },
+  'taskv2.get': (ctx, id, markAllLogAsRead) => {
+    const t = taskOf(ctx, id);
+    if (!t.userReadByList.includes(ctx.uid)) t.userReadByList.push(ctx.uid);
+    if (markAllLogAsRead) state.taskLogReads.set(`${ctx.uid}:${id}`, state.taskLogs.filter((l) => l.taskId === id).length);
+    return t;
+  },
+  'taskv2.delete': (ctx, id) => {
+    const t = taskOf(ctx, id);
+    if (t.ownerId !== ctx.uid) throw new RpcError(403, 'only the owner can delete a task');
+    t.deleted = true;
+    return taskChanged(ctx, t, 'taskv2.delete');
+  },
+  'taskv2.changeOverallStatus': (ctx, id, status) => taskField(ctx, id, 'taskv2.update', (t) => { t.status = status; }),
+  'taskv2.changeStatus': (ctx, id, status) => taskField(ctx, id, 'taskv2.update', (t) => {
+    const a = t.assigneeDBs.find((x) => x.assigneeId === ctx.uid);
+    if (!a) throw new RpcError(403, 'not an assignee');
+    Object.assign(a, { status, isDone: status === 'done' });
+    t.status = overall(t);
+  }),
+  'taskv2.changeSubTaskStatus': (ctx, id, uid, status) => taskField(ctx, id, 'taskv2.update', (t) => {
+    Object.assign(must(new Map(t.assigneeDBs.map((a) => [a.assigneeId, a])), uid, 'assignee'), { status, isDone: status === 'done' });
+    t.status = overall(t);
+  }),
+  'taskv2.complete': (ctx, id, proof) => taskField(ctx, id, 'taskv2.update', (t) => { t.status = 'done'; t.proof = proof; }),
+  'taskv2.addChecklistItem': (ctx, id, text) => taskField(ctx, id, 'taskv2.update', (t) => t.checklist.push({ _id: newId('cl'), text, done: false })),
+  'taskv2.deleteChecklistItem': (ctx, id, itemId) => taskField(ctx, id, 'taskv2.update', (t) => { t.checklist = t.checklist.filter((c) => c._id !== itemId); }),
+  'taskv2.updateChecklistItemStatus': (ctx, id, itemId, done) => taskField(ctx, id, 'taskv2.update', (t) => {
+    must(new Map(t.checklist.map((c) => [c._id, c])), itemId, 'checklist item').done = !!done;
+  }),
+  'taskv2.deleteAttachments': (ctx, id, attachmentId) => taskField(ctx, id, 'taskv2.deleteAttachments', (t) => { t.attachments = (t.attachments || []).filter((a) => a._id !== attachmentId); }),
+  'taskv2.getAssignees': (ctx, id) => taskOf(ctx, id).assigneeDBs.map((a) => Object.assign({}, state.users.get(a.assigneeId), a)),
+  'taskv2.editAssignees': (ctx, id, d) => taskField(ctx, id, 'taskv2.addAssignees', (t) => {
+    t.assigneeDBs = diff(t.assigneeDBs.map((a) => a.assigneeId), d).map((uid) => t.assigneeDBs.find((a) => a.assigneeId === uid) || assignee(id, uid));
+  }),
+  'taskv2.editLabels': (ctx, id, d) => taskField(ctx, id, 'taskv2.editLabels', (t) => {
+    t.labels = diff(t.labels.map((l) => l.labelId), d).map((labelId) => t.labels.find((l) => l.labelId === labelId) || { labelId, assignerId: ctx.uid });
+  }),
+  'taskv2.getHistory': (ctx, id, from, to) => state.taskLogs.filter((l) => l.taskId === taskOf(ctx, id)._id).slice().reverse().slice(from, to + 1),
+  'taskv2.markLogRead': (ctx, id) => {
+    taskOf(ctx, id);
+    state.taskLogReads.set(`${ctx.uid}:${id}`, state.taskLogs.filter((l) => l.taskId === id).length);
+    return true;
+  },
+  'taskv2.getLogUnreadCount': (ctx, id) => state.taskLogs.filter((l) => l.taskId === taskOf(ctx, id)._id).length - (state.taskLogReads.get(`${ctx.uid}:${id}`) || 0),
+  'taskv2.getUnreadCount': (ctx) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && !t.userReadByList.includes(ctx.uid)).length,
+  'taskv2.getActiveCount': (ctx) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && t.status !== 'done').length,
+  'taskv2.search': (ctx, text) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && String(t.title || '').toLowerCase().includes(String(text).toLowerCase())),
+  'taskv2.getComments': (ctx, id, before, limit) => {
+    const t = taskOf(ctx, id);
+    return [...state.messages.values()].filter((m) => m.tid === t.commentGroupId && Date.parse(m.createdAt) < (before || Infinity)).slice(-limit);
+  },
+  'taskv2.markCommentRead': (ctx, id) => {
+    const t = taskOf(ctx, id);
+    if (!t.commentReadByList.includes(ctx.uid)) t.commentReadByList.push(ctx.uid);
+    return t;
+  },
+  'taskv2.searchLabels': (ctx, text) => [...state.taskLabels.values()].filter((l) => l.text.toLowerCase().includes(String(text).toLowerCase())),
+  'taskv2.createLabel': (ctx, text) => {
+    if ([...state.taskLabels.values()].some((l) => l.text.toLowerCase() === String(text).toLowerCase())) throw new RpcError(409, `label exists: ${text}`);
+    const label = { _id: newId('lbl'), text, editable: true, createdAt: now() };
+    state.taskLabels.set(label._id, label);
+    return label;
+  }
+});
 
 function personal(ctx, gid, values) {
   member(ctx, gid);

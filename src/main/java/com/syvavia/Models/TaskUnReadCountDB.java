@@ -7,4 +7,8 @@ public class TaskUnReadCountDB extends RealmObject {
     @PrimaryKey
     private String _id;
     private int count;
+
+    public int getCount() {
+        return count;
+    }
 }

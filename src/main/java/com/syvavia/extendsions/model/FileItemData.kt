@@ -1,0 +1,3 @@
+package com.syvavia.extendsions.model
+
+open class FileItemData(val uploadTime: Long)

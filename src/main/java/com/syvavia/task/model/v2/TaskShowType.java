@@ -1,0 +1,6 @@
+package com.syvavia.task.model.v2;
+
+public enum TaskShowType {
+    ACTIVE,
+    COMPLETED
+}

@@ -1,0 +1,10 @@
+package com.syvavia.task.request.v2;
+
+import com.syvavia.Stream.requests.TaskRequestAction;
+import com.octo.android.robospice.request.SpiceRequest;
+
+public class TaskMarkCommentReadRequest {
+    public static SpiceRequest<Boolean> create(String taskId) {
+        return TaskRequests.storing(TaskRequestAction.MARK_COMMENT_READ, taskId);
+    }
+}
