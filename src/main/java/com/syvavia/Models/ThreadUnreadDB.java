@@ -38,4 +38,8 @@ public class ThreadUnreadDB extends RealmObject {
     public void setReadToSegment(int readToSegment) {
         this.readToSegment = readToSegment;
     }
+
+    public int getReadToSegment() {
+        return readToSegment;
+    }
 }

@@ -1,5 +1,6 @@
 package com.syvavia.notification;
 
+import com.syvavia.Models.ThreadUnreadDB;
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 
 /** The app's badge counts, read from the stored preferences. */
@@ -13,5 +14,10 @@ public class BadgesSingleton {
 
     public int getCardBadgeCount() {
         return EkoSharedPreferencesSingleWrapper.INSTANCE.cardBadgeCount();
+    }
+
+    /** Messages of the thread after the last one read here. */
+    public int getSyncedUnreadCount(ThreadUnreadDB unread) {
+        return Math.max(0, unread.getMessageCount() - 1 - unread.getReadToSegment());
     }
 }

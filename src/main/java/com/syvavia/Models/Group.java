@@ -1,0 +1,39 @@
+package com.syvavia.Models;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.realm.Realm;
+
+/** A group (workspace or chat) as stored locally. */
+public class Group {
+
+    public final GroupDB db;
+
+    public Group(GroupDB db) {
+        this.db = db;
+    }
+
+    /** Stores the server's group JSON; members given as ids are stored as users with that id. */
+    public static Group createOrUpdate(Realm realm, JSONObject json) {
+        try {
+            JSONObject row = new JSONObject(json.toString());
+            JSONArray users = json.optJSONArray("users");
+            if (users != null) {
+                JSONArray rows = new JSONArray();
+                for (int i = 0; i < users.length(); i++) {
+                    Object user = users.get(i);
+                    rows.put(user instanceof JSONObject ? user : new JSONObject().put("_id", user));
+                }
+                row.put("users", rows);
+            }
+            if (json.has("lastActivity")) {
+                row.put("lastActivity", Thread.millis(json.get("lastActivity")));
+            }
+            return new Group(realm.createOrUpdateObjectFromJson(GroupDB.class, row));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}
