@@ -231,9 +231,15 @@ const methods = {
   },
   'thread.query': (ctx, filter, o) => {
     const f = filter || {};
+    const archived = (t) => !!(state.groupSettings.get(`${ctx.uid}:${t._id}`) || {}).archived;
     const list = [...state.threads.values()].filter((t) => groupUsers(t.gid).includes(ctx.uid) && !t.isDeleted &&
-      Object.keys(f).every((k) => t[k] === f[k]));
-    return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
+      Object.keys(f).every((k) => t[k] === f[k]) && (!o || o.isArchived == null || archived(t) === !!o.isArchived));
+    return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => {
+      const view = threadView(ctx, t);
+      const read = state.reads.get(`${ctx.uid}:${t._id}`);
+      const ids = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted).map((m) => m._id);
+      return Object.assign(view, { archived: archived(t), readToSegment: read ? ids.indexOf(read.mid) : -1 });
+    });
   },
   'thread.create': (ctx, gid, name) => {
     const g = member(ctx, gid);
