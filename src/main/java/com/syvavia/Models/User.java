@@ -2,7 +2,10 @@ package com.syvavia.Models;
 
 import org.json.JSONObject;
 
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+
 import io.realm.Realm;
+import io.realm.RealmList;
 
 /** A user of the network as stored locally. */
 public class User {
@@ -22,5 +25,16 @@ public class User {
     /** Stores the user JSON (keys it lacks keep their stored values); null stores nothing. */
     public static User createOrUpdate(Realm realm, JSONObject json) {
         return json == null ? null : new User(realm.createOrUpdateObjectFromJson(UserDB.class, json));
+    }
+
+    /** The first member that is not the signed-in user, or null. */
+    public static UserDB getFirstNotSelf(RealmList<UserDB> users) {
+        String me = EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId();
+        for (UserDB user : users) {
+            if (!me.equals(user.get_id())) {
+                return user;
+            }
+        }
+        return null;
     }
 }

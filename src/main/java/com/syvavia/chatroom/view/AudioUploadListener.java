@@ -1,0 +1,5 @@
+package com.syvavia.chatroom.view;
+
+public interface AudioUploadListener {
+    void uploadAudio(String path);
+}
