@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.octo.android.robospice.SpiceManager;
+import com.syvavia.config.EkoConfig;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
@@ -19,12 +20,22 @@ import butterknife.ButterKnife;
  */
 public abstract class EkoFragment extends RxFragment {
 
+  private EkoConfig config;
+
   protected int getFragmentLayoutRes() {
     return 0;
   }
 
   protected boolean hasOptionMenu() {
     return false;
+  }
+
+  /** The network's active feature configuration. */
+  public EkoConfig getConfig() {
+    if (config == null) {
+      config = new EkoConfig();
+    }
+    return config;
   }
 
   protected SpiceManager spiceManager() {

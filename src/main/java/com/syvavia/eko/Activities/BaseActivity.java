@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.octo.android.robospice.SpiceManager;
 import com.syvavia.App.EkoSpiceManager;
+import com.syvavia.config.EkoConfig;
 import com.syvavia.eko.R;
 import com.syvavia.network.connection.ConnectionStateOwner;
 import com.syvavia.perform.common.model.Uber;
@@ -31,6 +32,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Connec
   protected final ConnectionStateController connectionStateController = new ConnectionStateController(this);
 
   private ProgressDialog progressDialog;
+  private EkoConfig config;
   private boolean stopped = true;
 
   protected int getActivityLayoutRes() {
@@ -80,6 +82,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Connec
   /** True while the screen is not started, when no fragment may be committed. */
   public boolean isStopped() {
     return stopped;
+  }
+
+  /** The network's active feature configuration. */
+  public EkoConfig getConfig() {
+    if (config == null) {
+      config = new EkoConfig();
+    }
+    return config;
   }
 
   protected SpiceManager spiceManager() {
