@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,9 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The secure web view shows the page it is opened with and closes on the done URL. */
+/**
+ * The secure web view shows the page it is opened with and closes on the done URL. It needs none
+ * of what the app sets going at start, so it runs on a plain Application.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SecureWebViewActivityTest {
 
   @Test
