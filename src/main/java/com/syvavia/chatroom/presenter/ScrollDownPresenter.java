@@ -11,6 +11,7 @@ import com.syvavia.rxlifecycle.extension.java.FlowableExtension;
 import com.trello.rxlifecycle3.LifecycleProvider;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.realm.Sort;
 
@@ -51,10 +52,12 @@ public class ScrollDownPresenter extends BasePresenter<ScrollDownView, ViewEvent
                                 )
                                 .sort("threadSegment", Sort.DESCENDING)
                 )
+                .filter(messages -> !messages.isEmpty())
                 .map(getFirstThreadSegment)
                 .subscribeOn(REALM_WORKER_SCHEDULER)
                 .unsubscribeOn(REALM_WORKER_SCHEDULER)
                 .compose(FlowableExtension.untilLifecycleEnd(getLifecycleProvider()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(threadSegment -> {
                     // Notifies only when the segment increases after the first value and the view
                     // is shown. The value is recorded in every case, so a hidden view does not

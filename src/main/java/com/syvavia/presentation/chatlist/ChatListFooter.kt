@@ -1,0 +1,4 @@
+package com.syvavia.presentation.chatlist
+
+/** The loading row at the end of a chat list. */
+object ChatListFooter
