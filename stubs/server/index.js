@@ -213,6 +213,16 @@ const methods = {
     return personal(ctx, gid, { isPinned: true });
   },
   'group.unpinChat': (ctx, gid) => personal(ctx, gid, { isPinned: false }),
+  'group.query': (ctx, types, skip, limit, sortBy, archived) => {
+    const rows = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (types || []).includes(g.type))
+      .map((g) => groupView(ctx, g))
+      .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
+        userCount: g.users.length, groupUserCount: g.users.length,
+        lastActivity: Math.max(Date.parse(g.createdAt), ...[...state.messages.values()].filter((m) => m.gid === g._id).map((m) => Date.parse(m.createdAt))) }))
+      .filter((g) => g.isArchived === !!archived);
+    const order = { lastActivity: (a, b) => b.lastActivity - a.lastActivity, userCount: (a, b) => b.userCount - a.userCount, name: (a, b) => a.name.localeCompare(b.name) };
+    return page(rows.sort(order[sortBy] || order.lastActivity), { skip, limit });
+  },
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => groupView(ctx, g)) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {

@@ -1,5 +1,7 @@
 package com.syvavia.Models;
 
+import com.google.common.base.Function;
+
 /** The kinds of groups, by the type key the server sends. */
 public enum GroupType {
     PRIVATE("private"),
@@ -10,6 +12,8 @@ public enum GroupType {
     UNLOCK("unlock"),
     GROUP_V2("groupV2"),
     DIRECT_V2("directV2");
+
+    public static final Function<GroupType, String> TO_API_KEY = GroupType::getApiKey;
 
     private final String apiKey;
 

@@ -16,7 +16,8 @@ public enum GroupRequestAction implements RPCAction {
     START_CONFERENCE_VTOKEN("group.startConferenceVToken"),
     GET_ENGAGEMENT_BY_DATE("group.getEngagementByDate"),
     MARK_AS_READ("group.markAsRead"),
-    OLD_GET_MEDIA("group.getMedia");
+    OLD_GET_MEDIA("group.getMedia"),
+    QUERY("group.query");
 
     private final String action;
 

@@ -2,9 +2,9 @@ package com.syvavia.extendsions.rx;
 
 import io.reactivex.functions.Consumer;
 
-public class BaseNextConsumer implements Consumer<Object> {
+public class BaseNextConsumer<T> implements Consumer<T> {
 
   @Override
-  public void accept(Object o) {
+  public void accept(T o) {
   }
 }
