@@ -1,6 +1,8 @@
 package com.syvavia.config;
 
-/** One stored setting. */
+/**
+ * One configuration value under its key.
+ */
 public interface Config<T> {
 
   String key();

@@ -1,9 +1,12 @@
 package com.syvavia.config;
 
-import org.json.JSONObject;
-
 import io.reactivex.Completable;
 
+import org.json.JSONObject;
+
+/**
+ * Keeps the stored feature configuration in step with the server.
+ */
 public interface EkoConfigManager {
 
   void onSocketConnectedDataReceived(JSONObject data);

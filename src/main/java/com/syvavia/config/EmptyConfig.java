@@ -1,6 +1,8 @@
 package com.syvavia.config;
 
-/** A setting that is never set. */
+/**
+ * A key with no value.
+ */
 class EmptyConfig<T> implements Config<T> {
 
   private final String key;

@@ -2,25 +2,19 @@ package com.syvavia.chatroom.model;
 
 import io.realm.Sort;
 
-/** The orders a chat list can be shown in. */
+/** Order of a chat list: latest activity and most users first, names from A. */
 public enum SortBy {
-    LAST_ACTIVITY("lastActivity", Sort.DESCENDING),
-    USER_COUNT("userCount", Sort.DESCENDING),
-    NAME("name", Sort.ASCENDING);
+  LAST_ACTIVITY(Sort.DESCENDING),
+  USER_COUNT(Sort.DESCENDING),
+  NAME(Sort.ASCENDING);
 
-    private final String key;
-    private final Sort sort;
+  private final Sort sort;
 
-    SortBy(String key, Sort sort) {
-        this.key = key;
-        this.sort = sort;
-    }
+  SortBy(Sort sort) {
+    this.sort = sort;
+  }
 
-    public String getKey() {
-        return key;
-    }
-
-    public Sort getSort() {
-        return sort;
-    }
+  public Sort getSort() {
+    return sort;
+  }
 }

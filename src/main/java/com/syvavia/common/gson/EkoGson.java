@@ -5,8 +5,12 @@ import com.google.gson.JsonObject;
 
 public final class EkoGson {
 
-    public static String getAsString(JsonObject json, String member, String defaultValue) {
-        JsonElement element = json == null ? null : json.get(member);
-        return element == null || element.isJsonNull() ? defaultValue : element.getAsString();
-    }
+  private EkoGson() {
+  }
+
+  /** The member as a string; the default when it is missing, null or not a primitive. */
+  public static String getAsString(JsonObject object, String member, String defaultValue) {
+    JsonElement element = object == null ? null : object.get(member);
+    return element != null && element.isJsonPrimitive() ? element.getAsString() : defaultValue;
+  }
 }

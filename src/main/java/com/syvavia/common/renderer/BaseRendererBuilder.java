@@ -5,10 +5,10 @@ import com.pedrogomez.renderers.RendererBuilder;
 
 import java.util.Collection;
 
-/** Picks the row renderer for each item of a list. */
-public class BaseRendererBuilder<T> extends RendererBuilder<T> {
+/** Chooses among the app's row renderers for each item. */
+public abstract class BaseRendererBuilder<T> extends RendererBuilder<T> {
 
-    public BaseRendererBuilder(Collection<? extends Renderer<? extends T>> prototypes) {
-        super(prototypes);
-    }
+  public BaseRendererBuilder(Collection<? extends Renderer<? extends T>> prototypes) {
+    super(prototypes);
+  }
 }

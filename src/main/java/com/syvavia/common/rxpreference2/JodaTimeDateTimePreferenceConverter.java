@@ -1,23 +1,21 @@
 package com.syvavia.common.rxpreference2;
 
-import androidx.annotation.NonNull;
-
 import com.f2prateek.rx.preferences2.Preference;
 
 import org.joda.time.DateTime;
 
-/** Stores a time as ISO-8601 text. */
+/**
+ * Stores a DateTime as ISO-8601 text.
+ */
 public class JodaTimeDateTimePreferenceConverter implements Preference.Converter<DateTime> {
 
-    @NonNull
     @Override
-    public DateTime deserialize(@NonNull String serialized) {
+    public DateTime deserialize(String serialized) {
         return DateTime.parse(serialized);
     }
 
-    @NonNull
     @Override
-    public String serialize(@NonNull DateTime value) {
+    public String serialize(DateTime value) {
         return value.toString();
     }
 }

@@ -1,28 +1,26 @@
 package com.syvavia.config.gson;
 
-import androidx.annotation.NonNull;
-
 import com.f2prateek.rx.preferences2.Preference;
 import com.syvavia.common.json.EkoGsonProvider;
 
-/** Stores a setting as its JSON text. */
+/**
+ * Stores a value as its JSON text.
+ */
 public class GsonConfigConverter<T> implements Preference.Converter<T> {
 
-  private final Class<T> type;
+  private final Class<T> clazz;
 
-  public GsonConfigConverter(Class<T> type) {
-    this.type = type;
+  public GsonConfigConverter(Class<T> clazz) {
+    this.clazz = clazz;
   }
 
-  @NonNull
   @Override
-  public T deserialize(@NonNull String serialized) {
-    return EkoGsonProvider.get().fromJson(serialized, type);
+  public T deserialize(String serialized) {
+    return EkoGsonProvider.get().fromJson(serialized, clazz);
   }
 
-  @NonNull
   @Override
-  public String serialize(@NonNull T value) {
+  public String serialize(T value) {
     return EkoGsonProvider.get().toJson(value);
   }
 }

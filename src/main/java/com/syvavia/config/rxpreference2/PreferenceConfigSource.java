@@ -8,7 +8,9 @@ import com.syvavia.config.Config;
 import com.syvavia.config.ConfigSource;
 import com.syvavia.config.gson.GsonConfigConverter;
 
-/** Settings kept in a SharedPreferences file. */
+/**
+ * Configuration values kept in a preference file, one key each.
+ */
 public class PreferenceConfigSource implements ConfigSource {
 
   private final RxSharedPreferences preferences;
@@ -27,7 +29,7 @@ public class PreferenceConfigSource implements ConfigSource {
     return new Config<T>() {
       @Override
       public String key() {
-        return preference.key();
+        return key;
       }
 
       @Override

@@ -1,18 +1,21 @@
 package com.syvavia.service.socket
 
 import com.syvavia.App.Eko
-import com.syvavia.core.service.rxsocket.RxRpcCallback
 import com.syvavia.service.socket.model.SocketMessageRequest
+import com.syvavia.service.socket.model.data.SocketMessageData
 import io.reactivex.Single
 
-/** The socket manager of the newer requests; sends over the app's socket once connected. */
+/** Gives the socket manager that sends socket messages over the app's socket. */
 object RxSocketProvider {
-    private val manager = Manager()
 
-    fun getManager(): Manager = manager
+    private val manager = RxSocketManager()
 
-    class Manager {
-        fun send(request: SocketMessageRequest): Single<RxRpcCallback.Result> =
-            Single.defer { Eko.app().domain.socketSend.execute(request.endpoint.endpoint, request.params, true) }
-    }
+    @JvmStatic
+    fun getManager(): RxSocketManager = manager
+}
+
+class RxSocketManager {
+    fun send(request: SocketMessageRequest): Single<SocketMessageData> =
+        Single.defer { Eko.app().domain.socketSend.execute(request.endpoint.action, request.params, true) }
+            .map { SocketMessageData(it.result1.orNull()) }
 }

@@ -3,12 +3,15 @@ package com.syvavia.services.push;
 import android.content.Context;
 import android.content.Intent;
 
-/** The broadcast sent when a shown push notification is dismissed. */
+/**
+ * Sent when the user dismisses a tracked notification; CancelPushReceiver clears its history.
+ */
 public class CancelPushIntent extends Intent {
 
+    static final String EXTRA_NOTIFICATION_ID = "com.ekocustom.cppc.intent.extra.notification.id";
+
     public CancelPushIntent(Context context, String notificationId) {
-        super("com.syvavia.eko.CANCEL_PUSH");
-        setPackage(context.getPackageName());
-        putExtra("notificationId", notificationId);
+        super(context, CancelPushReceiver.class);
+        putExtra(EXTRA_NOTIFICATION_ID, notificationId);
     }
 }

@@ -3,14 +3,16 @@ package com.syvavia.services.push;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-/** Tells the app's screens that a notification's history was cleared. */
+/**
+ * Tells the app's own receivers that a notification's history was cleared.
+ */
 public class PushHistoryClearedReceiver {
 
-    public static final String ACTION = "com.syvavia.eko.PUSH_HISTORY_CLEARED";
+    public static final String ACTION = "com.ekocustom.cppc.intent.action.PUSH_HISTORY_CLEARED";
+    public static final String EXTRA_NOTIFICATION_ID = CancelPushIntent.EXTRA_NOTIFICATION_ID;
 
     public static void dispatch(Context context, String notificationId) {
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION).putExtra("notificationId", notificationId));
+        context.sendBroadcast(new Intent(ACTION).setPackage(context.getPackageName())
+                .putExtra(EXTRA_NOTIFICATION_ID, notificationId));
     }
 }

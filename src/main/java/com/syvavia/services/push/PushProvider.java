@@ -5,7 +5,9 @@ import android.content.Context;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-/** A push service the app registers its device token with. */
+/**
+ * A push service the app can receive notifications through, with its device token.
+ */
 public interface PushProvider {
 
     String getId();

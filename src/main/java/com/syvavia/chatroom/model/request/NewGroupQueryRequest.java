@@ -21,7 +21,7 @@ public class NewGroupQueryRequest extends AbstractEkoSpiceRequest<Boolean> {
 
     public static NewGroupQueryRequest create(String[] types, long offset, long limit, SortBy sortBy, boolean archived) {
         NewGroupQueryRequest request = new NewGroupQueryRequest();
-        request.params(new JSONArray(Arrays.asList(types)), offset, limit, sortBy.getKey(), archived);
+        request.params(new JSONArray(Arrays.asList(types)), offset, limit, sortBy.name(), archived);
         return request;
     }
 

@@ -1,10 +1,15 @@
 package com.syvavia.service.socket.model
 
-import com.syvavia.domain.group.GroupRequestEndpoint
+import com.syvavia.Stream.requests.RPCAction
 
-class SocketMessageRequest(val endpoint: GroupRequestEndpoint) {
+/** One RPC to send on the socket: the endpoint and its positional params. */
+class SocketMessageRequest(val endpoint: RPCAction) {
+
     var params: Array<out Any?> = emptyArray()
         private set
 
-    fun params(vararg values: Any?): SocketMessageRequest = apply { params = values }
+    fun params(vararg params: Any?): SocketMessageRequest {
+        this.params = params
+        return this
+    }
 }
