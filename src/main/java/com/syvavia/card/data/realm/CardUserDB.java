@@ -22,4 +22,8 @@ public class CardUserDB extends RealmObject {
     public boolean isCreator() {
         return isCreator;
     }
+
+    public String getFirstname() {
+        return firstname;
+    }
 }

@@ -477,6 +477,9 @@ object Components {
                 ?.first() ?: PROXY
     }
 
+    fun countSubComponents(cardId: String?, parentComponentId: String): Long =
+        ComponentDBGetter.with().cardIdEqualTo(cardId).parentComponentIdEqualTo(parentComponentId).deleteEqualTo(false).get().size.toLong()
+
     fun countImagesInGallery(cardId: String): Flowable<Int> {
         return Flowable.fromCallable { queryImageGalleryComponent(cardId) }
                 .map(countImagesInGalleryFunc())

@@ -1,0 +1,37 @@
+package com.syvavia.card.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.syvavia.App.RealmLogger
+import com.syvavia.card.data.realm.CardActivityDB
+import com.syvavia.card.data.repository.CardActivityRepository
+import com.syvavia.card.data.repository.Cards
+import com.syvavia.card.intent.CardIntent
+import com.syvavia.rx.ErrorConsumer
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
+
+/** A card's activity log, newest last. */
+class CardLogActivity : RxAppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val cardId = CardIntent.getCardId(intent)!!
+        val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(list)
+        CardActivityRepository.load(cardId, 0, System.currentTimeMillis()).subscribe({
+            list.removeAllViews()
+            RealmLogger.getInstance().where(CardActivityDB::class.java).equalTo("cardId", cardId).findAll()
+                .forEach { entry -> list.addView(TextView(this).apply { text = entry.userId }) }
+        }, { ErrorConsumer().accept(it) })
+    }
+}
+
+/** A card's comments; opening them marks them read. */
+class CardCommentActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(android.widget.FrameLayout(this))
+        Cards.markCommentRead(CardIntent.getCardId(intent)!!).subscribe({}, ErrorConsumer())
+    }
+}
