@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import com.syvavia.api.EkoClientProperties;
+import com.syvavia.card.CardModule;
 import com.syvavia.config.EkoConfig;
 import com.syvavia.config.EkoConfigManager;
 import com.syvavia.core.domain.EkoDomain;
@@ -51,6 +52,7 @@ public class Eko extends Application {
         if (!EkoSpiceManager.get().isStarted()) EkoSpiceManager.get().start(this);
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
+        CardModule.start(this);
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT).subscribe(event -> {
             EkoConfigManager config = new EkoConfig().manage();
             config.onSocketConnectedDataReceived(event.hasResults() ? event.jsonResult() : null);

@@ -50,6 +50,10 @@ public class UserDB extends RealmObject implements Mentionable {
         return lastname;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public void setEmail(String email) {
         this.email = email;
     }

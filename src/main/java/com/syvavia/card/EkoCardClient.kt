@@ -146,25 +146,25 @@ class EkoCardClient : CardClient {
     override fun checkBox(context: Context) {
         // Contexts that are not a CardBasedActivity are ignored without any error. The same holds
         // for the three component buttons below.
-        if (context is CardBasedActivity) {
+        if (context is CardBasedActivity<*, *>) {
             context.onCheckboxButtonClick()
         }
     }
 
     override fun subCard(context: Context) {
-        if (context is CardBasedActivity) {
+        if (context is CardBasedActivity<*, *>) {
             context.onTextComponentButtonClick()
         }
     }
 
     override fun file(context: Context) {
-        if (context is CardBasedActivity) {
+        if (context is CardBasedActivity<*, *>) {
             context.onFileComponentButtonClick()
         }
     }
 
     override fun image(context: Context) {
-        if (context is CardBasedActivity) {
+        if (context is CardBasedActivity<*, *>) {
             context.onPhotoComponentButtonClick()
         }
     }

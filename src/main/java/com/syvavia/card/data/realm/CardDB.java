@@ -25,6 +25,7 @@ public class CardDB extends RealmObject {
     private Boolean isRead;
     private Boolean isCommentRead;
     private Boolean isLocal;
+    private String role;
     private RealmList<RealmString> sharedUserIds;
     private RealmList<RealmString> userIds;
 
@@ -102,5 +103,9 @@ public class CardDB extends RealmObject {
 
     public RealmList<RealmString> getUserIds() {
         return userIds;
+    }
+
+    public String getRole() {
+        return role;
     }
 }
