@@ -117,7 +117,7 @@ const cardView = (ctx, c) => {
     currentEditorDeviceId: locked ? c.currentEditorDeviceId : ''
   });
 };
-const cardChanged = (ctx, c, event, payload) => {
+const cardChanged = (ctx, c, event = 'card.update', payload) => {
   Object.assign(c, { lastActivity: now(), updatedAt: now() });
   state.cardReads.set(c._id, [ctx.uid]);
   push(event, payload || cardView(ctx, c), c.userIds);

@@ -1,0 +1,135 @@
+package com.syvavia.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.App.Eko;
+import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.User;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.card.activity.CardAutoSaveActivity;
+import com.syvavia.card.activity.CardExplicitSaveActivity;
+import com.syvavia.card.activity.CardSharedUserActivity;
+import com.syvavia.card.intent.CardIntent;
+import com.syvavia.card.intent.CardSharedUserIntent;
+import com.syvavia.common.dialog.ErrorDialogFragment;
+import com.syvavia.eko.R;
+import com.syvavia.eko.Utils.RealmUtil;
+import com.syvavia.transport.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardScreenTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    static <A extends android.app.Activity> A open(Class<A> type, android.content.Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Callable<Boolean> shows(View root, String text) {
+        return () -> {
+            RecyclerView list = root.findViewById(R.id.component_fragment_container) == null ? null
+                    : (RecyclerView) ((android.view.ViewGroup) root.findViewById(R.id.component_fragment_container)).getChildAt(0);
+            if (list == null) return false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text.equals(((TextView) list.getChildAt(i)).getText().toString())) return true;
+            }
+            return false;
+        };
+    }
+
+    // CARD-01, CARD-05: a stored card opens with its components and without the loading view.
+    @Test
+    public void autoSaveScreenShowsTheCard() throws Exception {
+        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
+        CardTests.await(shows(activity.getWindow().getDecorView(), "Buy milk"));
+        assertEquals(View.GONE, activity.findViewById(R.id.card_loading_view).getVisibility());
+        assertTrue(activity.findViewById(R.id.card_action_priority) != null);
+    }
+
+    // CARD-02: the priority action's dialog sets the priority on the server.
+    @Test
+    public void priorityActionSetsThePriority() throws Exception {
+        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
+        CardTests.await(shows(activity.getWindow().getDecorView(), "Buy milk"));
+        activity.findViewById(R.id.card_action_priority).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(items).performItemClick(3);
+        CardTests.await(() -> CardTests.server("get", "c1").getInt("priority") == 3);
+    }
+
+    // CARD-05: a card another user edits shows who is editing.
+    @Test
+    public void lockedCardShowsTheEditor() throws Exception {
+        JSONObject ann = (JSONObject) RxEkoStream.INSTANCE.send(() -> "user.get", "u2").blockingGet().getResult1().get();
+        RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> User.createOrUpdate(realm, ann));
+        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c2"));
+        CardTests.await(() -> activity.findViewById(R.id.card_editing_text) != null);
+        assertTrue(((TextView) activity.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
+    }
+
+    // CARD-06: a new card with a filled checkbox is created on the server with it.
+    @Test
+    public void explicitSaveCreatesTheCard() throws Exception {
+        CardExplicitSaveActivity activity = open(CardExplicitSaveActivity.class, new CardIntent(Eko.get(), null, "g2"));
+        activity.onCheckboxButtonClick();
+        String cardId = activity.getPresenter().getCardId();
+        CardTests.await(() -> !com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().isEmpty());
+        String componentId = com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().get(0).get_id();
+        com.syvavia.card.data.realm.ComponentDataDB data = new com.syvavia.card.data.realm.ComponentDataDB();
+        data.setValue("Call Bob");
+        activity.updateComponent(componentId, data);
+        CardTests.await(() -> activity.findViewById(R.id.card_create_button).isEnabled());
+        activity.findViewById(R.id.card_create_button).performClick();
+        CardTests.await(activity::isFinishing);
+        JSONObject card = CardTests.server("get", cardId);
+        assertEquals("Call Bob", card.getJSONArray("components").getJSONObject(0).getJSONObject("data").getString("value"));
+    }
+
+    // CARD-06 error path: a group above the member limit gets the limit dialog, with both numbers.
+    @Test
+    public void tooManyMembersShowsTheLimit() throws Exception {
+        CardExplicitSaveActivity activity = open(CardExplicitSaveActivity.class, new CardIntent(Eko.get(), null, "g1"));
+        activity.onCheckboxButtonClick();
+        String cardId = activity.getPresenter().getCardId();
+        CardTests.await(() -> !com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().isEmpty());
+        com.syvavia.card.data.realm.ComponentDataDB data = new com.syvavia.card.data.realm.ComponentDataDB();
+        data.setValue("Team lunch");
+        activity.updateComponent(com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().get(0).get_id(), data);
+        CardTests.await(() -> activity.findViewById(R.id.card_create_button).isEnabled());
+        activity.findViewById(R.id.card_create_button).performClick();
+        CardTests.await(() -> activity.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG) != null);
+        Dialog dialog = ((ErrorDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG)).getDialog();
+        TextView text = dialog.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.card_error_user_exceed_limit, 3, 2), text.getText().toString());
+    }
+
+    // CARD-07: the member list shows the card's members, creator first.
+    @Test
+    public void memberListShowsCreatorFirst() throws Exception {
+        CardSharedUserActivity activity = open(CardSharedUserActivity.class, new CardSharedUserIntent(Eko.get(), "c2"));
+        android.view.ViewGroup list = activity.findViewById(R.id.card_member_list);
+        CardTests.await(() -> list.getChildCount() == 3);
+        assertEquals("Ann", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+}

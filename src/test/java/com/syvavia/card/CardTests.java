@@ -1,0 +1,40 @@
+package com.syvavia.card;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvavia.Stream.RxEkoStream;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.Callable;
+
+/** Waiting on the main looper, and reading the stand-in server's state. */
+final class CardTests {
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (NullPointerException e) {
+                // Robolectric binds no RoboSpice service: the manager Eko starts fails once per JVM.
+                if (!e.getStackTrace()[0].getClassName().startsWith("com.octo.android.robospice.SpiceManager")) throw e;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** WorkManager keeps its first instance for the JVM; each test's app gets its own. */
+    static void freshWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(com.syvavia.App.Eko.get(), new androidx.work.Configuration.Builder().build());
+    }
+
+    static JSONObject server(String method, Object... params) {
+        return (JSONObject) RxEkoStream.INSTANCE.send(() -> "v0/card." + method, params).blockingGet().getResult1().get();
+    }
+}
