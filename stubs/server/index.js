@@ -34,7 +34,9 @@ const state = {
   departures: [],
   conferences: new Map(),
   files: new Map(),
-  reading: new Map()
+  reading: new Map(),
+  checkInSettings: seed.checkInSettings || {},
+  config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] }
 };
 
 class RpcError extends Error {
@@ -84,6 +86,14 @@ const groupUsers = (gid) => (state.groups.get(gid) || { users: [] }).users;
 const everyone = () => [...state.users.keys()];
 
 const methods = {
+  // dynamic configuration
+  'config.get': () => Object.assign({}, state.config, { networkId: state.network._id }),
+  'checkin.getSettings': () => Object.assign({ networkId: state.network._id }, state.checkInSettings),
+  'user.getSettingUnreadCount': (ctx) => {
+    const account = state.accounts.find((a) => a.userId === ctx.uid) || {};
+    const passwordExpiration = !!account.passwordExpiresAt && account.passwordExpiresAt <= now();
+    return { passwordExpiration, unreadCount: passwordExpiration ? 1 : 0 };
+  },
   // users
   'user.get': (ctx, uid) => userView(ctx, must(state.users, uid, 'user')),
   'user.getByIds': (ctx, ids) => (ids || []).filter((id) => state.users.has(id)).map((id) => userView(ctx, state.users.get(id))),
@@ -407,6 +417,7 @@ function start(port) {
   });
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
+    socket.emit('connected', { networkSettings: state.config.updatedAt });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
