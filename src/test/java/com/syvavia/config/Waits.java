@@ -1,0 +1,39 @@
+package com.syvavia.config;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvavia.App.Eko;
+import com.syvavia.api.EkoClientProperties;
+import com.syvavia.core.model.socket.SocketRemote;
+
+import java.util.function.BooleanSupplier;
+
+/** Test waits: runs the main looper until a condition holds; a fresh socket connection. */
+public final class Waits {
+
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Drops the connection the test started with (and an answer still on its way), then the stored config. */
+    public static void freshConfig() throws InterruptedException {
+        SocketRemote.getInstance().disconnect();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Eko.app().logout().blockingAwait();
+        reconnect();
+    }
+
+    public static void reconnect() {
+        SocketRemote.getInstance().disconnect();
+        Eko.app().domain.getSocketConnect().execute(new EkoClientProperties()).blockingAwait();
+    }
+}
