@@ -143,6 +143,7 @@ public class SnoozeDialogFragment extends EkoDialogFragment implements TimePicke
 
         @Override
         public void onNext(RxRpcCallback.Result result) {
+            NotificationsUtils.lastUpdate().set(System.currentTimeMillis());
             finishUploading();
         }
 

@@ -12,6 +12,8 @@ open class ResultRequest(action: RPCAction) : AbstractEkoSpiceRequest<RxRpcCallb
 
 /** Updates the signed-in user with the given fields. */
 class UserUpdateRequest private constructor() : ResultRequest(UserRequestAction.UPDATE) {
+    override fun params(vararg params: Any?): UserUpdateRequest = apply { super.params(*params) }
+
     companion object {
         fun create() = UserUpdateRequest()
     }

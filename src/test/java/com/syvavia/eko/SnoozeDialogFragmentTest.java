@@ -1,0 +1,73 @@
+package com.syvavia.eko;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.RPCAction;
+import com.syvavia.config.Waits;
+import com.syvavia.eko.Fragments.SnoozeDialogFragment;
+import com.syvavia.eko.Utils.NotificationsUtils;
+import com.syvavia.transport.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnoozeDialogFragmentTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private AppCompatActivity activity;
+
+    private SnoozeDialogFragment tapRow(int position) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SnoozeDialogFragment dialog = SnoozeDialogFragment.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), SnoozeDialogFragment.FRAG_TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = dialog.getDialog().findViewById(R.id.listView);
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        assertFalse(list.isEnabled());
+        assertEquals(View.VISIBLE, ((View) row.getTag(R.integer.snooze_progress_view)).getVisibility());
+        return dialog;
+    }
+
+    // CORE-03: a row snoozes all notifications at the server for its seconds and closes the dialog.
+    @Test
+    public void rowSnoozesAtTheServer() throws Exception {
+        SnoozeDialogFragment dialog = tapRow(1);
+        Waits.until(() -> !dialog.isAdded());
+
+        JSONObject me = (JSONObject) RxEkoStream.INSTANCE.send(RPCAction.fromAction("user.get"), "u1").blockingGet().getResult1().get();
+        assertEquals(3600, me.getJSONObject("notificationSettings").getInt("all"));
+        assertTrue(NotificationsUtils.getRemainingTimeSnooze(3600) >= 3599);
+    }
+
+    // "Until 8 AM" snoozes until the next 08:00.
+    @Test
+    public void untilEightSnoozesToTheNextMorning() throws Exception {
+        SnoozeDialogFragment dialog = tapRow(3);
+        Waits.until(() -> !dialog.isAdded());
+
+        JSONObject me = (JSONObject) RxEkoStream.INSTANCE.send(RPCAction.fromAction("user.get"), "u1").blockingGet().getResult1().get();
+        int seconds = me.getJSONObject("notificationSettings").getInt("all");
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.SECOND, seconds);
+        assertEquals(8, at.get(java.util.Calendar.HOUR_OF_DAY));
+        assertTrue(seconds > 0 && seconds <= 24 * 3600);
+    }
+}
