@@ -46,7 +46,9 @@ const state = {
   tasks: byId(seed.tasks),
   taskLabels: byId(seed.taskLabels),
   taskLogs: [],
-  taskLogReads: new Map()
+  taskLogReads: new Map(),
+  checkInSettings: seed.checkInSettings || {},
+  config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] }
 };
 
 class RpcError extends Error {
@@ -134,6 +136,14 @@ const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
 
 const methods = {
+  // dynamic configuration
+  'config.get': () => Object.assign({}, state.config, { networkId: state.network._id }),
+  'checkin.getSettings': () => Object.assign({ networkId: state.network._id }, state.checkInSettings),
+  'user.getSettingUnreadCount': (ctx) => {
+    const account = state.accounts.find((a) => a.userId === ctx.uid) || {};
+    const passwordExpiration = !!account.passwordExpiresAt && account.passwordExpiresAt <= now();
+    return { passwordExpiration, unreadCount: passwordExpiration ? 1 : 0 };
+  },
   // users
   'user.get': (ctx, uid) => userView(ctx, must(state.users, uid, 'user')),
   'user.getByIds': (ctx, ids) => (ids || []).filter((id) => state.users.has(id)).map((id) => userView(ctx, state.users.get(id))),
@@ -745,6 +755,7 @@ function start(port) {
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
     socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.network.updatedAt || null });
+    socket.emit('connected', { networkSettings: state.config.updatedAt });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
