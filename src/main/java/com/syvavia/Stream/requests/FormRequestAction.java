@@ -4,6 +4,8 @@ public enum FormRequestAction implements RPCAction {
     GET_BY_ID("form.get"),
     GET_BY_KEYWORD("form.getByKeyword"),
     GET_TEMPLATES("form.getTemplates"),
+    GET_TEMPLATE("form.getTemplate"),
+    GET_PDF("form.getPdf"),
     GET_USERS_BY_KEYWORD("form.getUsersByKeyword"),
     GET_USERS_BY_TEMPLATE_TIER("form.getUsersByTemplateTier"),
     MARK_READ("form.markRead"),

@@ -1,0 +1,35 @@
+package com.syvavia.form.request;
+
+import com.syvavia.App.Eko;
+import com.octo.android.robospice.request.SpiceRequest;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/** Downloads a form's PDF into the cache; emits the local path. */
+public class FormPDFRequest extends SpiceRequest<String> {
+    private final String formId;
+    private final String url;
+
+    private FormPDFRequest(String formId, String url) {
+        super(String.class);
+        this.formId = formId;
+        this.url = url;
+    }
+
+    public static SpiceRequest<String> create(String formId, String url) {
+        return new FormPDFRequest(formId, url);
+    }
+
+    @Override
+    public String loadDataFromNetwork() throws Exception {
+        File file = new File(Eko.get().getCacheDir(), formId + ".pdf");
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file.getPath();
+    }
+}
