@@ -38,7 +38,9 @@ const state = {
   tasks: byId(seed.tasks),
   taskLabels: byId(seed.taskLabels),
   taskLogs: [],
-  taskLogReads: new Map()
+  taskLogReads: new Map(),
+  forms: new Map((seed.forms || []).map((f) => [f.id, f])),
+  formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t]))
 };
 
 class RpcError extends Error {
@@ -377,8 +379,9 @@ Object.assign(methods, {
   },
   'taskv2.update': (ctx, p) => taskField(ctx, p._id, 'taskv2.update', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
   'taskv2.updateAll': (ctx, p) => taskField(ctx, p._id, 'taskv2.updateAll', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
-  'taskv2.getList': (ctx, showType, sort, withCount, from, to) => {
-    const list = [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && (showType === 'COMPLETED') === (t.status === 'done'))
+  'taskv2.getList': (ctx, showType, sort, isMyTask, from, to) => {
+    const list = [...state.tasks.values()].filter((t) => !t.deleted && (isMyTask ? t.assigneeDBs.some((a) => a.assigneeId === ctx.uid) : t.ownerId === ctx.uid)
+      && (showType === 'COMPLETED') === (t.status === 'done'))
       .sort((a, b) => (sort === 'DUE_DATE' ? a.dueDate - b.dueDate : b.createdAt.localeCompare(a.createdAt)));
     return list.slice(from, to + 1);
   },
@@ -444,6 +447,87 @@ Object.assign(methods, {
     const label = { _id: newId('lbl'), text, editable: true, createdAt: now() };
     state.taskLabels.set(label._id, label);
     return label;
+  }
+});
+
+// forms (form.*): a form is kept as the client's form JSON (id, status, senderUserId, responseTiers[{tier, status,
+// responders[{userId, respondedDate, response}]}], data[fields], readBy, commentReadBy, mutedBy)
+const formUsers = (f) => [f.senderUserId].concat(...f.responseTiers.map((t) => t.responders.map((r) => r.userId)));
+const formOf = (ctx, id) => {
+  const f = must(state.forms, id, 'form');
+  if (!formUsers(f).includes(ctx.uid)) throw new RpcError(403, `no access to form ${id}`);
+  return f;
+};
+const formChanged = (f, event) => {
+  f.lastActivity = clock;
+  push(event, f, formUsers(f));
+  return f;
+};
+const formListFlag = (key, add) => (ctx, id) => {
+  const f = formOf(ctx, id);
+  f[key] = (f[key] || []).filter((u) => u !== ctx.uid).concat(add ? [ctx.uid] : []);
+  return formChanged(f, key === 'commentReadBy' ? 'form.markCommentRead' : key === 'readBy' ? 'form.markRead' : 'form.updated');
+};
+const formTierUsers = (templateId, tier, o) => {
+  const t = must(state.formTemplates, templateId, 'template');
+  const rt = (t.responseTiers || []).find((x) => x.tier === tier) || { allowedResponders: [] };
+  const ids = rt.allowedResponders.filter((a) => a.type === 'user').map((a) => a.entityId).filter((id) => !((o && o.excludedUsers) || []).includes(id));
+  return ids.map((id) => state.users.get(id)).filter(Boolean);
+};
+const newForm = (ctx, p, status) => {
+  const id = newId('form');
+  const f = { id, status, templateId: p.templateId, subject: p.subject || '', dueDate: p.dueDate || null, senderUserId: ctx.uid, name: p.name || '',
+    data: p.data || [], readBy: [ctx.uid], commentReadBy: [], mutedBy: [],
+    responseTiers: (p.responseTiers || []).map((t, i) => ({ tier: t.tier || i + 1, status: i === 0 ? 'submitted' : 'other', dueDate: t.dueDate || null,
+      responders: (t.recipientIds || []).map((userId) => ({ userId, respondedDate: 0 })) })) };
+  state.forms.set(id, f);
+  return f;
+};
+Object.assign(methods, {
+  'form.get': (ctx, id) => formOf(ctx, id),
+  'form.getTemplates': () => [...state.formTemplates.values()],
+  'form.getTemplate': (ctx, id) => must(state.formTemplates, id, 'template'),
+  'form.setResponse': (ctx, formId, actionId, index, response, reason, signatureId) => {
+    const f = formOf(ctx, formId);
+    if (f.status !== 'submitted') throw new RpcError(409, `form ${formId} is ${f.status}`);
+    const i = f.responseTiers.findIndex((t) => t.status === 'submitted');
+    const r = i < 0 ? null : f.responseTiers[i].responders.find((x) => x.userId === ctx.uid);
+    if (!r) throw new RpcError(403, 'not a responder of the current tier');
+    Object.assign(r, { respondedDate: clock, actionId, index, response, reason, signatureId });
+    const rejected = response && /reject/i.test(`${response.type} ${response.value}`);
+    if (rejected) f.status = f.responseTiers[i].status = 'rejected';
+    else if (f.responseTiers[i].responders.every((x) => x.respondedDate)) {
+      f.responseTiers[i].status = 'approved';
+      if (i + 1 < f.responseTiers.length) f.responseTiers[i + 1].status = 'submitted';
+      else f.status = 'approved';
+    }
+    return [formChanged(f, 'form.updated')];
+  },
+  'form.cancel': (ctx, id) => {
+    const f = formOf(ctx, id);
+    if (f.senderUserId !== ctx.uid) throw new RpcError(403, 'only the sender can cancel a form');
+    f.status = 'cancel';
+    return formChanged(f, 'form.updated');
+  },
+  'form.markRead': formListFlag('readBy', true),
+  'form.markCommentRead': formListFlag('commentReadBy', true),
+  'form.mute': formListFlag('mutedBy', true),
+  'form.unmute': formListFlag('mutedBy', false),
+  'form.submit': (ctx, p) => [formChanged(newForm(ctx, p, 'submitted'), 'form.created')],
+  'form.submitDraft': (ctx, id, p) => {
+    const f = formOf(ctx, id);
+    if (f.status !== 'drafted' || f.senderUserId !== ctx.uid) throw new RpcError(409, `form ${id} is not my draft`);
+    state.forms.delete(id);
+    return [formChanged(newForm(ctx, Object.assign({ templateId: f.templateId }, p), 'submitted'), 'form.created')];
+  },
+  'form.getUsersByTemplateTier': (ctx, templateId, tier, o) => ({ userList: page(formTierUsers(templateId, tier, o), o) }),
+  'form.getUsersByKeyword': (ctx, templateId, o) => {
+    const all = [].concat(...(must(state.formTemplates, templateId, 'template').responseTiers || []).map((t) => formTierUsers(templateId, t.tier, o)));
+    return { userList: page(all.filter((u) => matches(u, o && o.keyword) && !(o && o.excludeSelf && u._id === ctx.uid)), o) };
+  },
+  'form.getByKeyword': (ctx, text, o) => {
+    const all = [...state.forms.values()].filter((f) => formUsers(f).includes(ctx.uid) && String(f.subject).toLowerCase().includes(String(text).toLowerCase()));
+    return { totalMatching: all.length, data: page(all, o) };
   }
 });
 

@@ -115,7 +115,7 @@ public class TaskJobsTest {
     // TASK-02 (fetch): a page shorter than asked for says there is nothing more, and the rows are stored.
     @Test
     public void fetchStoresAPage() throws Exception {
-        assertTrue(await(Task.fetch(EkoSpiceManager.get(), TaskShowType.ACTIVE, TaskSortType.RECENCY, false, 0, 20)));
+        assertTrue(await(Task.fetch(EkoSpiceManager.get(), TaskShowType.ACTIVE, TaskSortType.RECENCY, true, 0, 20)));
 
         assertTrue(ids(Task.getAllMyTask(RealmLogger.getInstance(), TaskSortType.DUE_DATE)).contains("t2"));
         java.util.List<String> others = ids(Task.getAllAssignedToOther(RealmLogger.getInstance(), TaskSortType.RECENCY));

@@ -6,7 +6,7 @@ import com.syvavia.task.model.v2.TaskSortType;
 import com.octo.android.robospice.request.SpiceRequest;
 
 public class GetTasksRequest {
-    public static SpiceRequest<Boolean> create(TaskShowType showType, TaskSortType sort, boolean fetchUnreadCount, long from, long to) {
-        return TaskRequests.storingList(TaskRequestAction.GET_LIST, to - from + 1, showType.name(), sort.name(), fetchUnreadCount, from, to);
+    public static SpiceRequest<Boolean> create(TaskShowType showType, TaskSortType sort, boolean isMyTask, long from, long to) {
+        return TaskRequests.storingList(TaskRequestAction.GET_LIST, to - from + 1, showType.name(), sort.name(), isMyTask, from, to);
     }
 }

@@ -1,0 +1,109 @@
+package com.syvavia.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.syvavia.App.EkoSpiceManager;
+import com.syvavia.Models.FormDBv2;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.FormRequestAction;
+import com.syvavia.data.preferences.EkoSharedPreferences;
+import com.syvavia.form.manager.FormManager;
+import com.syvavia.form.model.FormFilterType;
+import com.syvavia.form.model.FormResponseData;
+import com.syvavia.task.TaskJobsTest;
+import com.syvavia.transport.StandInServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormManagerTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Before
+    public void signIn() {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        TaskJobsTest.startSpiceManager();
+    }
+
+    @After
+    public void stop() throws InterruptedException {
+        EkoSpiceManager.get().shouldStopAndJoin(5000);
+    }
+
+    static boolean stored(String field, Object value) {
+        io.realm.RealmQuery<FormDBv2> q = com.syvavia.App.RealmLogger.getInstance().where(FormDBv2.class).equalTo("id", "f1");
+        return (value instanceof Boolean ? q.equalTo(field, (Boolean) value) : q.equalTo(field, (String) value)).count() == 1;
+    }
+
+    static JSONObject onServer(String id) {
+        return (JSONObject) RxEkoStream.INSTANCE.send(FormRequestAction.GET_BY_ID, id).blockingGet().getResult1().get();
+    }
+
+    // FORM-07 / FORM-02: a form is fetched and stored, waiting for my answer.
+    @Test
+    public void loadStoresTheFormAwaitingMe() {
+        FormDBv2 form = FormManager.getObservableFormById("f1").blockingGet();
+
+        assertEquals("ft1", form.getTemplateId());
+        assertTrue(stored("stateForFilter", FormFilterType.AWAITING.getFilterKey()));
+    }
+
+    // FORM-01: answering the current tier completes the form on the server.
+    @Test
+    public void responseCompletesTheForm() throws Exception {
+        JSONArray answer = FormManager.responseForm(new FormResponseData.FormResponseDataBuilder()
+                .formId("f1").actionId("a1").label("Approve").type("approve").value("yes").reason("").indexOption(0).signatureId("")
+                .build()).blockingGet();
+
+        assertEquals("approved", answer.getJSONObject(0).getString("status"));
+        JSONObject responder = onServer("f1").getJSONArray("responseTiers").getJSONObject(0).getJSONArray("responders").getJSONObject(0);
+        assertEquals("Approve", responder.getJSONObject("response").getString("label"));
+        FormManager.getObservableFormById("f1").blockingGet();
+        assertTrue(stored("stateForFilter", FormFilterType.COMPLETED.getFilterKey()));
+    }
+
+    // FORM-01 rule: only the sender may cancel.
+    @Test
+    public void cancelByAResponderIsRefused() {
+        assertEquals(1, FormManager.rpcCancelForm("f1").test().awaitDone(10, TimeUnit.SECONDS).errorCount());
+        assertEquals("submitted", onServer("f1").optString("status"));
+    }
+
+    // FORM-07: read / mute are sent and kept by the server; a null manager drops the call.
+    @Test
+    public void readAndMuteReachTheServer() throws Exception {
+        FormManager.readForm(null, "f1");
+        FormManager.readForm(EkoSpiceManager.get(), "f1");
+        FormManager.muteForm(EkoSpiceManager.get(), "f1");
+        long end = System.currentTimeMillis() + 10000;
+        while (onServer("f1").getJSONArray("mutedBy").length() == 0 && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals("u1", onServer("f1").getJSONArray("readBy").getString(0));
+        FormManager.getObservableFormById("f1").blockingGet();
+        assertTrue(stored("isMuted", true));
+    }
+
+    // FORM-07: option maps and the responder rules.
+    @Test
+    public void optionParams() {
+        assertFalse(FormManager.getOptionParamWithExcludedUsers(0, 20, "", new java.util.ArrayList<>()).containsKey("groupId"));
+        assertEquals("g1", FormManager.getOptionParamWithExcludedUsers(0, 20, "g1", new java.util.ArrayList<>()).get("groupId"));
+        assertEquals(4, FormManager.getOptionParamForGetUsersByKey(0, 20, "a", true).size());
+    }
+}
