@@ -829,7 +829,7 @@ public final class EventDao_Impl implements EventDao {
         // the same start and end, all-day ones (stored as 1) come before timed ones (stored as 0).
         // LimitOffsetDataSource pages with LIMIT and OFFSET, so this fixed order keeps pages from
         // overlapping or skipping rows between loads.
-        final String _sql = "select * from event where start < ? and `end` > ? or start >= ? and start <= ? and deleted = '0' order by start ASC, `end` ASC, isAllDay DESC";
+        final String _sql = "select * from event where (start < ? and `end` > ? or start >= ? and start <= ?) and deleted = '0' order by start ASC, `end` ASC, isAllDay DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         // The first three placeholders all take from, and only the fourth takes to. If the query

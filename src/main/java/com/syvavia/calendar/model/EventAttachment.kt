@@ -1,0 +1,3 @@
+package com.syvavia.calendar.model
+
+class EventAttachment(val name: String?, val url: String?)

@@ -1,0 +1,8 @@
+package com.syvavia.calendar.model
+
+enum class EventResponse {
+    Accept,
+    Decline,
+    Maybe,
+    Pending
+}
