@@ -296,6 +296,7 @@ const methods = {
     const original = methods['message.get'](ctx, mid);
     return methods['message.create'](ctx, tid, original.data, original.type);
   })),
+  'message.getAudioUrl': (ctx, mid) => ({ url: `${ctx.base}/file/view/${methods['message.get'](ctx, mid).data}` }),
   'message.queryUnlock': (ctx, query, o) => page([...state.messages.values()].filter((m) => !m.isDeleted && m.tid === (query && query.tid)), o),
   'search.messages': (ctx, term, gid) => [...state.messages.values()].filter((m) => !m.isDeleted && groupUsers(m.gid).includes(ctx.uid) &&
     (!gid || m.gid === gid) && String(m.data).toLowerCase().includes(String(term || '').toLowerCase()))
