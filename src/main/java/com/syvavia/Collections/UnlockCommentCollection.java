@@ -176,6 +176,7 @@ public class UnlockCommentCollection{
         public void onNext(RxRpcCallback.Result result){
 
             if(result.getResult1().isPresent()) {
+                if (recordToDisplay == 0) recordToDisplay = recordsPerPage;
                 JSONArray response = (JSONArray) result.getResult1().get();
                 handleServerData(response);
                 noItems.set(response.length() == 1 && recordToDisplay == recordsPerPage);

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.EventBus.QueryState;
+import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.MessageDB;
 import com.syvavia.Models.ThreadDB;
@@ -116,5 +117,19 @@ public class ThreadCollectionTest {
         assertEquals(1, theirs.threadCount());
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG)).getDialog();
         assertEquals("You cannot delete this thread", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    // GTC-09: an unlock topic's comments come from the server; other messages of the topic are left out.
+    @Test
+    public void loadsTheUnlockComments() throws Exception {
+        Realm realm = realmWithGroup("g1");
+        RxEkoStream.INSTANCE.send(() -> "message.create", "t1", "First idea", "unlock").blockingGet();
+        RxEkoStream.INSTANCE.send(() -> "message.create", "t1", "Second idea", "unlock").blockingGet();
+        UnlockCommentCollection comments = new UnlockCommentCollection(realm, "t1");
+        comments.setupAndLoadInitialDataWithThread("created");
+        await(() -> comments.messageCount() == 2);
+
+        assertEquals("Second idea", comments.messageForIndex(0).getData());
+        assertEquals(2, comments.count());
     }
 }
