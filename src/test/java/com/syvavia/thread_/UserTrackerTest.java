@@ -35,7 +35,7 @@ public class UserTrackerTest {
         long seen = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2);
         JSONObject away = new JSONObject("{_id:'u2',online:false,lastActivity:" + seen + "}");
         realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(UserDB.class, away));
-        com.syvavia.Collections.ThreadCollectionTest.await(() -> labels.valueCount() == 2);
+        com.syvavia.Collections.CollectionsTest.await(() -> labels.valueCount() == 2);
         assertEquals("Last seen 2 hours ago", labels.values().get(1));
     }
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.syvavia.App.Eko;
-import com.syvavia.Collections.ThreadCollectionTest;
+import com.syvavia.Collections.CollectionsTest;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.api.EkoHttpHeaderProvider;
@@ -42,7 +42,7 @@ public class VoiceNoteTest {
         JSONObject note = (JSONObject) RxEkoStream.INSTANCE.send(() -> "message.create", "t1", "f42", "audio").blockingGet().getResult1().get();
         List<String> urls = new ArrayList<>();
         new AudioManager().getUrl(note.getString("_id")).subscribe(urls::add);
-        ThreadCollectionTest.await(() -> !urls.isEmpty());
+        CollectionsTest.await(() -> !urls.isEmpty());
         assertTrue(urls.get(0).matches("http://127\\.0\\.0\\.1:\\d+/file/view/f42"));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(urls.get(0)), new EkoHttpHeaderProvider().getAllAsMap()),
@@ -51,7 +51,7 @@ public class VoiceNoteTest {
         List<AudioPlayer.Playback> ticks = new ArrayList<>();
         player.asObservable().subscribe(ticks::add);
         player.prepare(context, note.getString("_id"), urls.get(0));
-        ThreadCollectionTest.await(() -> !ticks.isEmpty());
+        CollectionsTest.await(() -> !ticks.isEmpty());
         assertTrue(player.isPlaying());
         assertEquals(3000, ticks.get(0).getDuration());
         player.pause();

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.EventBus.QueryState;
 import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Models.AccountDB;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.MessageDB;
 import com.syvavia.Models.ThreadDB;
@@ -34,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThreadCollectionTest {
+public class CollectionsTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
@@ -131,5 +132,21 @@ public class ThreadCollectionTest {
 
         assertEquals("Second idea", comments.messageForIndex(0).getData());
         assertEquals(2, comments.count());
+    }
+
+    // GTC-05: the network's contacts page into the account's contact list, ending with a short page.
+    @Test
+    public void pagesTheNetworkContacts() throws Exception {
+        Realm realm = realmWithGroup("g1");
+        realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(AccountDB.class, new JSONObject(java.util.Collections.singletonMap("uid", "u1"))));
+        UserCollection users = new UserCollection();
+        users.queryStateEventBus.register(this);
+        users.setupAndLoadInitialData(realm);
+        await(() -> users.userCount() == 2);
+
+        assertEquals("Ann", users.userForIndex(0).getFirstname());
+        assertEquals("Bob", users.userForIndex(1).getFirstname());
+        await(() -> states.get(states.size() - 1) == QueryState.NoMoreOldItems);
+        assertEquals(QueryState.NoMoreOldItems, states.get(states.size() - 1));
     }
 }
