@@ -299,7 +299,12 @@ const methods = {
   'message.getAudioUrl': (ctx, mid) => ({ url: `${ctx.base}/file/view/${methods['message.get'](ctx, mid).data}` }),
   'message.queryUnlock': (ctx, query, o) => page([...state.messages.values()].filter((m) => !m.isDeleted && m.tid === (query && query.tid)), o),
   'search.messages': (ctx, term, gid) => [...state.messages.values()].filter((m) => !m.isDeleted && groupUsers(m.gid).includes(ctx.uid) &&
-    (!gid || m.gid === gid) && String(m.data).toLowerCase().includes(String(term || '').toLowerCase()))
+    (!gid || m.gid === gid) && m.type === 'text' && String(m.data).toLowerCase().includes(String(term || '').toLowerCase())).map((m) => {
+    const around = [...state.messages.values()].filter((x) => x.tid === m.tid && !x.isDeleted);
+    const i = around.indexOf(m);
+    return { message: m, thread: threadView(ctx, state.threads.get(m.tid)), group: groupView(ctx, state.groups.get(m.gid)),
+      messagesBefore: around.slice(Math.max(0, i - 1), i).reverse(), messagesAfter: around.slice(i + 1, i + 2) };
+  })
 };
 
 // SDK RPC (EkoSocket): one JSON object in, ack {status, code, message, data}

@@ -85,11 +85,9 @@ public class MessageSearchResults
         @Override
         public int compare(SearchResult lhs, SearchResult rhs)
         {
-            if(lhs.message == null)
-                return 0;
-            if(rhs.message == null)
-                return 1;
-            return lhs.message.getCreated() > rhs.message.getCreated() ? 1 : 0;
+            if(lhs.message == null || rhs.message == null)
+                return Boolean.compare(lhs.message != null, rhs.message != null);
+            return Long.compare(lhs.message.getCreated(), rhs.message.getCreated());
         }
     };
 
@@ -186,15 +184,14 @@ public class MessageSearchResults
             }
 
             JSONArray results = (JSONArray) result.getResult1().get();
-            // Stores the server matches in Realm so the local search on the next line includes
+            // Stores the server matches in Realm so the local search below includes
             // them.
             handleSearchResults(realm, results);
 
-            ArrayList<SearchResult> searchResults = updateSearchResults(passedSearchTerm);
             // searchTerm here is the outer field, i.e. the term most recently passed to
-            // performSearch.
+            // performSearch; results are rebuilt (and cached) only for it.
             if (searchTerm.equals(passedSearchTerm)) {
-                passedCallback.progress("", searchResults, true);
+                passedCallback.progress("", updateSearchResults(passedSearchTerm), true);
             }
         }
     }
@@ -289,11 +286,11 @@ public class MessageSearchResults
             if (messageResultsBefore.size() > 0)
                 searchResult.messageBefore = messageResultsBefore.first();
 
-            // With a descending sort, first() is the newest later message in the thread.
+            // Sorted ascending, so first() is the message just after the match.
             RealmResults<MessageDB> messageResultsAfter = realm.where(MessageDB.class)
                     .equalTo("tid", message.getTid())
                     .greaterThan("created", message.getCreated())
-                    .sort("created", Sort.DESCENDING)
+                    .sort("created", Sort.ASCENDING)
                     .findAll();
             if (messageResultsAfter.size() > 0)
                 searchResult.messageAfter = messageResultsAfter.first();
@@ -359,6 +356,8 @@ public class MessageSearchResults
                         .lessThan("created", searchResult.message.getCreated())
                         .sort("created", Sort.DESCENDING)
                         .findAll();
+                if (messageResultsBefore.size() > 0)
+                    searchResult.messageBefore = messageResultsBefore.first();
                 // A thread whose newest message was already added as a message match is dropped. A
                 // thread with no messages is always added.
                 if (!messageIdSet.contains(searchResult.message.get_id()))

@@ -149,4 +149,32 @@ public class CollectionsTest {
         await(() -> states.get(states.size() - 1) == QueryState.NoMoreOldItems);
         assertEquals(QueryState.NoMoreOldItems, states.get(states.size() - 1));
     }
+
+    // GTC-08: server matches are stored and reported with their topic, group and neighbours; a repeat is served from the cache.
+    @Test
+    public void searchesMessagesAtTheServer() throws Exception {
+        Realm realm = realmWithGroup("g9");
+        realm.executeTransaction(r -> r.delete(GroupDB.class));
+        MessageSearchResults search = new MessageSearchResults();
+        List<List<MessageSearchResults.SearchResult>> reports = new ArrayList<>();
+        MessageSearchResults.SearchResultCallback callback = new MessageSearchResults.SearchResultCallback() {
+            @Override
+            public void progress(String term, ArrayList<MessageSearchResults.SearchResult> results, boolean done) {
+                reports.add(results);
+            }
+        };
+        search.performSearch("", null, callback);
+        search.performSearch("hello", null, callback);
+        await(() -> reports.size() == 2);
+
+        assertTrue(reports.get(0).isEmpty());
+        MessageSearchResults.SearchResult found = reports.get(1).get(0);
+        assertEquals("Hello everyone", found.message.getData());
+        assertEquals("Welcome", found.thread.getName());
+        assertEquals("General", found.group.getName());
+        assertEquals("Hi Ann", found.messageAfter.getData());
+        search.performSearch("hello", null, callback);
+        assertEquals(3, reports.size());
+        assertTrue(reports.get(2) == reports.get(1));
+    }
 }
