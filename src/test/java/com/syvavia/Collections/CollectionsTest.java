@@ -13,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.EventBus.QueryState;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Models.AccountDB;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.MessageDB;
 import com.syvavia.Models.ThreadDB;
@@ -33,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThreadCollectionTest {
+public class CollectionsTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
@@ -116,5 +118,63 @@ public class ThreadCollectionTest {
         assertEquals(1, theirs.threadCount());
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG)).getDialog();
         assertEquals("You cannot delete this thread", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    // GTC-09: an unlock topic's comments come from the server; other messages of the topic are left out.
+    @Test
+    public void loadsTheUnlockComments() throws Exception {
+        Realm realm = realmWithGroup("g1");
+        RxEkoStream.INSTANCE.send(() -> "message.create", "t1", "First idea", "unlock").blockingGet();
+        RxEkoStream.INSTANCE.send(() -> "message.create", "t1", "Second idea", "unlock").blockingGet();
+        UnlockCommentCollection comments = new UnlockCommentCollection(realm, "t1");
+        comments.setupAndLoadInitialDataWithThread("created");
+        await(() -> comments.messageCount() == 2);
+
+        assertEquals("Second idea", comments.messageForIndex(0).getData());
+        assertEquals(2, comments.count());
+    }
+
+    // GTC-05: the network's contacts page into the account's contact list, ending with a short page.
+    @Test
+    public void pagesTheNetworkContacts() throws Exception {
+        Realm realm = realmWithGroup("g1");
+        realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(AccountDB.class, new JSONObject(java.util.Collections.singletonMap("uid", "u1"))));
+        UserCollection users = new UserCollection();
+        users.queryStateEventBus.register(this);
+        users.setupAndLoadInitialData(realm);
+        await(() -> users.userCount() == 2);
+
+        assertEquals("Ann", users.userForIndex(0).getFirstname());
+        assertEquals("Bob", users.userForIndex(1).getFirstname());
+        await(() -> states.get(states.size() - 1) == QueryState.NoMoreOldItems);
+        assertEquals(QueryState.NoMoreOldItems, states.get(states.size() - 1));
+    }
+
+    // GTC-08: server matches are stored and reported with their topic, group and neighbours; a repeat is served from the cache.
+    @Test
+    public void searchesMessagesAtTheServer() throws Exception {
+        Realm realm = realmWithGroup("g9");
+        realm.executeTransaction(r -> r.delete(GroupDB.class));
+        MessageSearchResults search = new MessageSearchResults();
+        List<List<MessageSearchResults.SearchResult>> reports = new ArrayList<>();
+        MessageSearchResults.SearchResultCallback callback = new MessageSearchResults.SearchResultCallback() {
+            @Override
+            public void progress(String term, ArrayList<MessageSearchResults.SearchResult> results, boolean done) {
+                reports.add(results);
+            }
+        };
+        search.performSearch("", null, callback);
+        search.performSearch("hello", null, callback);
+        await(() -> reports.size() == 2);
+
+        assertTrue(reports.get(0).isEmpty());
+        MessageSearchResults.SearchResult found = reports.get(1).get(0);
+        assertEquals("Hello everyone", found.message.getData());
+        assertEquals("Welcome", found.thread.getName());
+        assertEquals("General", found.group.getName());
+        assertEquals("Hi Ann", found.messageAfter.getData());
+        search.performSearch("hello", null, callback);
+        assertEquals(3, reports.size());
+        assertTrue(reports.get(2) == reports.get(1));
     }
 }
