@@ -66,13 +66,12 @@ public class StatusDialogFragment extends EkoDialogFragment {
         String[] statues = getResources().getStringArray(R.array.StatusDefaults);
         String[] statusesToShow = null;
 
-        // Looks for the current status among the defaults and stops at the first match. Its index
-        // becomes the highlighted row.
+        // Formats every default and looks for the current status among them. The first match's
+        // index becomes the highlighted row.
         for (int i = 0; i < statues.length; i++) {
             statues[i] = String.format(statues[i], getString(com.syvavia.R.string.app_name));
-            if (statues[i].equals(currentStatusText)) {
+            if (currentStatusIndex == -1 && statues[i].equals(currentStatusText)) {
                 currentStatusIndex = i;
-                break;
             }
         }
 
