@@ -10,13 +10,18 @@ import com.octo.android.robospice.UncachedSpiceService;
 import org.robolectric.Robolectric;
 
 /**
- * The application under Robolectric (found by its name): binding to the RoboSpice service hands out
- * a created service, as a device would.
+ * The application under Robolectric (found by its name): the RoboSpice manager, static, is started anew for
+ * each test's application, and binding to its service hands out a created service, as a device would.
  */
 public class TestEko extends Eko {
 
     @Override
     public void onCreate() {
+        try {
+            if (EkoSpiceManager.get().isStarted()) EkoSpiceManager.get().shouldStopAndJoin(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         UncachedSpiceService service = Robolectric.setupService(UncachedSpiceService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, UncachedSpiceService.class),
                 service.onBind(new Intent(this, UncachedSpiceService.class)));
