@@ -26,6 +26,7 @@ const state = {
   groups: byId(seed.groups),
   threads: byId(seed.threads),
   messages: byId(seed.messages),
+  tasks: byId(seed.tasks),
   favorites: new Map(),
   images: new Map(),
   workHours: new Map(),
@@ -40,9 +41,10 @@ const state = {
 };
 
 class RpcError extends Error {
-  constructor(code, message) {
+  constructor(code, message, extra) {
     super(message);
     this.code = code;
+    this.extra = extra;
   }
 }
 
@@ -74,7 +76,8 @@ const groupView = (ctx, g) => {
 };
 const threadView = (ctx, t, imageLength) => {
   const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
-  const view = Object.assign({}, t, { messageCount: messages.length, lastMessage: messages[messages.length - 1] || null });
+  const view = Object.assign({}, t, state.groupSettings.get(`${ctx.uid}:${t._id}`) || {},
+    { messageCount: messages.length, lastMessage: messages[messages.length - 1] || null });
   if (imageLength) view.images = messages.filter((m) => m.type === 'image').slice(-imageLength);
   return view;
 };
@@ -194,6 +197,8 @@ const methods = {
   'group.discoverUnlock': (ctx, o) => page([...state.groups.values()].filter((g) => g.type === (o && o.type)), o).map((g) => groupView(ctx, g)),
   'group.archive': (ctx, gid) => personal(ctx, gid, { isArchived: true }),
   'group.unarchive': (ctx, gid) => personal(ctx, gid, { isArchived: false }),
+  'group.pin': (ctx, gid) => personal(ctx, gid, { isPinned: true }),
+  'group.unpin': (ctx, gid) => personal(ctx, gid, { isPinned: false }),
   'group.setExpandPanel': (ctx, gid, expand) => personal(ctx, gid, { isExpandPanel: !!expand }),
   'group.setNotificationSetting': (ctx, gid, level) => personal(ctx, gid, { notificationLevel: level }),
   'group.leave': (ctx, gid, uid) => {
@@ -239,8 +244,9 @@ const methods = {
   },
   'thread.query': (ctx, filter, o) => {
     const f = filter || {};
+    const archived = (t) => !!(state.groupSettings.get(`${ctx.uid}:${t._id}`) || {}).isArchived;
     const list = [...state.threads.values()].filter((t) => groupUsers(t.gid).includes(ctx.uid) && !t.isDeleted &&
-      Object.keys(f).every((k) => t[k] === f[k]));
+      Object.keys(f).every((k) => t[k] === f[k]) && (typeof (o && o.isArchived) !== 'boolean' || archived(t) === o.isArchived));
     return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
   },
   'thread.create': (ctx, gid, name) => {
@@ -268,10 +274,14 @@ const methods = {
   'thread.setArchiveState': (ctx, tid, archived) => {
     const t = must(state.threads, tid, 'thread');
     member(ctx, t.gid);
-    const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { archived: !!archived });
+    const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { isArchived: !!archived });
     state.groupSettings.set(`${ctx.uid}:${tid}`, personalState);
-    return Object.assign(threadView(ctx, t), personalState);
+    return threadView(ctx, t);
   },
+
+  // tasks
+  'taskv2.getActiveCount': (ctx) => [...state.tasks.values()].filter((t) => !t.isDeleted && t.status !== 'done' &&
+    (t.assignees || []).includes(ctx.uid)).length,
 
   // messages
   'message.get': (ctx, mid) => {
@@ -425,7 +435,7 @@ function start(port) {
         ack(...rpc({ uid: socket.uid, base: `http://${socket.handshake.headers.host}` }, method, args));
       } catch (e) {
         if (!(e instanceof RpcError)) console.error(method, e);
-        ack({ status: 'error', code: e.code || 500, message: e.message });
+        ack(Object.assign({ status: 'error', code: e.code || 500, message: e.message }, e.extra));
       }
     });
   });

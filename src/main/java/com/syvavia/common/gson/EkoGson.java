@@ -3,16 +3,14 @@ package com.syvavia.common.gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/**
- * Null-safe reads of Gson trees.
- */
 public final class EkoGson {
 
-    private EkoGson() {
-    }
+  private EkoGson() {
+  }
 
-    public static String getAsString(JsonObject json, String member, String defaultValue) {
-        JsonElement element = json == null ? null : json.get(member);
-        return element == null || element.isJsonNull() ? defaultValue : element.getAsString();
-    }
+  /** The member as a string; the default when it is missing, null or not a primitive. */
+  public static String getAsString(JsonObject object, String member, String defaultValue) {
+    JsonElement element = object == null ? null : object.get(member);
+    return element != null && element.isJsonPrimitive() ? element.getAsString() : defaultValue;
+  }
 }

@@ -2,17 +2,15 @@ package com.syvavia.eko.Utils;
 
 import java.lang.reflect.Field;
 
-/**
- * Reads fields a class keeps to itself.
- */
 public final class Reflection {
 
-    private Reflection() {
-    }
+  private Reflection() {
+  }
 
-    public static Object getField(String fieldName, Object target, Class<?> declaringClass) throws Exception {
-        Field field = declaringClass.getDeclaredField(fieldName);
-        field.setAccessible(true);
-        return field.get(target);
-    }
+  /** The value of a field declared by declaringClass, read even when it is private. */
+  public static Object getField(String fieldName, Object target, Class<?> declaringClass) throws NoSuchFieldException, IllegalAccessException {
+    Field field = declaringClass.getDeclaredField(fieldName);
+    field.setAccessible(true);
+    return field.get(target);
+  }
 }
