@@ -25,7 +25,7 @@ public class Eko extends Application {
 
     public static final String DEFAULT_CHANNEL_ID = "eko_default_channel";
     /** The event the server sends on each socket connection, with the network's settings times. */
-    public static final String CONNECTED_EVENT = "connected";
+    public static final String CONNECTED_EVENT = "system.connected";
 
     private static Eko instance;
 
