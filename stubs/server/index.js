@@ -844,8 +844,7 @@ function start(port) {
   });
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
-    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.network.updatedAt || null });
-    socket.emit('connected', { networkSettings: state.config.updatedAt });
+    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.config.updatedAt });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
