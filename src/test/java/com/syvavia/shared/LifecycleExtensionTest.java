@@ -30,8 +30,8 @@ public class LifecycleExtensionTest {
   public void sameIdReplacesThePreviousSubscription() {
     PublishProcessor<Integer> first = PublishProcessor.create();
     PublishProcessor<Integer> second = PublishProcessor.create();
-    TestSubscriber<Integer> a = first.compose(FlowableExtension.<Integer, String>untilLifecycleEnd(provider, "query")).test();
-    TestSubscriber<Integer> b = second.compose(FlowableExtension.<Integer, String>untilLifecycleEnd(provider, "query")).test();
+    TestSubscriber<Integer> a = first.compose(FlowableExtension.<Integer>untilLifecycleEnd(provider, "query")).test();
+    TestSubscriber<Integer> b = second.compose(FlowableExtension.<Integer>untilLifecycleEnd(provider, "query")).test();
 
     assertFalse(first.hasSubscribers());
     assertTrue(second.hasSubscribers());
@@ -42,7 +42,7 @@ public class LifecycleExtensionTest {
   @Test
   public void lifecycleEndCompletesTheStream() {
     PublishProcessor<Integer> source = PublishProcessor.create();
-    TestSubscriber<Integer> subscriber = source.compose(FlowableExtension.<Integer, String>untilLifecycleEnd(provider)).test();
+    TestSubscriber<Integer> subscriber = source.compose(FlowableExtension.<Integer>untilLifecycleEnd(provider)).test();
     source.onNext(1);
     lifecycle.onNext("DESTROY");
 

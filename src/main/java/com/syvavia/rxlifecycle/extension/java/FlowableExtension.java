@@ -13,11 +13,11 @@ public final class FlowableExtension {
   private FlowableExtension() {
   }
 
-  public static <T, E> FlowableTransformer<T, T> untilLifecycleEnd(LifecycleProvider<E> provider) {
+  public static <T> FlowableTransformer<T, T> untilLifecycleEnd(LifecycleProvider<?> provider) {
     return provider.bindToLifecycle();
   }
 
-  public static <T, E> FlowableTransformer<T, T> untilLifecycleEnd(LifecycleProvider<E> provider, String uniqueId) {
+  public static <T> FlowableTransformer<T, T> untilLifecycleEnd(LifecycleProvider<?> provider, String uniqueId) {
     return upstream -> LifecycleKt.untilLifecycleEnd(upstream, provider, uniqueId);
   }
 

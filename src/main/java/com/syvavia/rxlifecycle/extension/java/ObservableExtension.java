@@ -14,7 +14,7 @@ public final class ObservableExtension {
   private ObservableExtension() {
   }
 
-  public static <T, E> Observable.Transformer<T, T> untilLifecycleEnd(LifecycleProvider<E> provider) {
+  public static <T> Observable.Transformer<T, T> untilLifecycleEnd(LifecycleProvider<?> provider) {
     return upstream -> RxJavaInterop.toV1Observable(
         RxJavaInterop.toV2Observable(upstream).compose(provider.<T>bindToLifecycle()), BackpressureStrategy.BUFFER);
   }
