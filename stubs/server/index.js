@@ -211,7 +211,7 @@ const methods = {
     state.reads.set(`${ctx.uid}:${gid}`, now());
     return groupView(ctx, state.groups.get(gid));
   },
-  'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => groupView(ctx, g)) : []),
+  'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
     member(ctx, gid);
