@@ -283,7 +283,7 @@ const methods = {
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };
     return page(rows.sort(order[sortBy] || order.LAST_ACTIVITY), { skip, limit });
   },
-  'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => groupView(ctx, g)) : []),
+  'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
     member(ctx, gid);
