@@ -1,9 +1,12 @@
 package com.syvavia.eko.Activities;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.syvavia.core.model.connectionstate.ConnectionState;
 import com.syvavia.network.connection.ConnectionStateOwner;
+import com.syvavia.perform.common.model.Uber;
+import com.syvavia.recents.adapter.ConnectionStatePresenter;
 
 /**
  * Turns connection states into the owner's callbacks: the first CONNECTED seen is the first
@@ -18,6 +21,18 @@ public class ConnectionStateController implements Observer<ConnectionState> {
 
   public ConnectionStateController(ConnectionStateOwner owner) {
     this.owner = owner;
+  }
+
+  public ConnectionStateController(ConnectionStatePresenter presenter) {
+    this(new ConnectionStateOwner() {
+      @Override public LifecycleOwner getLifecycleOwner() { return presenter.getLifecycleOwner(); }
+      @Override public void onFirstConnection() { presenter.onFirstConnection(); }
+      @Override public void onReconnected() { presenter.onReconnected(); }
+      @Override public void onDisconnected() { presenter.onDisconnected(); }
+      @Override public void showProgressDialog() { }
+      @Override public void dismissProgressDialog() { }
+      @Override public Uber getUber() { return null; }
+    });
   }
 
   @Override
