@@ -21,7 +21,7 @@ class RecentPresenter(
         val view: RecentView
 ) : SocketDataPresenter, ConnectionStatePresenter {
     override var socketConnectedBefore: Boolean = false
-    override val lifecycleOwner: LifecycleOwner = view.ownerLifecycle
+    override val lifecycleOwner: LifecycleOwner = view.getOwnerLifecycle()
 
     override val socketListener: SocketDataReceivedController = SocketDataReceivedController(this)
     override val connectionStateListener: ConnectionStateController = ConnectionStateController(this)
@@ -36,7 +36,7 @@ class RecentPresenter(
         observeWhenSocketDataIsProcessed()
         observeConnectionStateChanges()
 
-        pagerAdapter = RecentPagerAdapter(view.context, view.fragmentManager())
+        pagerAdapter = RecentPagerAdapter(view.getContext(), view.fragmentManager())
         view.refreshViews()
         view.refreshTabs(pagerAdapter)
         // Starts with the single combined list until socket data is processed.

@@ -23,13 +23,14 @@ import com.syvavia.recents.presenter.RecentView
 import com.syvavia.search.intent.HomeSearchIntent
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.trello.rxlifecycle3.android.FragmentEvent
-import kotlinx.android.synthetic.main.fragment_recents.*
+import androidx.viewpager.widget.ViewPager
 
 class RecentFragment : EkoFragmentV2(), RecentView {
 
     // The presenter is built at construction and holds this fragment, before any view exists.
     private val presenter: RecentPresenter = RecentPresenter(this)
     private var searchMenu: MenuItem? = null
+    private val pager: ViewPager get() = requireView().findViewById(R.id.pager)
 
     override fun getFragmentLayoutRes(): Int = R.layout.fragment_recents
 
@@ -53,7 +54,7 @@ class RecentFragment : EkoFragmentV2(), RecentView {
         // The item is kept so refreshViews can reapply the preference. findItem may return null,
         // which leaves searchMenu null.
         searchMenu = menu.findItem(R.id.action_home_search)?.apply {
-            isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled()
+            isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled
         }
     }
 
@@ -77,7 +78,7 @@ class RecentFragment : EkoFragmentV2(), RecentView {
     override fun fragmentManager(): FragmentManager = childFragmentManager
 
     override fun refreshViews() {
-        searchMenu?.isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled()
+        searchMenu?.isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled
     }
 
     override fun refreshTabs(adapter: PagerAdapter) {
