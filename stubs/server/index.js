@@ -218,7 +218,7 @@ const methods = {
     const rows = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (types || []).includes(g.type))
       .map((g) => groupView(ctx, g))
       .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
-        userCount: g.users.length, groupUserCount: g.users.length,
+        users: g.users.map((id) => ({ _id: id })), userCount: g.users.length, groupUserCount: g.users.length,
         lastActivity: Math.max(Date.parse(g.createdAt), ...[...state.messages.values()].filter((m) => m.gid === g._id).map((m) => Date.parse(m.createdAt))) }))
       .filter((g) => g.isArchived === !!archived);
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };
