@@ -6,12 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.syvavia.card.data.realm.CardDB;
 import com.syvavia.card.data.realm.CardUserDB;
-import com.syvavia.card.data.realm.ComponentDataDB;
-import com.syvavia.card.data.repository.Components;
-import com.syvavia.card.model.ComponentType;
-import com.syvavia.card.model.SyncState;
-import com.syvavia.card.model.UploadState;
-import com.syvavia.card.syncengine.CardSyncEngine;
 import com.syvavia.cards.model.permission.model.Action;
 import com.syvavia.cards.model.permission.model.Attribute;
 import com.syvavia.cards.model.permission.model.Possession;

@@ -28,12 +28,6 @@ final class CardTests {
         }
     }
 
-    /** WorkManager keeps its first instance for the JVM; each test's app gets its own. */
-    static void freshWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(com.syvavia.App.Eko.get(), new androidx.work.Configuration.Builder().build());
-    }
-
     static JSONObject server(String method, Object... params) {
         return (JSONObject) RxEkoStream.INSTANCE.send(() -> "v0/card." + method, params).blockingGet().getResult1().get();
     }
