@@ -282,11 +282,21 @@ const methods = {
       Object.keys(f).every((k) => t[k] === f[k]) && (typeof (o && o.isArchived) !== 'boolean' || archived(t) === o.isArchived));
     return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
   },
-  'thread.create': (ctx, gid, name) => {
-    const g = member(ctx, gid);
-    const t = { _id: newId('t'), gid, name, uid: ctx.uid, createdAt: now() };
+  'thread.queryUnlock': (ctx, query, o) => {
+    const q = query || {};
+    const list = [...state.threads.values()].filter((t) => !t.isDeleted && (state.groups.get(t.gid) || {}).type === 'unlock' &&
+      Object.keys(q).every((k) => String(t[k]) === String(q[k])));
+    return page(list, o).map((t) => threadView(ctx, t));
+  },
+  'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
+  'thread.sync': (ctx, o) => {
+    const g = member(ctx, o && o.gid);
+    const existing = state.threads.get(o._id);
+    if (existing && existing.uid !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'You cannot change this thread');
+    const t = Object.assign(existing || { _id: o._id, gid: g._id, uid: ctx.uid, createdAt: now() },
+      ...['name', 'type', 'details', 'poll', 'attachments', 'created'].filter((k) => k in o).map((k) => ({ [k]: o[k] })), { updatedAt: now() });
     state.threads.set(t._id, t);
-    push('thread.create', t, g.users);
+    push('thread.sync', t, g.users);
     return threadView(ctx, t);
   },
   'thread.markRead': (ctx, tid, mid) => {
@@ -336,6 +346,11 @@ const methods = {
     Object.assign(m, { isDeleted: true, updatedAt: now() });
     push('message.delete', m, groupUsers(m.gid));
     return m;
+  },
+  'message.getAudioUrl': (ctx, mid) => {
+    const m = methods['message.get'](ctx, mid);
+    if (m.type !== 'audio') throw new RpcError(400, `message ${mid} is not a voice message`);
+    return { _id: mid, url: `${ctx.base}/file/view/${m.data}` };
   },
   'message.forward': (ctx, mids, tids) => (tids || []).flatMap((tid) => (mids || []).map((mid) => {
     const original = methods['message.get'](ctx, mid);
@@ -608,6 +623,7 @@ function start(port) {
   });
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
+    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.network.updatedAt || null });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
