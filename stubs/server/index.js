@@ -42,7 +42,15 @@ const state = {
   cardCommentReads: new Map(),
   cardActivities: new Map(),
   cardUserLimit: seed.cardUserLimit || 100,
-  cardGrant: seed.cardGrant || {}
+  cardGrant: seed.cardGrant || {},
+  tasks: byId(seed.tasks),
+  taskLabels: byId(seed.taskLabels),
+  taskLogs: [],
+  taskLogReads: new Map(),
+  checkInSettings: seed.checkInSettings || {},
+  config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] },
+  forms: new Map((seed.forms || []).map((f) => [f.id, f])),
+  formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t]))
 };
 
 class RpcError extends Error {
@@ -130,6 +138,14 @@ const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
 
 const methods = {
+  // dynamic configuration
+  'config.get': () => Object.assign({}, state.config, { networkId: state.network._id }),
+  'checkin.getSettings': () => Object.assign({ networkId: state.network._id }, state.checkInSettings),
+  'user.getSettingUnreadCount': (ctx) => {
+    const account = state.accounts.find((a) => a.userId === ctx.uid) || {};
+    const passwordExpiration = !!account.passwordExpiresAt && account.passwordExpiresAt <= now();
+    return { passwordExpiration, unreadCount: passwordExpiration ? 1 : 0 };
+  },
   // users
   'user.get': (ctx, uid) => userView(ctx, must(state.users, uid, 'user')),
   'user.getByIds': (ctx, ids) => (ids || []).filter((id) => state.users.has(id)).map((id) => userView(ctx, state.users.get(id))),
@@ -257,6 +273,16 @@ const methods = {
     state.reads.set(`${ctx.uid}:${gid}`, now());
     return groupView(ctx, state.groups.get(gid));
   },
+  'group.query': (ctx, types, skip, limit, sortBy, archived) => {
+    const rows = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (types || []).includes(g.type))
+      .map((g) => groupView(ctx, g))
+      .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
+        userCount: g.users.length, groupUserCount: g.users.length,
+        lastActivity: Math.max(Date.parse(g.createdAt), ...[...state.messages.values()].filter((m) => m.gid === g._id).map((m) => Date.parse(m.createdAt))) }))
+      .filter((g) => g.isArchived === !!archived);
+    const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };
+    return page(rows.sort(order[sortBy] || order.LAST_ACTIVITY), { skip, limit });
+  },
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => groupView(ctx, g)) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
@@ -279,8 +305,13 @@ const methods = {
     const f = filter || {};
     const archived = (t) => !!(state.groupSettings.get(`${ctx.uid}:${t._id}`) || {}).isArchived;
     const list = [...state.threads.values()].filter((t) => groupUsers(t.gid).includes(ctx.uid) && !t.isDeleted &&
-      Object.keys(f).every((k) => t[k] === f[k]) && (typeof (o && o.isArchived) !== 'boolean' || archived(t) === o.isArchived));
-    return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => threadView(ctx, t));
+      Object.keys(f).every((k) => t[k] === f[k]) && (!o || o.isArchived == null || archived(t) === !!o.isArchived));
+    return page(list.sort((a, b) => (b.lastActivity || b.createdAt).localeCompare(a.lastActivity || a.createdAt)), o).map((t) => {
+      const view = threadView(ctx, t);
+      const read = state.reads.get(`${ctx.uid}:${t._id}`);
+      const ids = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted).map((m) => m._id);
+      return Object.assign(view, { archived: archived(t), readToSegment: read ? ids.indexOf(read.mid) : -1 });
+    });
   },
   'thread.queryUnlock': (ctx, query, o) => {
     const q = query || {};
@@ -323,8 +354,6 @@ const methods = {
   },
 
   // tasks
-  'taskv2.getActiveCount': (ctx) => [...state.tasks.values()].filter((t) => !t.isDeleted && t.status !== 'done' &&
-    (t.assignees || []).includes(ctx.uid)).length,
 
   // messages
   'message.get': (ctx, mid) => {
@@ -553,6 +582,192 @@ function joinConference(base, params, token) {
   return { roomName: params.roomName, url: `${base}/conference/room/${params.roomName}`, participants: conference.participants };
 }
 
+// tasks (taskv2.*): a task is kept in the client's TaskDB shape; each change is logged and pushed
+const taskUsers = (t) => [t.ownerId].concat(t.assigneeDBs.map((a) => a.assigneeId));
+const taskMine = (ctx, t) => taskUsers(t).includes(ctx.uid);
+const taskOf = (ctx, id) => {
+  const t = must(state.tasks, id, 'task');
+  if (t.deleted || !taskMine(ctx, t)) throw new RpcError(403, `no access to task ${id}`);
+  return t;
+};
+const assignee = (taskId, uid) => ({ _uniqueId: taskId + uid, taskId, assigneeId: uid, status: 'todo', isDone: false });
+const taskChanged = (ctx, t, event, what) => {
+  t.updatedAt = now();
+  t.userReadByList = [ctx.uid];
+  state.taskLogs.push({ _id: newId('log'), taskId: t._id, uid: ctx.uid, action: what || event, createdAt: Date.parse(t.updatedAt) });
+  push(event, t, taskUsers(t));
+  return t;
+};
+const taskField = (ctx, id, event, change) => {
+  const t = taskOf(ctx, id);
+  change(t);
+  return taskChanged(ctx, t, event);
+};
+const overall = (t) => (t.assigneeDBs.length && t.assigneeDBs.every((a) => a.status === 'done') ? 'done' : 'todo');
+const diff = (list, d) => list.filter((x) => !(d.removed || []).includes(x)).concat((d.added || []).filter((x) => !list.includes(x)));
+Object.assign(methods, {
+  'taskv2.create': (ctx, p, sendLate, hasTime) => {
+    const _id = newId('task');
+    const t = { _id, networkId: state.network._id, ownerId: ctx.uid, threadId: p.threadId || null, status: 'todo', commentGroupId: newId('tg'),
+      isAssociatedWithMessage: false, hasComment: false, deleted: false, dueDate: p.dueDate || 0, sendLate: !!sendLate, hasTime: !!hasTime,
+      assigneeDBs: [assignee(_id, ctx.uid)], labels: [], userReadByList: [], commentReadByList: [], checklist: [] };
+    state.tasks.set(_id, t);
+    return taskChanged(ctx, t, 'taskv2.create');
+  },
+  'taskv2.update': (ctx, p) => taskField(ctx, p._id, 'taskv2.update', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
+  'taskv2.updateAll': (ctx, p) => taskField(ctx, p._id, 'taskv2.updateAll', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
+  'taskv2.getList': (ctx, showType, sort, isMyTask, from, to) => {
+    const list = [...state.tasks.values()].filter((t) => !t.deleted && (isMyTask ? t.assigneeDBs.some((a) => a.assigneeId === ctx.uid) : t.ownerId === ctx.uid)
+      && (showType === 'COMPLETED') === (t.status === 'done'))
+      .sort((a, b) => (sort === 'DUE_DATE' ? a.dueDate - b.dueDate : b.createdAt.localeCompare(a.createdAt)));
+    return list.slice(from, to + 1);
+  },
+  'taskv2.get': (ctx, id, markAllLogAsRead) => {
+    const t = taskOf(ctx, id);
+    if (!t.userReadByList.includes(ctx.uid)) t.userReadByList.push(ctx.uid);
+    if (markAllLogAsRead) state.taskLogReads.set(`${ctx.uid}:${id}`, state.taskLogs.filter((l) => l.taskId === id).length);
+    return t;
+  },
+  'taskv2.delete': (ctx, id) => {
+    const t = taskOf(ctx, id);
+    if (t.ownerId !== ctx.uid) throw new RpcError(403, 'only the owner can delete a task');
+    t.deleted = true;
+    return taskChanged(ctx, t, 'taskv2.delete');
+  },
+  'taskv2.changeOverallStatus': (ctx, id, status) => taskField(ctx, id, 'taskv2.update', (t) => { t.status = status; }),
+  'taskv2.changeStatus': (ctx, id, status) => taskField(ctx, id, 'taskv2.update', (t) => {
+    const a = t.assigneeDBs.find((x) => x.assigneeId === ctx.uid);
+    if (!a) throw new RpcError(403, 'not an assignee');
+    Object.assign(a, { status, isDone: status === 'done' });
+    t.status = overall(t);
+  }),
+  'taskv2.changeSubTaskStatus': (ctx, id, uid, status) => taskField(ctx, id, 'taskv2.update', (t) => {
+    Object.assign(must(new Map(t.assigneeDBs.map((a) => [a.assigneeId, a])), uid, 'assignee'), { status, isDone: status === 'done' });
+    t.status = overall(t);
+  }),
+  'taskv2.complete': (ctx, id, proof) => taskField(ctx, id, 'taskv2.update', (t) => { t.status = 'done'; t.proof = proof; }),
+  'taskv2.addChecklistItem': (ctx, id, text) => taskField(ctx, id, 'taskv2.update', (t) => t.checklist.push({ _id: newId('cl'), text, done: false })),
+  'taskv2.deleteChecklistItem': (ctx, id, itemId) => taskField(ctx, id, 'taskv2.update', (t) => { t.checklist = t.checklist.filter((c) => c._id !== itemId); }),
+  'taskv2.updateChecklistItemStatus': (ctx, id, itemId, done) => taskField(ctx, id, 'taskv2.update', (t) => {
+    must(new Map(t.checklist.map((c) => [c._id, c])), itemId, 'checklist item').done = !!done;
+  }),
+  'taskv2.deleteAttachments': (ctx, id, attachmentId) => taskField(ctx, id, 'taskv2.deleteAttachments', (t) => { t.attachments = (t.attachments || []).filter((a) => a._id !== attachmentId); }),
+  'taskv2.getAssignees': (ctx, id) => taskOf(ctx, id).assigneeDBs.map((a) => Object.assign({}, state.users.get(a.assigneeId), a)),
+  'taskv2.editAssignees': (ctx, id, d) => taskField(ctx, id, 'taskv2.addAssignees', (t) => {
+    t.assigneeDBs = diff(t.assigneeDBs.map((a) => a.assigneeId), d).map((uid) => t.assigneeDBs.find((a) => a.assigneeId === uid) || assignee(id, uid));
+  }),
+  'taskv2.editLabels': (ctx, id, d) => taskField(ctx, id, 'taskv2.editLabels', (t) => {
+    t.labels = diff(t.labels.map((l) => l.labelId), d).map((labelId) => t.labels.find((l) => l.labelId === labelId) || { labelId, assignerId: ctx.uid });
+  }),
+  'taskv2.getHistory': (ctx, id, from, to) => state.taskLogs.filter((l) => l.taskId === taskOf(ctx, id)._id).slice().reverse().slice(from, to + 1),
+  'taskv2.markLogRead': (ctx, id) => {
+    taskOf(ctx, id);
+    state.taskLogReads.set(`${ctx.uid}:${id}`, state.taskLogs.filter((l) => l.taskId === id).length);
+    return true;
+  },
+  'taskv2.getLogUnreadCount': (ctx, id) => state.taskLogs.filter((l) => l.taskId === taskOf(ctx, id)._id).length - (state.taskLogReads.get(`${ctx.uid}:${id}`) || 0),
+  'taskv2.getUnreadCount': (ctx) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && !t.userReadByList.includes(ctx.uid)).length,
+  'taskv2.getActiveCount': (ctx) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && t.status !== 'done').length,
+  'taskv2.search': (ctx, text) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && String(t.title || '').toLowerCase().includes(String(text).toLowerCase())),
+  'taskv2.getComments': (ctx, id, before, limit) => {
+    const t = taskOf(ctx, id);
+    return [...state.messages.values()].filter((m) => m.tid === t.commentGroupId && Date.parse(m.createdAt) < (before || Infinity)).slice(-limit);
+  },
+  'taskv2.markCommentRead': (ctx, id) => {
+    const t = taskOf(ctx, id);
+    if (!t.commentReadByList.includes(ctx.uid)) t.commentReadByList.push(ctx.uid);
+    return t;
+  },
+  'taskv2.searchLabels': (ctx, text) => [...state.taskLabels.values()].filter((l) => l.text.toLowerCase().includes(String(text).toLowerCase())),
+  'taskv2.createLabel': (ctx, text) => {
+    if ([...state.taskLabels.values()].some((l) => l.text.toLowerCase() === String(text).toLowerCase())) throw new RpcError(409, `label exists: ${text}`);
+    const label = { _id: newId('lbl'), text, editable: true, createdAt: now() };
+    state.taskLabels.set(label._id, label);
+    return label;
+  }
+});
+
+// forms (form.*): a form is kept as the client's form JSON (id, status, senderUserId, responseTiers[{tier, status,
+// responders[{userId, respondedDate, response}]}], data[fields], readBy, commentReadBy, mutedBy)
+const formUsers = (f) => [f.senderUserId].concat(...f.responseTiers.map((t) => t.responders.map((r) => r.userId)));
+const formOf = (ctx, id) => {
+  const f = must(state.forms, id, 'form');
+  if (!formUsers(f).includes(ctx.uid)) throw new RpcError(403, `no access to form ${id}`);
+  return f;
+};
+const formChanged = (f, event) => {
+  f.lastActivity = clock;
+  push(event, f, formUsers(f));
+  return f;
+};
+const formListFlag = (key, add) => (ctx, id) => {
+  const f = formOf(ctx, id);
+  f[key] = (f[key] || []).filter((u) => u !== ctx.uid).concat(add ? [ctx.uid] : []);
+  return formChanged(f, key === 'commentReadBy' ? 'form.markCommentRead' : key === 'readBy' ? 'form.markRead' : 'form.updated');
+};
+const formTierUsers = (templateId, tier, o) => {
+  const t = must(state.formTemplates, templateId, 'template');
+  const rt = (t.responseTiers || []).find((x) => x.tier === tier) || { allowedResponders: [] };
+  const ids = rt.allowedResponders.filter((a) => a.type === 'user').map((a) => a.entityId).filter((id) => !((o && o.excludedUsers) || []).includes(id));
+  return ids.map((id) => state.users.get(id)).filter(Boolean);
+};
+const newForm = (ctx, p, status) => {
+  const id = newId('form');
+  const f = { id, status, templateId: p.templateId, subject: p.subject || '', dueDate: p.dueDate || null, senderUserId: ctx.uid, name: p.name || '',
+    data: p.data || [], readBy: [ctx.uid], commentReadBy: [], mutedBy: [],
+    responseTiers: (p.responseTiers || []).map((t, i) => ({ tier: t.tier || i + 1, status: i === 0 ? 'submitted' : 'other', dueDate: t.dueDate || null,
+      responders: (t.recipientIds || []).map((userId) => ({ userId, respondedDate: 0 })) })) };
+  state.forms.set(id, f);
+  return f;
+};
+Object.assign(methods, {
+  'form.get': (ctx, id) => formOf(ctx, id),
+  'form.getTemplates': () => [...state.formTemplates.values()],
+  'form.getTemplate': (ctx, id) => must(state.formTemplates, id, 'template'),
+  'form.setResponse': (ctx, formId, actionId, index, response, reason, signatureId) => {
+    const f = formOf(ctx, formId);
+    if (f.status !== 'submitted') throw new RpcError(409, `form ${formId} is ${f.status}`);
+    const i = f.responseTiers.findIndex((t) => t.status === 'submitted');
+    const r = i < 0 ? null : f.responseTiers[i].responders.find((x) => x.userId === ctx.uid);
+    if (!r) throw new RpcError(403, 'not a responder of the current tier');
+    Object.assign(r, { respondedDate: clock, actionId, index, response, reason, signatureId });
+    const rejected = response && /reject/i.test(`${response.type} ${response.value}`);
+    if (rejected) f.status = f.responseTiers[i].status = 'rejected';
+    else if (f.responseTiers[i].responders.every((x) => x.respondedDate)) {
+      f.responseTiers[i].status = 'approved';
+      if (i + 1 < f.responseTiers.length) f.responseTiers[i + 1].status = 'submitted';
+      else f.status = 'approved';
+    }
+    return [formChanged(f, 'form.updated')];
+  },
+  'form.cancel': (ctx, id) => {
+    const f = formOf(ctx, id);
+    if (f.senderUserId !== ctx.uid) throw new RpcError(403, 'only the sender can cancel a form');
+    f.status = 'cancel';
+    return formChanged(f, 'form.updated');
+  },
+  'form.markRead': formListFlag('readBy', true),
+  'form.markCommentRead': formListFlag('commentReadBy', true),
+  'form.mute': formListFlag('mutedBy', true),
+  'form.unmute': formListFlag('mutedBy', false),
+  'form.submit': (ctx, p) => [formChanged(newForm(ctx, p, 'submitted'), 'form.created')],
+  'form.submitDraft': (ctx, id, p) => {
+    const f = formOf(ctx, id);
+    if (f.status !== 'drafted' || f.senderUserId !== ctx.uid) throw new RpcError(409, `form ${id} is not my draft`);
+    state.forms.delete(id);
+    return [formChanged(newForm(ctx, Object.assign({ templateId: f.templateId }, p), 'submitted'), 'form.created')];
+  },
+  'form.getUsersByTemplateTier': (ctx, templateId, tier, o) => ({ userList: page(formTierUsers(templateId, tier, o), o) }),
+  'form.getUsersByKeyword': (ctx, templateId, o) => {
+    const all = [].concat(...(must(state.formTemplates, templateId, 'template').responseTiers || []).map((t) => formTierUsers(templateId, t.tier, o)));
+    return { userList: page(all.filter((u) => matches(u, o && o.keyword) && !(o && o.excludeSelf && u._id === ctx.uid)), o) };
+  },
+  'form.getByKeyword': (ctx, text, o) => {
+    const all = [...state.forms.values()].filter((f) => formUsers(f).includes(ctx.uid) && String(f.subject).toLowerCase().includes(String(text).toLowerCase()));
+    return { totalMatching: all.length, data: page(all, o) };
+  }
+});
+
 function personal(ctx, gid, values) {
   member(ctx, gid);
   const key = `${ctx.uid}:${gid}`;
@@ -624,6 +839,7 @@ function start(port) {
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
     socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.network.updatedAt || null });
+    socket.emit('connected', { networkSettings: state.config.updatedAt });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;

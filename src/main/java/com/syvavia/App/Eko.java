@@ -49,7 +49,6 @@ public class Eko extends Application {
         }
         Realm.init(this);
         createNotificationChannel();
-        if (!EkoSpiceManager.get().isStarted()) EkoSpiceManager.get().start(this);
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
         CardModule.start(this);
