@@ -8,8 +8,9 @@ import com.syvavia.cards.extensions.deprecated.CardApp
 import com.syvavia.network.s.consumer.ActionConsumer
 import com.syvavia.network.s.consumer.card.CardAddComponentActionConsumer
 import com.syvavia.network.s.consumer.card.CardUpdateActionConsumer
+import com.syvavia.network.s.consumer.task.UpdateTaskConsumer
 
-/** Starts the cards module: its client, job queue, sync workers and the card events from the socket. */
+/** Starts the cards module: its client, job queue, sync workers and the card and task events from the socket. */
 object CardModule {
     @JvmStatic
     fun start(app: Application) {
@@ -20,6 +21,6 @@ object CardModule {
         } catch (e: IllegalStateException) {
             WorkManager.initialize(app, Configuration.Builder().build())
         }
-        ActionConsumer.dispatch(listOf(CardUpdateActionConsumer(), CardAddComponentActionConsumer()))
+        ActionConsumer.dispatch(listOf(CardUpdateActionConsumer(), CardAddComponentActionConsumer(), UpdateTaskConsumer()))
     }
 }
