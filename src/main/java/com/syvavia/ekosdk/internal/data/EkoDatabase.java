@@ -2,12 +2,16 @@ package com.syvavia.ekosdk.internal.data;
 
 import android.content.Context;
 
+import androidx.room.Database;
+
 import com.syvavia.ekosdk.internal.data.dao.EkoAccountDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoApiKeyDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoBaiduTokenDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoFcmTokenDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoPushConfigDao;
+import com.syvavia.ekosdk.internal.data.model.EkoAccount;
 
+@Database(entities = EkoAccount.class, version = 1, exportSchema = false)
 public abstract class EkoDatabase extends BaseRoomDatabase {
     private static EkoDatabase ekoDatabase;
 

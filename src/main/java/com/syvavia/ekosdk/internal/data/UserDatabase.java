@@ -2,6 +2,20 @@ package com.syvavia.ekosdk.internal.data;
 
 import android.content.Context;
 
+import androidx.room.Database;
+import androidx.room.TypeConverters;
+
+import com.syvavia.ekosdk.EkoChannelExtra;
+import com.syvavia.ekosdk.EkoInternalUser;
+import com.syvavia.ekosdk.internal.EkoChannelEntity;
+import com.syvavia.ekosdk.internal.EkoMessageEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoInternalReaction;
+import com.syvavia.ekosdk.internal.data.model.EkoMessageFlag;
+import com.syvavia.ekosdk.internal.entity.CommentEntity;
+import com.syvavia.ekosdk.internal.entity.EkoStreamEntity;
+import com.syvavia.ekosdk.sdk.BuildConfig;
+
 import com.syvavia.ekosdk.internal.data.dao.EkoChannelDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoChannelExtraDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoChannelMembershipDao;
@@ -34,6 +48,10 @@ import com.syvavia.ekosdk.internal.data.dao.TrendingCommunityDao;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
+@Database(entities = {EkoInternalUser.class, EkoChannelEntity.class, EkoChannelExtra.class, EkoChannelMembershipEntity.class,
+        EkoMessageEntity.class, EkoMessageFlag.class, EkoInternalReaction.class, CommentEntity.class, EkoStreamEntity.class},
+        version = BuildConfig.EKO_USER_DATABASE_VERSION, exportSchema = false)
+@TypeConverters(EkoTypeConverters.class)
 public abstract class UserDatabase extends BaseRoomDatabase {
     private static UserDatabase userDatabase;
 

@@ -14,4 +14,12 @@ public class EkoInactiveChannelIdsDto {
 
     @SerializedName("lastQuery")
     private String lastQuery;
+
+    public List<String> getChannelIds() {
+        return channelIds;
+    }
+
+    public String getLastQuery() {
+        return lastQuery;
+    }
 }

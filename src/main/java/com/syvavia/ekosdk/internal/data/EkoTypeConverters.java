@@ -1,0 +1,53 @@
+package com.syvavia.ekosdk.internal.data;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syvavia.ekosdk.EkoChannelReadStatus;
+
+import org.joda.time.DateTime;
+
+public class EkoTypeConverters {
+
+    @TypeConverter
+    public static Long fromDateTime(DateTime value) {
+        return value == null ? null : value.getMillis();
+    }
+
+    @TypeConverter
+    public static DateTime toDateTime(Long value) {
+        return value == null ? null : new DateTime(value);
+    }
+
+    @TypeConverter
+    public static String fromJsonObject(JsonObject value) {
+        return value == null ? null : value.toString();
+    }
+
+    @TypeConverter
+    public static JsonObject toJsonObject(String value) {
+        return value == null ? null : JsonParser.parseString(value).getAsJsonObject();
+    }
+
+    @TypeConverter
+    public static String fromJsonArray(JsonArray value) {
+        return value == null ? null : value.toString();
+    }
+
+    @TypeConverter
+    public static JsonArray toJsonArray(String value) {
+        return value == null ? null : JsonParser.parseString(value).getAsJsonArray();
+    }
+
+    @TypeConverter
+    public static String fromReadStatus(EkoChannelReadStatus value) {
+        return value == null ? null : value.getApiKey();
+    }
+
+    @TypeConverter
+    public static EkoChannelReadStatus toReadStatus(String value) {
+        return EkoChannelReadStatus.fromApiKey(value);
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvavia.ekosdk.internal.data.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface EkoPostFlagDao {
+}

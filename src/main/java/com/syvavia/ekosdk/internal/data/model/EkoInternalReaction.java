@@ -1,0 +1,43 @@
+package com.syvavia.ekosdk.internal.data.model;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+
+import com.syvavia.ekosdk.reaction.ReactionReferenceType;
+
+import org.joda.time.DateTime;
+
+@Entity(tableName = "reaction", primaryKeys = {"referenceId", "referenceType", "userId", "reactionName"})
+public class EkoInternalReaction {
+
+    public String reactionId;
+    @NonNull
+    public String reactionName;
+    @NonNull
+    public String userId;
+    @NonNull
+    public String referenceId;
+    @NonNull
+    public String referenceType = "";
+    public String userDisplayName;
+    public DateTime createdAt;
+    public DateTime updatedAt;
+
+    public EkoInternalReaction(String reactionId, @NonNull String reactionName, @NonNull String userId,
+                               @NonNull String referenceId, String userDisplayName) {
+        this.reactionId = reactionId;
+        this.reactionName = reactionName;
+        this.userId = userId;
+        this.referenceId = referenceId;
+        this.userDisplayName = userDisplayName;
+    }
+
+    public static EkoInternalReaction create(ReactionReferenceType referenceType, String reactionId, String reactionName,
+                                             String userId, String referenceId, String userDisplayName, DateTime createdAt) {
+        EkoInternalReaction reaction = new EkoInternalReaction(reactionId, reactionName, userId, referenceId, userDisplayName);
+        reaction.referenceType = referenceType.getValue();
+        reaction.createdAt = createdAt;
+        reaction.updatedAt = createdAt;
+        return reaction;
+    }
+}
