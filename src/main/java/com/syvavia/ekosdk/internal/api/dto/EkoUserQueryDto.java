@@ -13,4 +13,8 @@ public class EkoUserQueryDto {
     public void setUsers(List<EkoUserDto> users) {
         this.users = users;
     }
+
+    public List<EkoUserDto> getUsers() {
+        return users;
+    }
 }
