@@ -47,6 +47,7 @@ public class Eko extends Application {
             Timber.plant(new Timber.DebugTree());
         }
         Realm.init(this);
+        com.syvavia.ekosdk.internal.data.EkoDatabase.init(this); com.syvavia.ekosdk.internal.data.UserDatabase.init(this);
         createNotificationChannel();
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);

@@ -203,7 +203,7 @@ public class EkoSocket {
           deleteAllRemotelyInactiveChannels(account),
           callStartReadingOnAllChannelsWithReadingStatus()
       ).subscribe();
-    })).subscribeOn(Schedulers.io()).subscribe();
+    })).blockingAwait();
     // subscribe to server push events
     subscribeSocketEvent(socket, new ChannelDidBanListener());
     subscribeSocketEvent(socket, new ChannelDidCreateListener());
