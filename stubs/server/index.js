@@ -684,6 +684,15 @@ function rpc(ctx, method, args) {
   return [null, handler(ctx, ...args)];
 }
 
+function loginProviderToken(token) {
+  const uid = state.tokens.get(token);
+  if (!uid) throw new RpcError(401, 'unauthorized');
+  const u = must(state.users, uid, 'user');
+  const issued = newId('tok');
+  state.tokens.set(issued, uid);
+  return { userId: uid, displayName: `${u.firstname} ${u.lastname}`, accessToken: issued };
+}
+
 function login(body) {
   const account = state.accounts.find((a) => a.email === (body.email || body.username) && a.password === body.password);
   if (!account) throw new RpcError(401, 'Invalid email or password');
@@ -709,6 +718,7 @@ function handleHttp(req, res) {
     try {
       if (req.method === 'POST' && url.pathname === '/auth/login') return send(200, login(params()));
       if (url.pathname === '/conference/join' || url.pathname === '/conference/vroom') return send(200, joinConference(base, params(), token));
+      if (req.method === 'GET' && url.pathname === '/v3/login-provider/token') return send(200, loginProviderToken(token));
       if (req.method === 'POST' && url.pathname === '/file/upload') {
         if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');
         const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };

@@ -2,6 +2,7 @@ package com.syvavia.domain.workhours.getworkhours
 
 import com.syvavia.data.workhours.repository.WorkHoursRepository
 import com.syvavia.domain.UseCase
+import com.syvavia.domain.workhours.`object`.WorkHours
 import io.reactivex.Flowable
 import javax.inject.Inject
 
@@ -22,9 +23,9 @@ class GetWorkHoursUseCase @Inject constructor(
     override fun execute(request: GetWorkHoursUseCaseRequest): Flowable<GetWorkHoursUseCaseResult> {
         return Flowable.just(GetWorkHoursUseCaseResult(STATUS.LOADING))
             .concatWith(repository.getWorkHours()
-                .onErrorReturn { false }
-                .map { isEnabled ->
-                    GetWorkHoursUseCaseResult(if (isEnabled) STATUS.IS_ENABLE else STATUS.IS_DISABLE)
-                })
+                .map { list ->
+                    if (list.isNotEmpty() && list[0].isEnable) GetWorkHoursUseCaseResult(STATUS.IS_ENABLE, WorkHours(list[0])) else GetWorkHoursUseCaseResult(STATUS.IS_DISABLE)
+                }
+                .onErrorReturn { GetWorkHoursUseCaseResult(STATUS.IS_DISABLE) })
     }
 }

@@ -202,7 +202,7 @@ public class EkoSocket {
       Completable.concatArray(
           deleteAllRemotelyInactiveChannels(account),
           callStartReadingOnAllChannelsWithReadingStatus()
-      ).subscribe();
+      ).onErrorComplete().subscribe();
     })).blockingAwait();
     // subscribe to server push events
     subscribeSocketEvent(socket, new ChannelDidBanListener());
@@ -325,6 +325,7 @@ public class EkoSocket {
   private static void wrapConnectionError(Socket socket, final String method, final SingleSubject<SocketResponse> subject) {
     for (final String event : new String[]{"connect_error", "error"}) {
       socket.once(event, (error) -> {
+        if (subject.hasValue() || subject.hasThrowable()) return;
         final String message = event + ": " + Arrays.deepToString(error);
         final int code = EkoError.CONNECTION_ERROR.getCode();
         subject.onError(EkoSocketException.create(message, code));

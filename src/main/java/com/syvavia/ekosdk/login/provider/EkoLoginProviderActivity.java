@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.syvavia.ekosdk.login.EkoLoginAccount;
+import com.syvavia.ekosdk.sdk.R;
 import com.google.gson.Gson;
 
 import timber.log.Timber;

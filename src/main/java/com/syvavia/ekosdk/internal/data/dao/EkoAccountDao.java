@@ -5,6 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import com.google.common.base.Objects;
 import com.syvavia.ekosdk.internal.api.dto.EkoInactiveChannelIdsDto;
 import com.syvavia.ekosdk.internal.data.model.EkoAccount;
 
@@ -14,7 +15,15 @@ import io.reactivex.Flowable;
 public abstract class EkoAccountDao {
 
     @Query("SELECT * FROM account WHERE isActive = 1 LIMIT 1")
-    public abstract Flowable<EkoAccount> getCurrentAccountFlowable();
+    abstract Flowable<EkoAccount> getCurrentAccountRows();
+
+    /**
+     * Emits again only when another account or token becomes current, not on each write to the row.
+     */
+    public Flowable<EkoAccount> getCurrentAccountFlowable() {
+        return getCurrentAccountRows().distinctUntilChanged((a, b) -> a.userId.equals(b.userId)
+                && Objects.equal(a.accessToken, b.accessToken));
+    }
 
     @Query("SELECT * FROM account WHERE isActive = 1 LIMIT 1")
     public abstract EkoAccount getCurrentAccountNow();

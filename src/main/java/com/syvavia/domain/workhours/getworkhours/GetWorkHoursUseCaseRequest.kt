@@ -1,0 +1,3 @@
+package com.syvavia.domain.workhours.getworkhours
+
+class GetWorkHoursUseCaseRequest
