@@ -75,6 +75,7 @@ public class EkoSocketTest {
         });
         for (long end = System.currentTimeMillis() + 10000; "none".equals(one("SELECT displayName FROM user WHERE userId = ?", "u1"))
                 && System.currentTimeMillis() < end; ) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.yield();
         }
         assertEquals("Tess Tester", one("SELECT displayName FROM user WHERE userId = ?", "u1"));
