@@ -10,6 +10,8 @@ import com.syvavia.card.CardModule;
 import com.syvavia.config.EkoConfig;
 import com.syvavia.config.EkoConfigManager;
 import com.syvavia.core.domain.EkoDomain;
+import com.syvavia.ekosdk.internal.data.EkoDatabase;
+import com.syvavia.ekosdk.internal.data.UserDatabase;
 import com.syvavia.rx.ErrorConsumer;
 import com.syvavia.services.push.PushNotification;
 import com.syvavia.services.push.fcm.FcmPushProvider;
@@ -48,7 +50,8 @@ public class Eko extends Application {
             Timber.plant(new Timber.DebugTree());
         }
         Realm.init(this);
-        com.syvavia.ekosdk.internal.data.EkoDatabase.init(this); com.syvavia.ekosdk.internal.data.UserDatabase.init(this);
+        EkoDatabase.init(this);
+        UserDatabase.init(this);
         createNotificationChannel();
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
