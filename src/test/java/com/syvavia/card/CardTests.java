@@ -18,12 +18,7 @@ final class CardTests {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (NullPointerException e) {
-                // Robolectric binds no RoboSpice service: the manager Eko starts fails once per JVM.
-                if (!e.getStackTrace()[0].getClassName().startsWith("com.octo.android.robospice.SpiceManager")) throw e;
-            }
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
     }

@@ -17,7 +17,6 @@ import com.syvavia.transport.StandInServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,12 +34,6 @@ public class FormManagerTest {
     @Before
     public void signIn() {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
-        TaskJobsTest.startSpiceManager();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        EkoSpiceManager.get().shouldStopAndJoin(5000);
     }
 
     static boolean stored(String field, Object value) {

@@ -34,23 +34,8 @@ public class TaskJobsTest {
     public final StandInServer server = new StandInServer();
 
     @org.junit.Before
-    public void startSpice() {
+    public void signedIn() {
         com.syvavia.data.preferences.EkoSharedPreferences.INSTANCE.myUserId().set("u1");
-        startSpiceManager();
-    }
-
-    @org.junit.After
-    public void stopSpice() throws InterruptedException {
-        EkoSpiceManager.get().shouldStopAndJoin(5000);
-    }
-
-    /** Binds the RoboSpice service under Robolectric and starts the app's manager. */
-    public static void startSpiceManager() {
-        android.app.Application app = com.syvavia.App.Eko.get();
-        com.octo.android.robospice.UncachedSpiceService service = org.robolectric.Robolectric.setupService(com.octo.android.robospice.UncachedSpiceService.class);
-        android.content.Intent intent = new android.content.Intent(app, com.octo.android.robospice.UncachedSpiceService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
-        EkoSpiceManager.get().start(app);
     }
 
     static <T> T await(rx.Observable<T> observable) throws InterruptedException {

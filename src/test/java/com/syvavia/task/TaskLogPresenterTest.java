@@ -14,7 +14,6 @@ import com.syvavia.task.view.TaskLogView;
 import com.syvavia.transport.StandInServer;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +38,6 @@ public class TaskLogPresenterTest {
     @Before
     public void signIn() {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
-        TaskJobsTest.startSpiceManager();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        EkoSpiceManager.get().shouldStopAndJoin(5000);
     }
 
     // TASK-09: the log is marked read, its first page fetched and stored, and the view shows the stored entries.
