@@ -17,9 +17,8 @@ object EkoSharedPreferences {
 
     const val FILE_NAME = "Eko.sharedPreferences"
 
-    private val preferences: RxSharedPreferences by lazy {
-        RxSharedPreferences.create(Eko.get().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
-    }
+    private val preferences: RxSharedPreferences
+        get() = RxSharedPreferences.create(Eko.get().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
 
     private class GsonAdapter<T : Any>(private val type: Class<T>) : Preference.Adapter<T> {
         override fun get(key: String, preferences: SharedPreferences): T =
@@ -39,8 +38,8 @@ object EkoSharedPreferences {
     fun chatV2Enabled(): Preference<Boolean> = preferences.getBoolean("chatV2Enabled")
     fun onBoardingShown(): Preference<Boolean> = preferences.getBoolean("onBoardingShown")
     fun getPasswordExpiration(): Preference<Boolean> = preferences.getBoolean("passwordExpiration")
-    fun getEnablePin(): Preference<Boolean> = preferences.getBoolean("enablePin")
-    fun getFingerprintError(): Preference<Boolean> = preferences.getBoolean("fingerprintError")
+    fun getEnablePin(): Preference<Boolean> = preferences.getBoolean("com.ekocustom.cppc.pin.lock.enable")
+    fun getFingerprintError(): Preference<Boolean> = preferences.getBoolean("com.ekocustom.cppc.pin.lock.enablefingerprint")
     fun getIsBugScreenshotEnable(): Preference<Boolean> = preferences.getBoolean("isBugScreenshotEnable")
     fun mqttToastEnable(): Preference<Boolean> = preferences.getBoolean("mqttToastEnable")
     fun imageLoaderCacheCleared(): Preference<Boolean> = preferences.getBoolean("imageLoaderCacheCleared")
@@ -48,7 +47,7 @@ object EkoSharedPreferences {
     fun coverPhoto(): Preference<String> = preferences.getString("coverPhoto")
     fun appLogo(): Preference<String> = preferences.getString("appLogo")
     fun adminPanelUrl(): Preference<String> = preferences.getString("adminPanelUrl")
-    fun getPinLockKey(): Preference<String> = preferences.getString("pinLockKey")
+    fun getPinLockKey(): Preference<String> = preferences.getString("com.ekocustom.cppc.pin.lock")
     fun myUserId(): Preference<String> = preferences.getString("myUserId")
     fun myNetworkId(): Preference<String> = preferences.getString("myNetworkId")
     fun getPendingAppLinkData(): Preference<String> = preferences.getString("pendingAppLinkData")
@@ -57,13 +56,13 @@ object EkoSharedPreferences {
     fun formBadgeCount(): Preference<Int> = preferences.getInteger("formBadgeCount")
     fun cardBadgeCount(): Preference<Int> = preferences.getInteger("cardBadgeCount")
     fun workflowBadgeCount(): Preference<Int> = preferences.getInteger("workflowBadgeCount")
-    fun getWrongCount(): Preference<Int> = preferences.getInteger("wrongCount")
+    fun getWrongCount(): Preference<Int> = preferences.getInteger("com.ekocustom.cppc.pin.lock.count")
     fun getOnlineUserCont(): Preference<Int> = preferences.getInteger("onlineUserCount")
     fun getRecentTaskCount(): Preference<Int> = preferences.getInteger("recentTaskCount")
     fun getRecentFormCount(): Preference<Int> = preferences.getInteger("recentFormCount")
     fun realmSchemaVersion(): Preference<Int> = preferences.getInteger("realmSchemaVersion")
 
-    fun getWaitingTime(): Preference<Long> = preferences.getLong("waitingTime")
+    fun getWaitingTime(): Preference<Long> = preferences.getLong("com.ekocustom.cppc.pin.lock.time")
     fun getLastSeppukuTime(): Preference<Long> = preferences.getLong("lastSeppukuTime")
     fun getLastRealmCompactionTime(): Preference<Long> = preferences.getLong("lastRealmCompactionTime")
 

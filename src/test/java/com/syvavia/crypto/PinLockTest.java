@@ -1,0 +1,184 @@
+package com.syvavia.crypto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.config.Waits;
+import com.syvavia.crypto.pinlock.activity.PinLockActivity;
+import com.syvavia.crypto.pinlock.activity.PinLockSettingActivityV2;
+import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+import com.syvavia.eko.Activities.LaunchActivity;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.PinLockSettingIntent;
+import com.syvavia.eko.intent.PinLockVerifyIntentV2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinLockTest {
+
+    private static void type(Activity activity, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View pad = ((ViewGroup) activity.findViewById(R.id.pin_lock_setting_layout)).getChildAt(0);
+        for (int i = 0; i < ((ViewGroup) pad).getChildCount(); i++) {
+            if (((ViewGroup) pad).getChildAt(i) instanceof EditText) {
+                ((EditText) ((ViewGroup) pad).getChildAt(i)).setText(pin);
+            }
+        }
+    }
+
+    private static Activity createPin(String pin) throws Exception {
+        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class,
+                new PinLockSettingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        type(screen, pin);
+        type(screen, pin);
+        Waits.until(screen::isFinishing);
+        return screen;
+    }
+
+    private static Intent launch() throws Exception {
+        new AccountLocalDataStoreImpl().save(new JSONObject().put("uid", "u1")
+                .put("user", new JSONObject().put("_id", "u1"))).blockingAwait();
+        return shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
+    }
+
+    // CRYPTO-03: the setting screen creates a PIN typed twice; the lock is then on, and the screen bans touches and closes.
+    @Test
+    public void creatingAPinTurnsTheLockOn() throws Exception {
+        assertFalse(PinLock.isEnabled());
+        Activity screen = createPin("2468");
+
+        assertTrue(PinLock.isEnabled());
+        assertFalse(EkoSharedPreferencesSingleWrapper.INSTANCE.pinLockKey().isEmpty());
+        MotionEvent touch = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0);
+        assertTrue(screen.findViewById(R.id.ban_touch_even).dispatchTouchEvent(touch));
+    }
+
+    // CRYPTO-03: with a PIN stored the setting screen verifies it, and the right PIN turns the lock off.
+    @Test
+    public void verifyingThePinTurnsTheLockOff() throws Exception {
+        createPin("2468");
+        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class,
+                new PinLockSettingIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        type(screen, "1357");
+        assertTrue(PinLock.isEnabled());
+        assertFalse(screen.isFinishing());
+
+        type(screen, "2468");
+        assertFalse(PinLock.isEnabled());
+        Waits.until(screen::isFinishing);
+    }
+
+    // Two different entries create no PIN.
+    @Test
+    public void aMismatchedConfirmationCreatesNoPin() throws Exception {
+        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class,
+                new PinLockSettingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        type(screen, "1111");
+        type(screen, "2222");
+        assertFalse(PinLock.isEnabled());
+        assertFalse(screen.isFinishing());
+    }
+
+    // CORE-13: with a PIN the launcher opens the lock screen, which lets through to home only on the right PIN.
+    @Test
+    public void theLauncherOpensTheLockScreen() throws Exception {
+        createPin("2468");
+        Intent next = launch();
+        assertEquals(PinLockActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity lock = Robolectric.buildActivity(PinLockActivity.class, next).setup().get();
+        type(lock, "0000");
+        assertFalse(lock.isFinishing());
+        assertNull(shadowOf(lock).getNextStartedActivity());
+
+        type(lock, "2468");
+        assertTrue(lock.isFinishing());
+        assertEquals(HomeActivity2.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAPinTheLauncherGoesHome() throws Exception {
+        assertEquals(HomeActivity2.class.getName(), launch().getComponent().getClassName());
+    }
+
+    // CRYPTO-01: a screen of the app with a PIN set asks for it (request 13838, type 4); the right PIN answers OK.
+    @Test
+    public void aScreenIsLockedUntilThePinIsTyped() throws Exception {
+        createPin("2468");
+        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class).get();
+        PinLock.recheckWithActivity(screen);
+
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PinLock.REQUEST_CODE, asked.requestCode);
+        assertEquals(4, asked.intent.getIntExtra("type", 0));
+        assertEquals(new PinLockVerifyIntentV2(screen).getComponent(), asked.intent.getComponent());
+        assertEquals(asked.intent, shadowOf(screen).getNextStartedActivity());
+
+        ActivityController<PinLockActivity> controller = Robolectric.buildActivity(PinLockActivity.class, asked.intent);
+        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        Activity lock = controller.setup().get();
+        type(lock, "2468");
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        assertNull(shadowOf(lock).getNextStartedActivity());
+    }
+
+    // CRYPTO-01: results of ignored request codes, screens outside the app's base classes and an unset PIN lock nothing.
+    @Test
+    public void theLockSkipsIgnoredResultsOtherScreensAndNoPin() throws Exception {
+        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class).get();
+        PinLock.recheckWithActivity(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        createPin("2468");
+        PinLock.recheckWithRequestCode(screen, 9);
+        PinLock.recheckWithActivity(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        Activity plain = Robolectric.buildActivity(Activity.class).get();
+        PinLock.recheckWithActivity(plain);
+        assertNull(shadowOf(plain).getNextStartedActivity());
+
+        PinLock.recheckWithRequestCode(screen, PinLock.REQUEST_CODE);
+        screen.getIntent().removeExtra(PinLock.TAG);
+        PinLock.recheckWithActivity(screen);
+        assertEquals(PinLock.REQUEST_CODE, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+    }
+
+    // CRYPTO-02: the lock's counters and flags are the ones the preferences wrapper reads.
+    @Test
+    public void lockStateIsSharedWithThePreferences() {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        PinLock.addWrongCount(context);
+        PinLock.addWrongCount(context);
+        PinLock.setEnablePin(context, true);
+        PinLock.setWaitingTime(context, 42L);
+
+        assertEquals(2, EkoSharedPreferencesSingleWrapper.INSTANCE.pinWrongCount());
+        assertTrue(EkoSharedPreferencesSingleWrapper.INSTANCE.enablePin());
+        assertEquals(42L, EkoSharedPreferencesSingleWrapper.INSTANCE.pinWaitingTime());
+    }
+}
