@@ -35,7 +35,7 @@ class EPSWebViewTabFragment : CommonWebViewFragment(), PortalWebViewClient.Liste
             // these names. They need JavaScript enabled.
             addJavascriptInterface(DailyLogSubmissionJavaScriptInterface(this@EPSWebViewTabFragment), "eko_insights_submission")
             addJavascriptInterface(DailyLogDetailJavaScriptInterface(requireContext()), "eko_insights_view")
-            loadUrl(getUrl())
+            loadUrl(this@EPSWebViewTabFragment.getUrl())
         }
 
         setupToolbar()
@@ -74,6 +74,7 @@ class EPSWebViewTabFragment : CommonWebViewFragment(), PortalWebViewClient.Liste
 
     private fun createWebViewClient() {
         webViewClient = PortalWebViewClient(requireContext(), progressBar(), this)
+        webView().webViewClient = webViewClient
     }
 
     private fun reloadPage() {
