@@ -274,6 +274,7 @@ const methods = {
     return groupView(ctx, state.groups.get(gid));
   },
   'group.query': (ctx, types, skip, limit, sortBy, archived) => {
+    if (skip && typeof skip === 'object') ({ skip, limit, sortBy, archived } = skip);
     const rows = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (types || []).includes(g.type))
       .map((g) => groupView(ctx, g))
       .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
@@ -283,6 +284,8 @@ const methods = {
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };
     return page(rows.sort(order[sortBy] || order.LAST_ACTIVITY), { skip, limit });
   },
+  'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
+  'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {

@@ -9,6 +9,8 @@ import io.realm.Realm;
 /** A group (workspace or chat) as stored locally. */
 public class Group {
 
+    public static final GroupDB GROUP_NOT_FOUND = new GroupDB();
+
     public final GroupDB db;
 
     public Group(GroupDB db) {

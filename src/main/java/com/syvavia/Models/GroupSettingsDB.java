@@ -6,4 +6,6 @@ import io.realm.annotations.PrimaryKey;
 public class GroupSettingsDB extends RealmObject {
     @PrimaryKey
     private String _id;
+    private String notificationLevel;
+    private boolean isMemberManaged;
 }

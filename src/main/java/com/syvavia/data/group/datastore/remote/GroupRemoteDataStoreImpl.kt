@@ -18,6 +18,7 @@ import com.syvavia.config.EkoFeature
 import com.syvavia.data.group.request.GroupQueryRequest
 import com.syvavia.data.request.RpcRequest
 import com.syvavia.eko.Utils.RealmUtil
+import com.syvavia.service.socket.model.data.SocketMessageData
 import com.google.gson.JsonObject
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.Flowable
@@ -91,7 +92,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
         return RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get()).execute(request))
     }
 
-    override fun getAllGroupDiscoverUnlock(groupType: String): Single<JSONArray> {
+    override fun getAllGroupDiscoverUnlock(groupType: String?): Single<JSONArray> {
         val requestData = JsonObject()
         requestData.addProperty("type", groupType)
         // Skip 0 with a limit of Integer.MAX_VALUE fetches every matching group in one call
@@ -122,7 +123,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
         return RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get()).execute(request))
     }
 
-    override fun leaveGroup(groupId: String, userId: String): Flowable<JSONObject> {
+    override fun leaveGroup(groupId: String, userId: String?): Flowable<JSONObject> {
         val request = RpcRequest(
                 GroupRequestAction.LEAVE,
                 JSONObject::class.java)
@@ -140,7 +141,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
         return RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get()).execute(request))
     }
 
-    override fun updateNotificationSettings(groupId: String, level: String): Flowable<JSONObject?> {
+    override fun updateNotificationSettings(groupId: String, level: String): Flowable<JSONObject> {
         val request = RpcRequest(
                 GroupRequestAction.SET_NOTIFICATION_SETTING,
                 JSONObject::class.java)
@@ -149,7 +150,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
         return RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get()).execute(request))
     }
 
-    override fun updateClosedGroupSettings(groupId: String, markGroupAsOpen: Boolean): Flowable<JSONObject?> {
+    override fun updateClosedGroupSettings(groupId: String, markGroupAsOpen: Boolean): Flowable<JSONObject> {
         // The group is member-managed only when it is marked open, while creator management is
         // always on. The map goes under a "settings" key of the update payload.
         val settings = HashMap<String, Any>()
@@ -164,7 +165,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
         return RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get()).execute(request))
     }
 
-    override fun updateGroupTitle(groupId: String, title: String): Flowable<JSONObject?> {
+    override fun updateGroupTitle(groupId: String, title: String): Flowable<JSONObject> {
         // Only "name" is sent, so the update leaves the other group fields out of the payload.
         val options = HashMap<String, Any>()
         options.put("name", title)
@@ -176,7 +177,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
         return RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get()).execute(request))
     }
 
-    override fun updateGroupCoverPhoto(groupId: String, url: String): Flowable<JSONObject?> {
+    override fun updateGroupCoverPhoto(groupId: String, url: String): Flowable<JSONObject> {
         val options = HashMap<String, Any>()
         options.put("picture", url)
         val request = RpcRequest(
@@ -278,6 +279,8 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
                 })
                 .map(ResponseBodyMapper)
     }
+
+    internal fun asArray(message: SocketMessageData): JSONArray = message.data as JSONArray
 
     /**
      * Runs a Realm transaction on the calling thread with the RealmLogger configuration, so this

@@ -1,0 +1,6 @@
+package com.syvavia.data
+
+open class UniqueRepositoryImpl<T>(
+    localDataStore: UniqueLocalDataStore<T>,
+    remoteDataStore: UniqueRemoteDataStore
+) : UniqueRepository<T>
