@@ -333,6 +333,10 @@ const methods = {
     push('thread.sync', t, g.users);
     return threadView(ctx, t);
   },
+  'thread.getForSharingIn': (ctx, gid, pageNo, limit) => {
+    member(ctx, gid);
+    return page([...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted), { skip: pageNo * limit, limit }).map((t) => threadView(ctx, t));
+  },
   'thread.markRead': (ctx, tid, mid) => {
     const t = must(state.threads, tid, 'thread');
     member(ctx, t.gid);

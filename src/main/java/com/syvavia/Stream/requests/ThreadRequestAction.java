@@ -7,7 +7,8 @@ public enum ThreadRequestAction implements RPCAction {
     MARK_READ("thread.markRead"),
     DELETE("thread.delete"),
     SET_ARCHIVE_STATE("thread.setArchiveState"),
-    SYNC("thread.sync");
+    SYNC("thread.sync"),
+    GET_FOR_SHARING_IN("thread.getForSharingIn");
 
     private final String action;
 

@@ -42,7 +42,7 @@ class ThreadRemoteDataStoreImpl : ThreadRemoteDataStore {
       put("imageLength", imagePreviewLength)
     }
     return RxEkoStream.send(ThreadRequestAction.GET_BY_ID, threadId, params)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
   }
 
