@@ -179,6 +179,7 @@ const methods = {
     state.favorites.set(ctx.uid, (state.favorites.get(ctx.uid) || []).filter((id) => id !== uid));
     return userView(ctx, must(state.users, uid, 'user'));
   },
+  'user.getMentions': (ctx, query, gid, o) => page(sortUsers(groupUsers(member(ctx, gid)._id).map((id) => state.users.get(id)).filter((u) => u && matches(u, query))), o).map((u) => userView(ctx, u)),
   'user.getImages': (ctx, uid) => state.images.get(uid) || [],
   'user.addImage': (ctx, url) => {
     const image = { _id: newId('img'), uid: ctx.uid, url, createdAt: now() };

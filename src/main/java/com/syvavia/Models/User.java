@@ -10,6 +10,8 @@ import io.realm.RealmList;
 /** A user of the network as stored locally. */
 public class User {
 
+    public static final UserDB ERROR = new UserDB();
+
     public final UserDB db;
 
     public User(UserDB db) {

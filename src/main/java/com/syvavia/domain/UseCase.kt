@@ -5,4 +5,7 @@ import io.reactivex.Flowable
 interface UseCase<Q, R> {
 
     fun execute(request: Q): Flowable<R>
+
+    /** The marker of a use case's result type. */
+    interface Result
 }

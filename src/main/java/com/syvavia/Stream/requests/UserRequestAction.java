@@ -17,7 +17,8 @@ public enum UserRequestAction implements RPCAction {
     REMOVE_IMAGE("user.removeImage"),
     UPDATE("user.update"),
     UPDATE_PASSWORD("user.updatePassword"),
-    UPDATE_PROFILE_FIELD("user.updateProfileField");
+    UPDATE_PROFILE_FIELD("user.updateProfileField"),
+    GET_MENTIONS("user.getMentions");
 
     private final String action;
 

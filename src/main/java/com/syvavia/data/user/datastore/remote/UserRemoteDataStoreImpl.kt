@@ -60,7 +60,7 @@ class UserRemoteDataStoreImpl : UserRemoteDataStore {
         // If the reply is not a JSONArray, the cast throws and the Flowable ends with onError
         // instead of emitting.
         return RxEkoStream.send(UserRequestAction.GET_IMAGES, userId)
-            .map { it as JSONArray }
+            .map { it.result1.get() as JSONArray }
             .map { images ->
                 // Parse the JSON array of images into DTOs
                 val type = object : TypeToken<List<UserImageDto>>() {}.type
@@ -74,14 +74,14 @@ class UserRemoteDataStoreImpl : UserRemoteDataStore {
     override fun addUserImage(imageUrl: String): Flowable<JSONObject> {
         // A reply that is not a JSONObject fails the cast and surfaces as onError.
         return RxEkoStream.send(UserRequestAction.ADD_IMAGE, imageUrl)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }
 
     override fun removeUserImage(imageId: String): Flowable<JSONObject> {
         return RxEkoStream.send(UserRequestAction.REMOVE_IMAGE, imageId)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }
@@ -93,7 +93,7 @@ class UserRemoteDataStoreImpl : UserRemoteDataStore {
         params["avatar"] = imageUrl
 
         return RxEkoStream.send(UserRequestAction.UPDATE, params)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }
@@ -105,21 +105,21 @@ class UserRemoteDataStoreImpl : UserRemoteDataStore {
         params["coverPhoto"] = imageUrl
 
         return RxEkoStream.send(UserRequestAction.UPDATE, params)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }
 
     override fun addFavoriteContact(userId: String): Flowable<JSONObject> {
         return RxEkoStream.send(UserRequestAction.ADD_FAVORITE_CONTACT, userId)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }
 
     override fun removeFavoriteContact(userId: String): Flowable<JSONObject> {
         return RxEkoStream.send(UserRequestAction.REMOVE_FAVORITE_CONTACT, userId)
-            .map { it as JSONObject }
+            .map { it.result1.get() as JSONObject }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }
