@@ -5,14 +5,38 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.realm.Realm;
+import io.realm.Sort;
 
 /** A group (workspace or chat) as stored locally. */
 public class Group {
 
     public final GroupDB db;
 
+    private final Realm realm;
+
     public Group(GroupDB db) {
+        this(null, db);
+    }
+
+    public Group(Realm realm, GroupDB db) {
+        this.realm = realm;
         this.db = db;
+    }
+
+    /** The group's most recently active topic, or null. */
+    public Thread getLastThread() {
+        ThreadDB thread = realm.where(ThreadDB.class).equalTo("gid", db.get_id()).equalTo("isDeleted", false)
+                .sort("lastActivity", Sort.DESCENDING).findFirst();
+        return thread == null ? null : new Thread(realm, thread);
+    }
+
+    /** The group's name; a direct chat without one is named after the other member. */
+    public String getTitle() {
+        if (db.getName() != null && !db.getName().isEmpty()) {
+            return db.getName();
+        }
+        UserDB other = db.getUsers() == null ? null : User.getFirstNotSelf(db.getUsers());
+        return other == null ? "" : User.fullName(other);
     }
 
     /** Stores the server's group JSON; members given as ids are stored as users with that id. */

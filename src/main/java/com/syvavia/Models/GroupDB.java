@@ -27,6 +27,7 @@ public class GroupDB extends RealmObject {
     private Integer userCount;
     private int groupUserCount;
     private int totalMessageCount;
+    private String notificationLevel;
 
     public String get_id() {
         return _id;
@@ -94,5 +95,9 @@ public class GroupDB extends RealmObject {
 
     public int getGroupMemberSize() {
         return users == null ? 0 : users.size();
+    }
+
+    public GroupNotificationType getGroupNotificationType() {
+        return GroupNotificationType.fromLevel(notificationLevel);
     }
 }

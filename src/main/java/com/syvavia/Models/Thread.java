@@ -5,6 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.realm.Realm;
+import io.realm.Sort;
 
 /** A topic of a group as stored locally. */
 public class Thread {
@@ -14,8 +15,18 @@ public class Thread {
 
     public final ThreadDB db;
 
+    private final Realm realm;
+
     public Thread(Realm realm, ThreadDB db) {
+        this.realm = realm;
         this.db = db;
+    }
+
+    /** The topic's latest message that is not deleted, or null. */
+    public Message getLastMessage() {
+        MessageDB message = realm.where(MessageDB.class).equalTo("tid", db.get_id()).equalTo("deleted", false)
+                .sort("created", Sort.DESCENDING).findFirst();
+        return message == null ? null : new Message(message);
     }
 
     /** The group's general discussion, which thread lists leave out. */

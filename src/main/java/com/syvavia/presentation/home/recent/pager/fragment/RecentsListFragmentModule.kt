@@ -1,6 +1,6 @@
 package com.syvavia.presentation.home.recent.pager.fragment
 
-import com.syvavia.core.domain.banner.BannerModule
+import com.syvavia.data.banner.BannerModule
 import com.syvavia.core.domain.mqtt.MQTTOnFinalStates
 import com.syvavia.core.domain.network.mqtt.NetworkMQTTOnMessage
 import com.syvavia.core.domain.user.SubscribeUserLastSeenUC

@@ -1,0 +1,38 @@
+package com.syvavia.recents.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.syvavia.eko.R
+
+/** The sheet of what can be created from the chat list: a chat, a group, and a broadcast when allowed. */
+class CreateChatSheetDialogFragment : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.sheet_create_chat, container, false).apply {
+            findViewById<View>(R.id.create_broadcast).visibility =
+                if (requireArguments().getBoolean(SHOW_BROADCAST)) View.VISIBLE else View.GONE
+        }
+
+    fun show(manager: FragmentManager?) {
+        manager?.let { show(it, TAG) }
+    }
+
+    class Builder {
+        private var showBroadcast = false
+
+        fun showBroadcast(show: Boolean) = apply { showBroadcast = show }
+
+        fun build() = CreateChatSheetDialogFragment().apply {
+            arguments = Bundle().apply { putBoolean(SHOW_BROADCAST, showBroadcast) }
+        }
+    }
+
+    companion object {
+        const val TAG = "CreateChatSheetDialogFragment"
+        private const val SHOW_BROADCAST = "showBroadcast"
+    }
+}
