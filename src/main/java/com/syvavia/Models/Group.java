@@ -10,6 +10,8 @@ import io.realm.Sort;
 /** A group (workspace or chat) as stored locally. */
 public class Group {
 
+    public static final GroupDB GROUP_NOT_FOUND = new GroupDB();
+
     public final GroupDB db;
 
     private final Realm realm;
