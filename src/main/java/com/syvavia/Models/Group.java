@@ -15,6 +15,11 @@ public class Group {
         this.db = db;
     }
 
+    /** The group's general discussion thread, or null. */
+    public static ThreadDB getGeneralDiscussionThread(Realm realm, String groupId) {
+        return realm.where(ThreadDB.class).equalTo("gid", groupId).equalTo("type", "discussion").findFirst();
+    }
+
     /** Stores the server's group JSON; members given as ids are stored as users with that id. */
     public static Group createOrUpdate(Realm realm, JSONObject json) {
         try {

@@ -1,8 +1,11 @@
 package com.syvavia.Models;
 
+import com.syvavia.contacts.model.Contact;
+import com.syvavia.contacts.model.Contacts;
+
 import io.realm.RealmObject;
 
-public class GroupUserDB extends RealmObject {
+public class GroupUserDB extends RealmObject implements Contact {
     private String _id;
     private String gid;
     private String firstname;
@@ -38,5 +41,10 @@ public class GroupUserDB extends RealmObject {
 
     public String getRole() {
         return role;
+    }
+
+    @Override
+    public String getName(Contacts.NameSettings nameSettings) {
+        return nameSettings.format(firstname, lastname);
     }
 }

@@ -16,6 +16,10 @@ public class User {
         this.db = db;
     }
 
+    public String fullName() {
+        return fullName(db);
+    }
+
     public static String fullName(UserDB user) {
         String first = user.getFirstname() != null ? user.getFirstname() : "";
         String last = user.getLastname() != null ? user.getLastname() : "";

@@ -1,6 +1,8 @@
 package com.syvavia.Models;
 
 import com.linkedin.android.spyglass.mentions.Mentionable;
+import com.syvavia.contacts.model.Contact;
+import com.syvavia.contacts.model.Contacts;
 
 import io.reactivex.Flowable;
 import io.realm.RealmList;
@@ -8,7 +10,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
-public class UserDB extends RealmObject implements Mentionable {
+public class UserDB extends RealmObject implements Mentionable, Contact {
     @PrimaryKey
     private String _id;
     private String firstname;
@@ -120,6 +122,15 @@ public class UserDB extends RealmObject implements Mentionable {
 
     public String getDisplayName() {
         return ((firstname == null ? "" : firstname) + " " + (lastname == null ? "" : lastname)).trim();
+    }
+
+    @Override
+    public String getName(Contacts.NameSettings nameSettings) {
+        return nameSettings.format(firstname, lastname);
+    }
+
+    public String getDisplayEmail(Contacts.NameSettings nameSettings) {
+        return email;
     }
 
     @Override

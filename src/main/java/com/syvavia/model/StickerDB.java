@@ -6,4 +6,13 @@ import io.realm.annotations.PrimaryKey;
 public class StickerDB extends RealmObject {
     @PrimaryKey
     private String _id;
+    private String categoryId;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
 }

@@ -10,9 +10,24 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.syvavia.api.EkoHttpHeaderProvider;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
@@ -58,6 +73,55 @@ public final class ImageService {
       fragment.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, imageUri));
     } else {
       Timber.w("no photo editor to crop %s", imageUri);
+    }
+  }
+
+  /**
+   * Takes a picture picked for requestCode: a copy of it goes to thumbnailCallback at once, then it
+   * is uploaded to the server and callback hears its url (null when there is no picture or the
+   * upload failed). Cropping to aspectRatio needs the photo editor, which is not there.
+   */
+  public static void onImageResult(int requestCode, int resultCode, Intent data, FilePickerCallback callback,
+      ThumbnailCallback thumbnailCallback, Activity activity, Fragment fragment, AspectRatio aspectRatio) {
+    Uri uri = getImageUri(requestCode, data);
+    if (resultCode != Activity.RESULT_OK || uri == null) {
+      callback.run(null);
+      return;
+    }
+    File file = new File(activity.getCacheDir(), "upload_" + System.currentTimeMillis());
+    try (InputStream in = activity.getContentResolver().openInputStream(uri);
+         FileOutputStream out = new FileOutputStream(file)) {
+      byte[] buffer = new byte[8192];
+      for (int n; (n = in.read(buffer)) > 0; ) {
+        out.write(buffer, 0, n);
+      }
+    } catch (IOException | NullPointerException | SecurityException e) {
+      Timber.e(e, "cannot read %s", uri);
+      callback.run(null);
+      return;
+    }
+    thumbnailCallback.run(file);
+    Single.fromCallable(() -> upload(file))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(url -> callback.run(url), e -> {
+          Timber.e(e, "upload failed");
+          callback.run(null);
+        });
+  }
+
+  private static String upload(File file) throws IOException {
+    Request.Builder request = new Request.Builder()
+        .url(EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/file/upload")
+        .post(RequestBody.create(MediaType.get("image/*"), file));
+    for (Map.Entry<String, String> header : new EkoHttpHeaderProvider().getAllAsMap().entrySet()) {
+      request.header(header.getKey(), header.getValue());
+    }
+    try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+      if (!response.isSuccessful()) throw new IOException("upload answered " + response.code());
+      return new JSONObject(response.body().string()).getString("url");
+    } catch (org.json.JSONException e) {
+      throw new IOException(e);
     }
   }
 

@@ -3,7 +3,12 @@ package com.syvavia.thread_.model;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.UserDB;
+import com.syvavia.Stream.requests.UserRequestAction;
+import com.syvavia.eko.Utils.RealmUtil;
+import com.syvavia.network.request.EkoSpiceExecutor;
 import com.syvavia.realm.UserDBGetter;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +21,16 @@ public class User {
 
     public static Flowable<List<UserDB>> getContactUsers(String[] userIds) {
         return UserDBGetter.with()._idIn(userIds).getAsync(RealmLogger.getInstance()).map(users -> new ArrayList<>(users));
+    }
+
+    /** Fetches the user from the server and stores it; emits the stored user, then completes. */
+    public static rx.Observable<UserDB> queryForUpdate(String userId) {
+        return EkoSpiceExecutor.INSTANCE.execute(UserRequestAction.GET_BY_ID.toRequest().params(userId))
+                .map(result -> {
+                    RealmUtil.executeTransaction(RealmLogger.getConfig(),
+                            realm -> com.syvavia.Models.User.createOrUpdate(realm, (JSONObject) result.getResult1().get()));
+                    return RealmLogger.getInstance().where(UserDB.class).equalTo("_id", userId).findFirst();
+                });
     }
 
     public static Single<List<UserDB>> getGroupUsers(GroupDB group) {

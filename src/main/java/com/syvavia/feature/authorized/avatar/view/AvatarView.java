@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syvavia.Models.GroupDB;
+import com.syvavia.contacts.model.Contact;
+import com.syvavia.contacts.model.Contacts;
 import com.syvavia.util.Colors;
 
 import java.util.Locale;
@@ -58,6 +60,11 @@ public class AvatarView extends AppCompatImageView {
 
   public AvatarView withGroup(GroupDB group) {
     show(group == null ? null : group.getName(), group == null ? null : group.getPicture());
+    return this;
+  }
+
+  public AvatarView withContact(Contact contact) {
+    show(contact == null ? null : contact.getName(Contacts.getNameSettings()), contact == null ? null : contact.getAvatar());
     return this;
   }
 
