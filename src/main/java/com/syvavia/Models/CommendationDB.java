@@ -6,8 +6,13 @@ import io.realm.annotations.PrimaryKey;
 public class CommendationDB extends RealmObject {
     @PrimaryKey
     private String _id;
+    private boolean isRead;
 
     public String get_id() {
         return _id;
+    }
+
+    public void setRead(boolean read) {
+        isRead = read;
     }
 }
