@@ -1,0 +1,6 @@
+package com.syvavia.voip;
+
+public interface VoipCustomisation {
+
+  String getAppName();
+}

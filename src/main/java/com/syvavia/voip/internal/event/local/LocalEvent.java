@@ -1,0 +1,5 @@
+package com.syvavia.voip.internal.event.local;
+
+public enum LocalEvent {
+    TIMEOUT
+}
