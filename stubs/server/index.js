@@ -774,6 +774,65 @@ Object.assign(methods, {
   }
 });
 
+// calls: at most one per group, keyed by the group id; voipId names one run of it. The callee
+// gets call.received; joins, leaves and the end go to the group's members.
+const calls = new Map();
+const callInfo = (c) => ({ key: c.key, voipId: c.voipId, type: c.type, video: c.video, createdBy: c.createdBy, participants: c.participants });
+const liveCall = (key, voipId) => {
+  const c = calls.get(key);
+  return c && (!voipId || c.voipId === voipId) ? c : null;
+};
+const endCall = (c) => {
+  calls.delete(c.key);
+  push('call.ended', { callInfo: callInfo(c) }, groupUsers(c.key));
+};
+Object.assign(methods, {
+  'voip.call': (ctx, p) => {
+    member(ctx, p.key);
+    if (calls.has(p.key)) throw new RpcError(409, `a call is already on in ${p.key}`);
+    const c = { key: p.key, voipId: newId('voip'), type: p.type, video: !!p.video, createdBy: ctx.uid,
+      participants: [ctx.uid], invited: groupUsers(p.key).filter((u) => u !== ctx.uid), seen: {} };
+    calls.set(c.key, c);
+    push('call.received', { callInfo: callInfo(c) }, c.invited);
+    return { callInfo: callInfo(c) };
+  },
+  'voip.join': (ctx, p) => {
+    member(ctx, p.key);
+    const c = must(calls, p.key, 'call');
+    c.invited = c.invited.filter((u) => u !== ctx.uid);
+    if (!c.participants.includes(ctx.uid)) c.participants.push(ctx.uid);
+    push('call.joined', { callInfo: callInfo(c), userId: ctx.uid }, groupUsers(c.key));
+    return { callInfo: callInfo(c) };
+  },
+  // leaving also declines; a direct call ends when either side leaves, a group call when nobody
+  // is left to talk to
+  'voip.leave': (ctx, p) => {
+    const c = liveCall(p.key, p.voipId);
+    if (!c) return null;
+    const wasIn = c.participants.includes(ctx.uid);
+    c.participants = c.participants.filter((u) => u !== ctx.uid);
+    c.invited = c.invited.filter((u) => u !== ctx.uid);
+    if (wasIn) push('call.left', { callInfo: callInfo(c), userId: ctx.uid }, groupUsers(c.key));
+    if (c.type === 'direct_chat' || c.participants.length === 0 || (c.participants.length === 1 && c.invited.length === 0)) endCall(c);
+    return { callInfo: callInfo(c) };
+  },
+  'voip.get': (ctx, p) => {
+    const c = liveCall(p.key, p.voipId);
+    return c ? { callInfo: callInfo(c) } : null;
+  },
+  'voip.heartbeat': (ctx, p) => {
+    const c = liveCall(p.key, p.voipId);
+    if (!c || !c.participants.includes(ctx.uid)) return null;
+    c.seen[ctx.uid] = Date.now();
+    return { callInfo: callInfo(c) };
+  },
+  'voip.participants': (ctx, p) => {
+    member(ctx, p.key);
+    const c = calls.get(p.key);
+    return { participants: c ? c.participants : [] };
+  }
+});
+
 function personal(ctx, gid, values) {
   member(ctx, gid);
   const key = `${ctx.uid}:${gid}`;

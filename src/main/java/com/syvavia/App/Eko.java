@@ -7,9 +7,11 @@ import android.os.Build;
 
 import com.syvavia.api.EkoClientProperties;
 import com.syvavia.card.CardModule;
+import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.config.EkoConfig;
 import com.syvavia.config.EkoConfigManager;
 import com.syvavia.core.domain.EkoDomain;
+import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.UserDatabase;
 import com.syvavia.rx.ErrorConsumer;
@@ -18,6 +20,8 @@ import com.syvavia.services.push.fcm.FcmPushProvider;
 
 import io.reactivex.Completable;
 import io.realm.Realm;
+
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
@@ -31,6 +35,7 @@ public class Eko extends Application {
     public static final String CONNECTED_EVENT = "system.connected";
 
     private static Eko instance;
+    private final AppLifecycle lifecycle = new AppLifecycle();
 
     public EkoDomain domain;
 
@@ -42,10 +47,15 @@ public class Eko extends Application {
         return instance;
     }
 
+    public static AppLifecycle getLifecycle() {
+        return instance.lifecycle;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(lifecycle);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
@@ -61,6 +71,9 @@ public class Eko extends Application {
             config.onSocketConnectedDataReceived(event.hasResults() ? event.jsonResult() : null);
             config.activate().subscribe(() -> { }, new ErrorConsumer());
         });
+        domain.getSocketLiveEventUC().execute(CONNECTED_EVENT)
+                .map(event -> new JSONObject(event.jsonResult().toString()).getString("uid"))
+                .subscribe(uid -> EkoVoip.register(uid, new SocketPreferenceStore(this).token()), new ErrorConsumer());
         domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
     }
 

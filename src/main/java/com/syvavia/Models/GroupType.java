@@ -2,6 +2,10 @@ package com.syvavia.Models;
 
 import com.google.common.base.Function;
 
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
 /** The kinds of groups, by the type key the server sends. */
 public enum GroupType {
     PRIVATE("private"),
@@ -14,6 +18,8 @@ public enum GroupType {
     DIRECT_V2("directV2");
 
     public static final Function<GroupType, String> TO_API_KEY = GroupType::getApiKey;
+    /** The one-to-one chats. */
+    public static final Set<GroupType> DIRECT_GROUP_TYPES = Collections.unmodifiableSet(EnumSet.of(PRIVATE, DIRECT_V2));
 
     private final String apiKey;
 

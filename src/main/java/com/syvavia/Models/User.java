@@ -2,6 +2,7 @@ package com.syvavia.Models;
 
 import org.json.JSONObject;
 
+import com.syvavia.App.RealmLogger;
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 
 import io.realm.Realm;
@@ -40,5 +41,15 @@ public class User {
             }
         }
         return null;
+    }
+
+    /** The stored user (a detached copy), fetched from the server first when not stored yet. */
+    public static rx.Observable<UserDB> getContact(String userId) {
+        return rx.Observable.defer(() -> {
+            Realm realm = RealmLogger.getInstance();
+            UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
+            return user != null ? rx.Observable.just(realm.copyFromRealm(user))
+                    : com.syvavia.thread_.model.User.queryForUpdate(userId);
+        });
     }
 }

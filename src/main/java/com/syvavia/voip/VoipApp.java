@@ -90,7 +90,9 @@ public class VoipApp {
 
     public void unregister() {
         disposables.clear();
-        InternalVoipApp.set(null, null, null);
+        if (InternalVoipApp.getApp() == this) {
+            InternalVoipApp.set(null, null, null);
+        }
     }
 
     /** Places a call in the group callKey; refused while this account is in a call. */

@@ -25,7 +25,7 @@ public class EkoVoip {
       // Registering a new appId clears the map first, so only the latest app stays. A repeat
       // register with the same appId keeps the existing app.
       VoipApp registered = VoipApp.register(client);
-      MAP.clear();
+      unregister();
       MAP.put(appId, registered);
     }
   }
@@ -37,13 +37,13 @@ public class EkoVoip {
     MAP.clear();
   }
 
-  public static void call(String userId, boolean startWithVideo, boolean startWithAudio) {
+  public static void call(String callKey, boolean isDirect, boolean isVideo) {
     // With nothing registered, the call is silently dropped.
     if (MAP.size() == 0) {
       return;
     }
     String key = MAP.keySet().iterator().next();
-    MAP.get(key).call(userId, startWithVideo, startWithAudio);
+    MAP.get(key).call(callKey, isDirect, isVideo);
   }
 
   public static void join(String callKey, boolean joinWithVideo, boolean joinWithAudio) {
