@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumSet;
 
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
 /** The kinds of groups, by the type key the server sends. */
 public enum GroupType {
     PRIVATE("private"),
@@ -19,6 +23,8 @@ public enum GroupType {
     DIRECT_V2("directV2");
 
     public static final Function<GroupType, String> TO_API_KEY = GroupType::getApiKey;
+    /** The one-to-one chats. */
+    public static final Set<GroupType> DIRECT_GROUP_TYPES = Collections.unmodifiableSet(EnumSet.of(PRIVATE, DIRECT_V2));
 
     public static final Collection<GroupType> OLD_CHAT_GROUP_TYPES = EnumSet.noneOf(GroupType.class);
     public static final Collection<GroupType> NEW_CHAT_GROUP_TYPES = EnumSet.of(GROUP_V2, DIRECT_V2);
