@@ -96,6 +96,31 @@ const threadView = (ctx, t, imageLength) => {
 };
 const searchAnswer = (text, o, all) => ({ search: { text, skip: (o && o.skip) || 0 }, totalMatching: all.length, data: page(all, o) });
 
+const millisOf = (iso) => (iso ? Date.parse(iso) : 0);
+// hits of the given kinds ('group', 'thread', 'message') whose name or text holds text, in groups of the caller (or in gid)
+const searchHits = (ctx, text, gid, kinds) => {
+  const has = (v) => String(v || '').toLowerCase().includes(String(text || '').toLowerCase());
+  const groups = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (!gid || g._id === gid));
+  const archived = (g) => !!(state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}).isArchived;
+  const hit = (g, t, m, resultType) => {
+    const author = m && state.users.get(m.uid);
+    return { groupType: g.type, resultType, groupName: g.name, threadName: t ? t.name : '', groupPicture: g.picture || '',
+      messageLastActivity: millisOf((m || t || {}).createdAt), messageAuthor: author ? `${author.firstname} ${author.lastname}` : '',
+      messageData: m ? m.data : '', archived: archived(g), groupId: g._id, threadId: t ? t._id : '', messageId: m ? m._id : '' };
+  };
+  const out = [];
+  groups.forEach((g) => {
+    if (kinds.includes('group') && has(g.name)) out.push(hit(g, null, null, 'group'));
+    const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
+    if (kinds.includes('thread')) threads.filter((t) => has(t.name)).forEach((t) => out.push(hit(g, t, null, 'thread')));
+    if (kinds.includes('message')) {
+      [...state.messages.values()].filter((m) => m.gid === g._id && !m.isDeleted && m.type === 'text' && has(m.data))
+        .forEach((m) => out.push(hit(g, state.threads.get(m.tid), m, 'message')));
+    }
+  });
+  return out;
+};
+
 // Pushes: set by start(); push(event, payload, userIds)
 let push = () => {};
 const groupUsers = (gid) => (state.groups.get(gid) || { users: [] }).users;
@@ -394,6 +419,13 @@ const methods = {
     return { message: m, thread: threadView(ctx, state.threads.get(m.tid)), group: groupView(ctx, state.groups.get(m.gid)),
       messagesBefore: around.slice(Math.max(0, i - 1), i).reverse(), messagesAfter: around.slice(i + 1, i + 2) };
   }),
+  // paged searches of chats, threads and messages the caller can see: { search: { text, skip }, totalMatching, data }
+  'search.chat': (ctx, text, o) => searchAnswer(text, o, searchHits(ctx, text, null, ['group', 'thread'])),
+  'search.message': (ctx, text, o) => searchAnswer(text, o, searchHits(ctx, text, null, ['message'])),
+  'search.groupThread': (ctx, text, o, gid) => searchAnswer(text, o, searchHits(ctx, text, member(ctx, gid)._id, ['thread'])),
+  'search.groupMessage': (ctx, text, o, gid) => searchAnswer(text, o, searchHits(ctx, text, member(ctx, gid)._id, ['message'])),
+  'search.targetGroupChat': (ctx, text, o) => searchAnswer(text, o, searchHits(ctx, text, null, ['group'])),
+  'search.targetGroupChatV2': (ctx, text, o) => methods['search.targetGroupChat'](ctx, text, o),
   // cards
   'v0/card.create': (ctx, data, option) => {
     const gid = data.groupId || (state.threads.get(data.threadId) || {}).gid;

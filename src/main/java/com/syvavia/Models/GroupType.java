@@ -1,6 +1,10 @@
 package com.syvavia.Models;
 
 import com.google.common.base.Function;
+import com.syvavia.eko.R;
+
+import java.util.EnumSet;
+import java.util.Set;
 
 /** The kinds of groups, by the type key the server sends. */
 public enum GroupType {
@@ -33,5 +37,20 @@ public enum GroupType {
             }
         }
         return null;
+    }
+
+    /** Workspaces: groups with threads of their own. */
+    public static final Set<GroupType> WORKSPACE_GROUP_TYPES = EnumSet.of(PUBLIC, PUBLIC_WORKSPACE, NETWORK, ANNOUNCEMENT);
+
+    /** One-to-one chats. */
+    public static final Set<GroupType> DIRECT_GROUP_TYPES = EnumSet.of(DIRECT_V2);
+
+    /** Chats, which hold a single thread; workspaces and the unlock forum hold many. */
+    public boolean isSingleThread() {
+        return !WORKSPACE_GROUP_TYPES.contains(this) && this != UNLOCK;
+    }
+
+    public int getProfileIconResId() {
+        return WORKSPACE_GROUP_TYPES.contains(this) ? R.drawable.ic_hubs : R.drawable.ic_default_user;
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -55,6 +56,10 @@ public class RVRendererAdapter<T> extends RecyclerView.Adapter<RendererViewHolde
         Renderer<T> renderer = (Renderer<T>) holder.getRenderer();
         renderer.setContent(getItem(position));
         renderer.render();
+    }
+
+    public boolean addAll(final Collection<? extends T> elements) {
+        return collection.addAll(elements);
     }
 
     public void diffUpdate(final List<T> newList) {

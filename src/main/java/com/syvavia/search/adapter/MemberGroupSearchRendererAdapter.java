@@ -60,6 +60,7 @@ public class MemberGroupSearchRendererAdapter extends SearchMemberGroupRendererA
                 if (!Objects.equal(currentSize, search.getSkip())) {
                     final String message = String.format("current collection size mismatch: currentSize: %s skip %s", currentSize, search.getSkip());
                     Timber.e(new Exception(message), message);
+                    return;
                 }
                 // The page's data goes both into the collection and, with the total, to
                 // setGroupUserDataMatching.
