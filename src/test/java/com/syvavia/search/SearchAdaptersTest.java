@@ -1,0 +1,70 @@
+package com.syvavia.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.syvavia.config.Waits;
+import com.syvavia.contacts.model.Contact;
+import com.syvavia.contacts.model.Contacts;
+import com.syvavia.search.adapter.ChatSearchRendererAdapter;
+import com.syvavia.search.adapter.ContactSearchRendererAdapter;
+import com.syvavia.search.adapter.GroupChatSearchRendererAdapter;
+import com.syvavia.search.adapter.MessageSearchRendererAdapter;
+import com.syvavia.search.model.SearchMessageData;
+import com.syvavia.transport.StandInServer;
+import com.pedrogomez.renderers.RendererBuilder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchAdaptersTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private static <T> RendererBuilder<T> builder() {
+        return new RendererBuilder<>(Collections.emptyList());
+    }
+
+    // SRC-01: a search list pages the server's hits for the trimmed query
+    @Test
+    public void pagesTheHitsOfAQuery() throws Exception {
+        ChatSearchRendererAdapter chats = new ChatSearchRendererAdapter(builder(), "  welcome ");
+        Waits.until(() -> chats.getItemCount() == 1);
+        SearchMessageData thread = chats.getItem(0);
+        assertEquals("thread", thread.getResultType());
+        assertEquals("Welcome", thread.getThreadName());
+        assertEquals("g1", thread.getGroupId());
+
+        MessageSearchRendererAdapter messages = new MessageSearchRendererAdapter(builder(), "hello");
+        Waits.until(() -> messages.getItemCount() == 1);
+        assertEquals("Ann Archer", messages.getItem(0).getMessageAuthor());
+        assertEquals("Hello everyone", messages.getItem(0).getMessageData());
+        assertEquals("m1", messages.getItem(0).getMessageId());
+
+        ContactSearchRendererAdapter contacts = new ContactSearchRendererAdapter(builder(), "ann");
+        Waits.until(() -> contacts.getItemCount() == 1);
+        assertEquals("Ann Archer", contacts.getItem(0).getName(Contacts.getNameSettings()));
+    }
+
+    @Test
+    public void anEmptyContactQueryShowsPlaceholders() {
+        ContactSearchRendererAdapter contacts = new ContactSearchRendererAdapter(builder(), " ");
+        assertEquals(3, contacts.getItemCount());
+        Contact first = contacts.getItem(0);
+        assertSame(Contacts.PROXY, first);
+    }
+
+    @Test
+    public void aGroupOfOthersGivesNoHits() throws Exception {
+        GroupChatSearchRendererAdapter foreign = new GroupChatSearchRendererAdapter(builder(), "a", "g-none");
+        GroupChatSearchRendererAdapter own = new GroupChatSearchRendererAdapter(builder(), "logo", "g2");
+        Waits.until(() -> own.getItemCount() == 1);
+        assertEquals(0, foreign.getItemCount());
+    }
+}
