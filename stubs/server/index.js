@@ -299,6 +299,7 @@ const methods = {
     return groupView(ctx, state.groups.get(gid));
   },
   'group.query': (ctx, types, skip, limit, sortBy, archived) => {
+    if (skip && typeof skip === 'object') ({ skip, limit, sortBy, archived } = skip);
     const rows = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (types || []).includes(g.type))
       .map((g) => groupView(ctx, g))
       .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
@@ -308,6 +309,8 @@ const methods = {
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };
     return page(rows.sort(order[sortBy] || order.LAST_ACTIVITY), { skip, limit });
   },
+  'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
+  'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
@@ -354,6 +357,10 @@ const methods = {
     state.threads.set(t._id, t);
     push('thread.sync', t, g.users);
     return threadView(ctx, t);
+  },
+  'thread.getForSharingIn': (ctx, gid, pageNo, limit) => {
+    member(ctx, gid);
+    return page([...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted), { skip: pageNo * limit, limit }).map((t) => threadView(ctx, t));
   },
   'thread.markRead': (ctx, tid, mid) => {
     const t = must(state.threads, tid, 'thread');
@@ -803,6 +810,65 @@ Object.assign(methods, {
   'form.getByKeyword': (ctx, text, o) => {
     const all = [...state.forms.values()].filter((f) => formUsers(f).includes(ctx.uid) && String(f.subject).toLowerCase().includes(String(text).toLowerCase()));
     return { totalMatching: all.length, data: page(all, o) };
+  }
+});
+
+// calls: at most one per group, keyed by the group id; voipId names one run of it. The callee
+// gets call.received; joins, leaves and the end go to the group's members.
+const calls = new Map();
+const callInfo = (c) => ({ key: c.key, voipId: c.voipId, type: c.type, video: c.video, createdBy: c.createdBy, participants: c.participants });
+const liveCall = (key, voipId) => {
+  const c = calls.get(key);
+  return c && (!voipId || c.voipId === voipId) ? c : null;
+};
+const endCall = (c) => {
+  calls.delete(c.key);
+  push('call.ended', { callInfo: callInfo(c) }, groupUsers(c.key));
+};
+Object.assign(methods, {
+  'voip.call': (ctx, p) => {
+    member(ctx, p.key);
+    if (calls.has(p.key)) throw new RpcError(409, `a call is already on in ${p.key}`);
+    const c = { key: p.key, voipId: newId('voip'), type: p.type, video: !!p.video, createdBy: ctx.uid,
+      participants: [ctx.uid], invited: groupUsers(p.key).filter((u) => u !== ctx.uid), seen: {} };
+    calls.set(c.key, c);
+    push('call.received', { callInfo: callInfo(c) }, c.invited);
+    return { callInfo: callInfo(c) };
+  },
+  'voip.join': (ctx, p) => {
+    member(ctx, p.key);
+    const c = must(calls, p.key, 'call');
+    c.invited = c.invited.filter((u) => u !== ctx.uid);
+    if (!c.participants.includes(ctx.uid)) c.participants.push(ctx.uid);
+    push('call.joined', { callInfo: callInfo(c), userId: ctx.uid }, groupUsers(c.key));
+    return { callInfo: callInfo(c) };
+  },
+  // leaving also declines; a direct call ends when either side leaves, a group call when nobody
+  // is left to talk to
+  'voip.leave': (ctx, p) => {
+    const c = liveCall(p.key, p.voipId);
+    if (!c) return null;
+    const wasIn = c.participants.includes(ctx.uid);
+    c.participants = c.participants.filter((u) => u !== ctx.uid);
+    c.invited = c.invited.filter((u) => u !== ctx.uid);
+    if (wasIn) push('call.left', { callInfo: callInfo(c), userId: ctx.uid }, groupUsers(c.key));
+    if (c.type === 'direct_chat' || c.participants.length === 0 || (c.participants.length === 1 && c.invited.length === 0)) endCall(c);
+    return { callInfo: callInfo(c) };
+  },
+  'voip.get': (ctx, p) => {
+    const c = liveCall(p.key, p.voipId);
+    return c ? { callInfo: callInfo(c) } : null;
+  },
+  'voip.heartbeat': (ctx, p) => {
+    const c = liveCall(p.key, p.voipId);
+    if (!c || !c.participants.includes(ctx.uid)) return null;
+    c.seen[ctx.uid] = Date.now();
+    return { callInfo: callInfo(c) };
+  },
+  'voip.participants': (ctx, p) => {
+    member(ctx, p.key);
+    const c = calls.get(p.key);
+    return { participants: c ? c.participants : [] };
   }
 });
 
