@@ -5,8 +5,6 @@ import com.syvavia.eko.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.EnumSet;
-
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
@@ -89,5 +87,14 @@ public enum GroupType {
             }
         }
         return null;
+    }
+
+    /** Chats hold a single thread; workspaces and the unlock forum hold many. */
+    public boolean isSingleThread() {
+        return isChat();
+    }
+
+    public int getProfileIconResId() {
+        return getMenuIconResId();
     }
 }
