@@ -1,0 +1,98 @@
+package com.syvavia.form.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.syvavia.Models.FormDBv2;
+import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.form.Utils.Utilities;
+import com.syvavia.form.presenter.FormInformationPresenter;
+import com.syvavia.form.view.FormInformationView;
+import com.syvavia.network.s.RxSocketConnectionState;
+
+import java.io.File;
+
+/** One form, opened by OpenFormInformationIntent; its presenter loads the form once connected. */
+public class FormInformationActivity extends BaseActivity implements FormInformationView {
+
+    private FormInformationPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new FormInformationPresenter(this, this);
+        presenter.init(spiceManager());
+        RxSocketConnectionState.INSTANCE.observe(this, connectionStateController);
+    }
+
+    @Override
+    public void onFirstConnection() {
+        presenter.onFirstConnection();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showProgressbar(boolean show) {
+        if (show) {
+            showProgressDialog();
+        } else {
+            dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void closeActivity() {
+        finish();
+    }
+
+    @Override
+    public void prepareView(FormDBv2 form) {
+        setTitle(form.getSubject());
+    }
+
+    @Override
+    public void showErrorDialog() {
+        dismissProgressDialog();
+        Utilities.presentErrorDialog(this);
+    }
+
+    @Override
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void removeActionView() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void openPDFFile(File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uriOf(file), "application/pdf");
+        startActivity(Intent.createChooser(intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null));
+    }
+
+    @Override
+    public void sharePDFFile(File file) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uriOf(file));
+        startActivity(Intent.createChooser(intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null));
+    }
+
+    @Override
+    public void updateForm(FormDBv2 form) {
+        setTitle(form.getSubject());
+    }
+
+    private Uri uriOf(File file) {
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+}
