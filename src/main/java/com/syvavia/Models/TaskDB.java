@@ -11,6 +11,7 @@ public class TaskDB extends RealmObject {
     private String ownerId;
     private String threadId;
     private String status;
+    private String title;
     private String commentGroupId;
     private boolean isAssociatedWithMessage;
     private boolean hasComment;
@@ -48,6 +49,10 @@ public class TaskDB extends RealmObject {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public boolean isHasComment() {

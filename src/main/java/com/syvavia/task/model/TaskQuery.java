@@ -1,6 +1,9 @@
 package com.syvavia.task.model;
 
+import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.TaskDB;
+
+import io.realm.Case;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -33,5 +36,11 @@ public class TaskQuery {
 
     public static RealmQuery<TaskDB> getMyCompletedTaskRealmQuery(Realm realm, String userId) {
         return getAllMyTaskRealmQuery(realm, userId).equalTo("status", TaskStatusType2.DONE.getApiString());
+    }
+
+    /** My tasks (owned or assigned) whose title contains the keyword, any case. */
+    public static RealmQuery<TaskDB> searchTaskRealmQuery(String userId, String keyword) {
+        return live(RealmLogger.getInstance()).contains("title", keyword, Case.INSENSITIVE)
+                .beginGroup().equalTo("ownerId", userId).or().equalTo("assigneeDBs.assigneeId", userId).endGroup();
     }
 }
