@@ -464,6 +464,8 @@ const methods = {
     state.cardCommentReads.set(cid, [...new Set((state.cardCommentReads.get(cid) || []).concat(ctx.uid))]);
     return true;
   },
+  'v0/card.searchMember': (ctx, cid, text, o) => searchAnswer(text, o,
+    sortUsers(cardOf(ctx, cid).userIds.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))).map((u) => userView(ctx, u))),
   'v0/card.getUnreadCount': (ctx) => myCards(ctx).filter((c) => !(state.cardReads.get(c._id) || []).includes(ctx.uid)).length,
   'v0/card.isLocked': (ctx, cid) => cardView(ctx, cardOf(ctx, cid)),
   'v0/card.lock': (ctx, cid, deviceId) => {
