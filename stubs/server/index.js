@@ -161,6 +161,7 @@ const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator
 const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
   .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta });
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
+const cardHas = (c, text) => !text || c.components.some((x) => String((x.data || {}).value || '').toLowerCase().includes(String(text).toLowerCase()));
 
 const methods = {
   // dynamic configuration
@@ -464,6 +465,11 @@ const methods = {
     state.cardCommentReads.set(cid, [...new Set((state.cardCommentReads.get(cid) || []).concat(ctx.uid))]);
     return true;
   },
+  // card searches: text in a component's value (a hashtag: '#' + text); filter { groupId, isArchived, excludeCardId }
+  'v0/card.search': (ctx, text, o, f) => searchAnswer(text, o, myCards(ctx).filter((c) => cardHas(c, text)
+    && (!f || ((f.groupId == null || c.groupId === f.groupId) && (f.isArchived == null || !!c.isArchived === f.isArchived) && c._id !== f.excludeCardId)))
+    .map((c) => cardView(ctx, c))),
+  'v0/card.searchHashTags': (ctx, text, o) => searchAnswer(text, o, myCards(ctx).filter((c) => cardHas(c, `#${text}`)).map((c) => cardView(ctx, c))),
   'v0/card.searchMember': (ctx, cid, text, o) => searchAnswer(text, o,
     sortUsers(cardOf(ctx, cid).userIds.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))).map((u) => userView(ctx, u))),
   'v0/card.getUnreadCount': (ctx) => myCards(ctx).filter((c) => !(state.cardReads.get(c._id) || []).includes(ctx.uid)).length,
