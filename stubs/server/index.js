@@ -50,7 +50,8 @@ const state = {
   checkInSettings: seed.checkInSettings || {},
   config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] },
   forms: new Map((seed.forms || []).map((f) => [f.id, f])),
-  formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t]))
+  formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
+  commendations: byId(seed.commendations)
 };
 
 class RpcError extends Error {
@@ -286,14 +287,39 @@ const methods = {
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
-    member(ctx, gid);
-    const inRange = (m) => (!start || Date.parse(m.createdAt) >= start) && (!end || Date.parse(m.createdAt) <= end);
-    const messages = [...state.messages.values()].filter((m) => m.gid === gid && inRange(m));
-    return { _id: gid, details: { messageCount: messages.length, activeUserCount: new Set(messages.map((m) => m.uid)).size } };
+    // per working day of [start, end]: the share of members who posted that day
+    const g = member(ctx, gid);
+    const details = {};
+    for (let day = new Date(start); day.getTime() <= end; day = new Date(day.getTime() + 86400000)) {
+      if (day.getUTCDay() === 0 || day.getUTCDay() === 6) continue;
+      const key = day.toISOString().slice(0, 10);
+      const posters = new Set([...state.messages.values()].filter((m) => m.gid === gid && String(m.createdAt).slice(0, 10) === key).map((m) => m.uid));
+      details[key] = g.users.length ? posters.size / g.users.length : null;
+    }
+    return { _id: gid, details };
   },
 
   'group.startConference': (ctx, req) => startConference(ctx, req, '/conference/join'),
   'group.startConferenceVToken': (ctx, req) => startConference(ctx, req, '/conference/vroom'),
+
+  // commendations: a user's score is the number of commendations received; the board's rows hold equal scores
+  'commendation.getLeaderboard': () => {
+    const scores = [...state.users.values()].filter((u) => u.nid === state.network._id)
+      .map((u) => ({ user: u, score: [...state.commendations.values()].filter((c) => c.to === u._id).length }))
+      .sort((a, b) => b.score - a.score);
+    const rows = [];
+    scores.forEach((card, i) => {
+      card.rank = i > 0 && scores[i - 1].score === card.score ? scores[i - 1].rank : i + 1;
+      if (i > 0 && scores[i - 1].score === card.score) rows[rows.length - 1].push(card); else rows.push([card]);
+    });
+    return rows;
+  },
+  'commendation.getScoreForUser': (ctx, uid) => {
+    must(state.users, uid, 'user');
+    const received = [...state.commendations.values()].filter((c) => c.to === uid).map((c) => clock - Date.parse(c.createdAt));
+    const within = (days) => received.filter((age) => age <= days * 86400000).length;
+    return [{ week: within(7), month: within(30), all: received.length }];
+  },
 
   // threads
   'thread.get': (ctx, tid, o) => {
@@ -317,7 +343,18 @@ const methods = {
     const q = query || {};
     const list = [...state.threads.values()].filter((t) => !t.isDeleted && (state.groups.get(t.gid) || {}).type === 'unlock' &&
       Object.keys(q).every((k) => String(t[k]) === String(q[k])));
+    const field = o && o.sort;
+    if (field) list.sort((a, b) => ((a[field] || 0) < (b[field] || 0) ? 1 : (a[field] || 0) > (b[field] || 0) ? -1 : 0));
     return page(list, o).map((t) => threadView(ctx, t));
+  },
+  // an unlock group's top contributors of the last duration ms: its posters, most posts first
+  'unlock.getLeaderboard': (ctx, gid, duration) => {
+    const g = member(ctx, gid);
+    if (g.type !== 'unlock') return [];
+    const posts = new Map();
+    [...state.messages.values()].filter((m) => m.gid === gid && !m.isDeleted && Date.parse(m.createdAt) >= clock - duration)
+      .forEach((m) => posts.set(m.uid, (posts.get(m.uid) || 0) + 1));
+    return [{ type: 'global', users: [...posts.keys()].sort((a, b) => posts.get(b) - posts.get(a)).map((id) => state.users.get(id)) }];
   },
   'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
   'thread.sync': (ctx, o) => {

@@ -1,7 +1,8 @@
 package com.syvavia.Stream.requests;
 
 public enum UnlockRequestAction implements RPCAction {
-    THREAD_DELETE("unlock.deleteThread");
+    THREAD_DELETE("unlock.deleteThread"),
+    GET_LEADERBOARD("unlock.getLeaderboard");
 
     private final String action;
 

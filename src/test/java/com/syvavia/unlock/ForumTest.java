@@ -1,0 +1,160 @@
+package com.syvavia.unlock;
+
+import static com.syvavia.Collections.CollectionsTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.App.RealmLogger;
+import com.syvavia.data.preferences.EkoSharedPreferences;
+import com.syvavia.Models.GroupDB;
+import com.syvavia.eko.R;
+import com.syvavia.transport.StandInServer;
+import com.syvavia.unlock.forum.ActionNotificationAdapter;
+import com.syvavia.unlock.forum.ForumActivity;
+import com.syvavia.unlock.forum.LeaderBoardActivity;
+import com.syvavia.unlock.leaderboardView.LeaderBoardView;
+import com.syvavia.unlock.model.reponse.NotificationsItem;
+
+import io.realm.Realm;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private static ForumActivity openForum() throws Exception {
+        try (Realm realm = RealmLogger.getInstance()) {
+            JSONObject group = new JSONObject("{_id:'g3',name:'Ideas',type:'unlock',users:[{_id:'u1'},{_id:'u2'},{_id:'u3'}]}");
+            realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(GroupDB.class, group));
+        }
+        return Robolectric.buildActivity(ForumActivity.class, new Intent().putExtra("com.syvavia.eko.GROUP_ID", "g3")).setup().get();
+    }
+
+    private static String topic(RecyclerView topics, int position) {
+        RecyclerView.ViewHolder holder = topics.getAdapter().createViewHolder(topics, 1);
+        topics.getAdapter().bindViewHolder(holder, position);
+        return ((TextView) holder.itemView).getText().toString();
+    }
+
+    // GTC-33: the forum lists its topics, most popular first, under its header; the other order asks the server again.
+    @Test
+    public void forumListsTheTopicsInTheChosenOrder() throws Exception {
+        ForumActivity forum = openForum();
+        RecyclerView topics = forum.findViewById(R.id.topics_recylcerview);
+        await(() -> topics.getAdapter().getItemCount() == 3);
+
+        assertEquals("Ideas", ((TextView) forum.findViewById(R.id.title_textview)).getText().toString());
+        assertEquals("3 members", ((TextView) forum.findViewById(R.id.subtitle_textview)).getText().toString());
+        assertEquals("Standing desks", topic(topics, 1));
+        assertEquals("Better coffee", topic(topics, 2));
+        assertEquals(View.GONE, forum.findViewById(R.id.welcome_layout).getVisibility());
+
+        Spinner sort = topics.findViewHolderForAdapterPosition(0).itemView.findViewById(com.syvavia.voip.R.id.spinner);
+        assertEquals("Latest", sort.getAdapter().getItem(1));
+        sort.getOnItemSelectedListener().onItemSelected(sort, null, 1, 1);
+        await(() -> topic(topics, 1).equals("Better coffee"));
+        assertEquals("Standing desks", topic(topics, 2));
+    }
+
+    // GTC-32, GTC-33: the header shows the forum's top contributors; a tap on it opens the forum's leaderboard.
+    @Test
+    public void headerShowsTheContributorsAndOpensTheLeaderboard() throws Exception {
+        ForumActivity forum = openForum();
+        RecyclerView topics = forum.findViewById(R.id.topics_recylcerview);
+        await(() -> topics.findViewHolderForAdapterPosition(0) != null
+            && ((LeaderBoardView) topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.leader_board)).getUserCount() == 2);
+        View header = topics.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, header.findViewById(R.id.leaderboard_progressbar_container).getVisibility());
+
+        header.findViewById(com.ekocustom.cppc.R.id.leader_board_header).performClick();
+        Intent board = shadowOf(forum).getNextStartedActivity();
+        assertEquals(LeaderBoardActivity.class.getName(), board.getComponent().getClassName());
+        LeaderBoardActivity shown = Robolectric.buildActivity(LeaderBoardActivity.class, board).setup().get();
+        assertEquals("Ideas", shown.getTitle().toString());
+        LeaderBoardView view = (LeaderBoardView) ((FrameLayout) shown.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> view.getUserCount() == 2);
+        assertEquals(2, view.getUserCount());
+    }
+
+    // GTC-33: the create button opens and closes the sheet of topic kinds; the back arrow closes the forum.
+    @Test
+    public void createSheetAndBack() throws Exception {
+        ForumActivity forum = openForum();
+        forum.findViewById(R.id.button_create_topic).performClick();
+        assertEquals(View.VISIBLE, forum.findViewById(R.id.sheet_create_topic).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        forum.findViewById(R.id.poll_sheet).performClick();
+        assertEquals(View.GONE, forum.findViewById(R.id.sheet_create_topic).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        forum.findViewById(R.id.imageView9).performClick();
+        assertTrue(forum.isFinishing());
+    }
+
+    // GTC-32: a group without a board shows the empty state; a refused request only stops the spinner.
+    @Test
+    public void leaderboardEmptyAndRefused() throws Exception {
+        LeaderBoardActivity none = Robolectric.buildActivity(LeaderBoardActivity.class,
+            new Intent().putExtra("com.syvavia.eko.GROUP_ID", "g1")).setup().get();
+        await(() -> none.findViewById(R.id.leader_board_empty_state_textview).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.leader_board_empty_state_textview).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.leaderboard_progressbar).getVisibility());
+
+        LeaderBoardActivity refused = Robolectric.buildActivity(LeaderBoardActivity.class,
+            new Intent().putExtra("com.syvavia.eko.GROUP_ID", "nowhere")).setup().get();
+        await(() -> refused.findViewById(R.id.leaderboard_progressbar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, refused.findViewById(R.id.leaderboard_progressbar).getVisibility());
+        assertEquals(View.GONE, refused.findViewById(R.id.leader_board_empty_state_textview).getVisibility());
+    }
+
+    // GTC-34: the user's deleted-post notices of the forum merge into a poster row and a participant row; closing one reports its notices.
+    @Test
+    public void deletedPostNoticesMergeAndClose() {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        ActionNotificationAdapter adapter = new ActionNotificationAdapter();
+        List<String> closed = new ArrayList<>();
+        adapter.setListener(closed::addAll);
+        adapter.setActionNotificationModelList("g3", Arrays.asList(
+            new NotificationsItem("n1", "A very long topic name that goes on and on", "g3", "u1", true),
+            new NotificationsItem("n2", "Coffee", "g3", "u1", false),
+            new NotificationsItem(null, "Desks", "g3", "u1", false),
+            new NotificationsItem("n4", "Other forum", "g1", "u1", true),
+            new NotificationsItem("n5", "Not mine", "g3", "u2", true)));
+        assertEquals(2, adapter.getItemCount());
+
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        ActionNotificationAdapter.ActionNotificationViewHolder poster = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(poster, 0);
+        assertEquals("An admin deleted your post A very long topic name that goes on...", poster.getMessageTextView().getText().toString());
+        ActionNotificationAdapter.ActionNotificationViewHolder participant = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(participant, 1);
+        assertEquals("An admin deleted 2 posts you took part in", participant.getMessageTextView().getText().toString());
+
+        participant.getCloseImageView().performClick();
+        assertEquals(Arrays.asList("n2", ""), closed);
+        assertEquals(1, adapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
