@@ -2,6 +2,7 @@ package com.syvavia.Models;
 
 import org.json.JSONObject;
 
+import com.syvavia.App.RealmLogger;
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 
 import io.realm.Realm;
@@ -10,10 +11,16 @@ import io.realm.RealmList;
 /** A user of the network as stored locally. */
 public class User {
 
+    public static final UserDB ERROR = new UserDB();
+
     public final UserDB db;
 
     public User(UserDB db) {
         this.db = db;
+    }
+
+    public String fullName() {
+        return fullName(db);
     }
 
     public static String fullName(UserDB user) {
@@ -36,5 +43,15 @@ public class User {
             }
         }
         return null;
+    }
+
+    /** The stored user (a detached copy), fetched from the server first when not stored yet. */
+    public static rx.Observable<UserDB> getContact(String userId) {
+        return rx.Observable.defer(() -> {
+            Realm realm = RealmLogger.getInstance();
+            UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
+            return user != null ? rx.Observable.just(realm.copyFromRealm(user))
+                    : com.syvavia.thread_.model.User.queryForUpdate(userId);
+        });
     }
 }

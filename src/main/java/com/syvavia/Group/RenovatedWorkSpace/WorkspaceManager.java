@@ -1,9 +1,10 @@
 package com.syvavia.Group.RenovatedWorkSpace;
 
 import android.content.Context;
-import android.graphics.Color;
 
-import com.syvavia.util.Colors;
+import androidx.core.content.ContextCompat;
+
+import com.syvavia.eko.R;
 
 import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
@@ -11,8 +12,8 @@ import org.joda.time.LocalDate;
 import java.util.ArrayList;
 
 /**
- * The week the engagement page shows (Monday to Sunday, never after the current week) and the
- * colour of an engagement percent.
+ * Workspace display rules: the week the engagement page shows (Monday to Sunday, never after the
+ * current week) and the colour of an engagement percent.
  */
 public final class WorkspaceManager {
 
@@ -64,12 +65,10 @@ public final class WorkspaceManager {
     return monday.plusWeeks(1).toDateTimeAtStartOfDay().getMillis() - 1;
   }
 
-  /** Red below a third, orange below two thirds, else the theme colour. */
+  /** The engagement bar's colour: low, medium or high use of the workspace. */
   public static int getColorResourceByPercentUse(Context context, float percent) {
-    if (percent < 1f / 3) {
-      return Color.RED;
-    }
-    return percent < 2f / 3 ? Color.rgb(0xF5, 0x7C, 0x00) : Colors.INSTANCE.theme();
+    int color = percent < 0.3f ? R.color.engagement_low : percent < 0.7f ? R.color.engagement_medium : R.color.engagement_high;
+    return ContextCompat.getColor(context, color);
   }
 
   private static String label() {
