@@ -57,7 +57,7 @@ class ActionNotificationAdapter : RecyclerView.Adapter<ActionNotificationAdapter
         // list.
         holder.closeImageView?.setOnClickListener {
             listener?.onCloseClickedListener(actionNotificationModel.ids)
-            removeItem(actionNotificationModel, position)
+            removeItem(actionNotificationModel, holder.adapterPosition)
         }
     }
 
