@@ -369,7 +369,7 @@ const methods = {
     member(ctx, m.gid);
     return m;
   },
-  'message.create': (ctx, tid, data, type) => postMessage(ctx, tid, { type: type || 'text', data }),
+  'message.create': (ctx, tid, data, type, id) => postMessage(ctx, tid, Object.assign({ type: type || 'text', data }, id ? { _id: id } : {})),
   'message.edit': (ctx, mid, data) => {
     const m = must(state.messages, mid, 'message');
     if (m.uid !== ctx.uid) throw new RpcError(403, 'You can only edit your own messages');
@@ -830,6 +830,12 @@ function handleHttp(req, res) {
     try {
       if (req.method === 'POST' && url.pathname === '/auth/login') return send(200, login(params()));
       if (url.pathname === '/conference/join' || url.pathname === '/conference/vroom') return send(200, joinConference(base, params(), token));
+      if (req.method === 'POST' && url.pathname === '/message/postback') {
+        const uid = state.tokens.get(token);
+        if (!uid) throw new RpcError(401, 'unauthorized');
+        const p = params();
+        return send(200, postMessage({ uid, base }, p.threadId, { type: 'postback', data: p.displayText, postback: { data: p.data, text: p.text } }));
+      }
       if (req.method === 'GET' && url.pathname === '/v3/login-provider/token') return send(200, loginProviderToken(token));
       if (req.method === 'POST' && url.pathname === '/file/upload') {
         if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');

@@ -39,6 +39,10 @@ public class MessageDB extends RealmObject {
         return created;
     }
 
+    public int getSyncState() {
+        return syncState;
+    }
+
     public boolean isDeleted() {
         return deleted;
     }

@@ -5,7 +5,10 @@ public enum MessageRequestAction implements RPCAction {
     TRANSLATE("message.translate"),
     FORWARD("message.forward"),
     GET_AUDIO_URL("message.getAudioUrl"),
-    QUERY_UNLOCK("message.queryUnlock");
+    QUERY_UNLOCK("message.queryUnlock"),
+    CREATE("message.create"),
+    EDIT("message.edit"),
+    DELETE("message.delete");
 
     private final String action;
 

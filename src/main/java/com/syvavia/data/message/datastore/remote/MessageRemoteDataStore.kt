@@ -19,6 +19,7 @@ interface MessageRemoteDataStore : UniqueRemoteDataStore {
      */
     fun sync(message: MessageDB): Maybe<MessageCreateUC.Response>
     fun upload(message: MessageDB): Maybe<MessageCreateUC.Response>
+    fun create(message: MessageDB): Single<MessageCreateUC.Response>
     fun edit(message: MessageDB): Single<MessageCreateUC.Response>
 
     fun delete(message: MessageDB): Single<MessageCreateUC.Response>

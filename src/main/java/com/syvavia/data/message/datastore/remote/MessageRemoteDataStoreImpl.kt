@@ -72,6 +72,8 @@ class MessageRemoteDataStoreImpl : MessageRemoteDataStore {
             .map { MessageCreateUC.Response(it) }
     }
 
+    override fun create(message: MessageDB): Single<MessageCreateUC.Response> = sync(message).switchIfEmpty(upload(message).toSingle())
+
     override fun edit(message: MessageDB): Single<MessageCreateUC.Response> {
         return MessageEditTransaction.Builder
             .edit(message.type).map { it.run(message) }
