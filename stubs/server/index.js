@@ -252,7 +252,8 @@ const methods = {
   },
 
   // groups
-  'group.get': (ctx, gid) => groupView(ctx, member(ctx, gid)),
+  'group.get': (ctx, gid) => Object.assign(groupView(ctx, member(ctx, gid)),
+    { threads: [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted).map((t) => threadView(ctx, t)) }),
   'group.create': (ctx, data, userIds, shouldArchive) => {
     const users = [ctx.uid].concat((userIds || []).filter((id) => id !== ctx.uid && state.users.has(id)));
     const g = Object.assign({ type: 'private' }, data, { _id: newId('g'), users, creator: ctx.uid, createdAt: now() });
