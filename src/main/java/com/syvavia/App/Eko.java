@@ -19,7 +19,6 @@ import com.syvavia.services.push.PushNotification;
 import com.syvavia.services.push.fcm.FcmPushProvider;
 
 import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import org.json.JSONObject;
@@ -74,7 +73,6 @@ public class Eko extends Application {
         });
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT)
                 .map(event -> new JSONObject(event.jsonResult().toString()).getString("uid"))
-                .observeOn(Schedulers.io())
                 .subscribe(uid -> EkoVoip.register(uid, new SocketPreferenceStore(this).token()), new ErrorConsumer());
         domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
     }
