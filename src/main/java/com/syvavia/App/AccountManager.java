@@ -23,12 +23,11 @@ public class AccountManager {
         return INSTANCE;
     }
 
+    /** Marks every unread commendation read; runs inside the caller's transaction. */
     public void markCommendationsAsRead(Realm realm) {
-        realm.executeTransaction(r -> {
-            for (CommendationDB commendation : new ArrayList<>(Commendation.unreads(r))) {
-                commendation.setRead(true);
-            }
-        });
+        for (CommendationDB commendation : new ArrayList<>(Commendation.unreads(realm))) {
+            commendation.setRead(true);
+        }
     }
 
     /** Tells the server every group with unread messages is read, then clears the stored counts and commendations. */
