@@ -10,12 +10,14 @@ import com.google.common.collect.Lists;
 import com.syvavia.ekosdk.EkoChannelReadStatus;
 import com.syvavia.ekosdk.internal.EkoChannelEntity;
 import com.syvavia.ekosdk.internal.api.dto.EkoChannelDto;
+import com.syvavia.ekosdk.internal.api.dto.OldEkoChannelAndChannelMembershipDto;
 import com.syvavia.ekosdk.internal.api.dto.EkoChannelMembershipDto;
 import com.syvavia.ekosdk.internal.api.mapper.EkoChannelMapper;
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipEntity;
 
 import org.joda.time.DateTime;
 
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Flowable;
@@ -49,6 +51,14 @@ public abstract class EkoChannelDao {
         insertChannels(EkoChannelMapper.MAPPER.map(channels));
         if (memberships != null) {
             insertMemberships(Lists.transform(memberships, EkoChannelMapper::membership));
+        }
+    }
+
+    @Transaction
+    public void insertDto(List<OldEkoChannelAndChannelMembershipDto> dtos) {
+        for (OldEkoChannelAndChannelMembershipDto dto : dtos) {
+            insertDto(Collections.singletonList(dto.getChannelDto()),
+                    dto.getChannelMembershipDto() == null ? null : Collections.singletonList(dto.getChannelMembershipDto()));
         }
     }
 

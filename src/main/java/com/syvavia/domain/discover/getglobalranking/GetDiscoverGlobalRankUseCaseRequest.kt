@@ -1,0 +1,3 @@
+package com.syvavia.domain.discover.getglobalranking
+
+class GetDiscoverGlobalRankUseCaseRequest(val userId: String)
