@@ -64,6 +64,14 @@ public class TaskJobsTest {
         return ids;
     }
 
+    static JSONObject onServerUnchecked(String id) {
+        try {
+            return onServer(id);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static JSONObject onServer(String id) throws Exception {
         return (JSONObject) RxEkoStream.INSTANCE.send(TaskRequestAction.GET, id, false).blockingGet().getResult1().get();
     }

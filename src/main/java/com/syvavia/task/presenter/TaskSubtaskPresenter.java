@@ -33,7 +33,7 @@ public class TaskSubtaskPresenter extends BasePresenter<TaskSubtaskViewView, Vie
     public void init(String taskId, boolean viewOnly) {
         this.viewOnly = viewOnly;
 
-        getView().showEditText(true);
+        getView().showEditText(!viewOnly);
         subscribeData(taskId);
     }
 
