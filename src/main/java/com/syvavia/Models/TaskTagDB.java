@@ -9,6 +9,10 @@ public class TaskTagDB extends RealmObject {
     private String text;
     private boolean editable;
 
+    public String getText() {
+        return text;
+    }
+
     public String get_id() {
         return _id;
     }
