@@ -110,7 +110,7 @@ public final class ImageService {
         });
   }
 
-  private static String upload(File file) throws IOException {
+  public static String upload(File file) throws IOException {
     Request.Builder request = new Request.Builder()
         .url(EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/file/upload")
         .post(RequestBody.create(MediaType.get("image/*"), file));

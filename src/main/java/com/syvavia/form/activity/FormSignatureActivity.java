@@ -158,11 +158,12 @@ public class FormSignatureActivity extends BaseActivityV2 {
                 .execute(UploadRequest.create(FormSignatureActivity.this, signatureBitmapUri, new ImageService.FilePickerCallback() {
                     @Override
                     public void run() {
-                        // A null url is only logged, and no form response is sent.
+                        // A null url is logged and shown as an error; no form response is sent.
                         if (url != null) {
                             responseForm(url);
                         } else {
                             Timber.e("onClickSave upload fail");
+                            onError();
                         }
                     }
                 }));
