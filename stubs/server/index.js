@@ -81,6 +81,8 @@ const sortUsers = (list) => list.sort((a, b) => `${a.firstname} ${a.lastname}`.l
 const contacts = (ctx) => sortUsers([...state.users.values()].filter((u) => u._id !== ctx.uid && u.nid === state.network._id));
 
 const userView = (ctx, u) => Object.assign({}, u, { isFavorite: (state.favorites.get(ctx.uid) || []).includes(u._id) });
+const manages = (g, uid) => g.creator === uid || (g.moderators || []).includes(uid);
+const memberView = (ctx, g, u) => Object.assign(userView(ctx, u), { gid: g._id, role: manages(g, u._id) ? 'moderator' : 'member' });
 const groupView = (ctx, g) => {
   const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
   const lastRead = state.reads.get(`${ctx.uid}:${g._id}`) || '';
@@ -266,7 +268,31 @@ const methods = {
   'group.getUsers': (ctx, gid, o) => {
     const g = member(ctx, gid);
     const users = sortUsers(g.users.map((id) => state.users.get(id)).filter(Boolean));
-    return { gid, total: users.length, data: page(users, o).map((u) => userView(ctx, u)) };
+    return { gid, total: users.length, data: page(users, o).map((u) => memberView(ctx, g, u)) };
+  },
+  // a group's members: any member adds, the creator (or moderators) remove others and set roles
+  'group.addUser': (ctx, gid, uid) => {
+    const g = member(ctx, gid);
+    const u = must(state.users, uid, 'user');
+    if (!g.users.includes(uid)) g.users.push(uid);
+    push('group.update', g, g.users);
+    return memberView(ctx, g, u);
+  },
+  'group.removeUser': (ctx, gid, uid) => {
+    const g = member(ctx, gid);
+    if (uid !== ctx.uid && !manages(g, ctx.uid)) throw new RpcError(403, 'You cannot remove members of this group');
+    if (!g.users.includes(uid)) throw new RpcError(404, `not a member: ${uid}`);
+    g.users = g.users.filter((id) => id !== uid);
+    g.moderators = (g.moderators || []).filter((id) => id !== uid);
+    push('group.update', g, g.users.concat(uid));
+    return groupView(ctx, g);
+  },
+  'group.changeMemberType': (ctx, gid, uid, type) => {
+    const g = member(ctx, gid);
+    if (!manages(g, ctx.uid)) throw new RpcError(403, 'You cannot change roles in this group');
+    if (!g.users.includes(uid)) throw new RpcError(404, `not a member: ${uid}`);
+    g.moderators = (g.moderators || []).filter((id) => id !== uid).concat(type === 'moderator' ? [uid] : []);
+    return memberView(ctx, g, state.users.get(uid));
   },
   'group.discoverUnlock': (ctx, o) => page([...state.groups.values()].filter((g) => g.type === (o && o.type)), o).map((g) => groupView(ctx, g)),
   'group.archive': (ctx, gid) => personal(ctx, gid, { isArchived: true }),

@@ -43,6 +43,10 @@ public class GroupUserDB extends RealmObject implements Contact {
         return role;
     }
 
+    public void setRole(String role) {
+        this.role = role;
+    }
+
     @Override
     public String getName(Contacts.NameSettings nameSettings) {
         return nameSettings.format(firstname, lastname);

@@ -1,0 +1,5 @@
+package com.syvavia.search.view;
+
+public interface OnFavoriteContactClickListener {
+    void onFavoriteButtonClicked(String contactId);
+}
