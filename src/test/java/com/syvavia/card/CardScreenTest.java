@@ -130,6 +130,6 @@ public class CardScreenTest {
         CardSharedUserActivity activity = open(CardSharedUserActivity.class, new CardSharedUserIntent(Eko.get(), "c2"));
         android.view.ViewGroup list = activity.findViewById(R.id.card_member_list);
         CardTests.await(() -> list.getChildCount() == 3);
-        assertEquals("Ann", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("Ann Archer", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 }

@@ -2,8 +2,10 @@ package com.syvavia.card.activity
 
 import android.os.Bundle
 import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syvavia.card.adapter.CardSharedUserAdapter
+import com.syvavia.card.collection.CardUserCollection
 import com.syvavia.card.data.realm.CardUserDB
 import com.syvavia.card.intent.CardIntent
 import com.syvavia.card.presenter.CardSharedUserPresenter
@@ -15,17 +17,19 @@ import com.syvavia.eko.R
 class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
 
     private val presenter = CardSharedUserPresenter(this, this)
-    private val selected = LinkedHashSet<String>()
-    private var editable = false
-    private lateinit var list: LinearLayout
+    private val users = ArrayList<CardUserDB>()
+    private val adapter = CardSharedUserAdapter(CardUserCollection(users))
 
     override fun getActivityLayoutRes(): Int = R.layout.activity_card_shared_user
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        list = findViewById(R.id.card_member_list)
-        findViewById<Button>(R.id.card_member_edit).setOnClickListener { setMemberEditable(!editable) }
-        findViewById<Button>(R.id.card_member_remove).setOnClickListener { presenter.removeMembers(selected.toTypedArray()) }
+        findViewById<RecyclerView>(R.id.card_member_list).apply {
+            layoutManager = LinearLayoutManager(this@CardSharedUserActivity)
+            adapter = this@CardSharedUserActivity.adapter
+        }
+        findViewById<Button>(R.id.card_member_edit).setOnClickListener { setMemberEditable(!adapter.isEditable) }
+        findViewById<Button>(R.id.card_member_remove).setOnClickListener { presenter.removeMembers(adapter.userIds) }
         presenter.init(CardIntent.getCardId(intent)!!)
     }
 
@@ -35,22 +39,17 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
     }
 
     override fun setMemberEditable(editable: Boolean) {
-        this.editable = editable
-        selected.clear()
+        adapter.setEditable(editable)
     }
 
     override fun addOrRemoveUser(userId: String) {
-        if (!selected.remove(userId)) selected.add(userId)
+        adapter.addOrRemoveUserId(userId)
     }
 
     override fun presentSharedUsers(users: List<CardUserDB>) {
-        list.removeAllViews()
-        users.forEach { user ->
-            list.addView(TextView(this).apply {
-                text = user.firstname
-                setOnClickListener { if (editable) presenter.onUserClick(user._id) }
-            })
-        }
+        this.users.clear()
+        this.users.addAll(users)
+        adapter.notifyDataSetChanged()
     }
 
     override fun terminateView() {

@@ -1,8 +1,11 @@
 package com.syvavia.card.data.realm;
 
+import com.syvavia.contacts.model.Contact;
+import com.syvavia.contacts.model.Contacts;
+
 import io.realm.RealmObject;
 
-public class CardUserDB extends RealmObject {
+public class CardUserDB extends RealmObject implements Contact {
     private String _id;
     private String cardId;
     private String firstname;
@@ -15,6 +18,12 @@ public class CardUserDB extends RealmObject {
         return _id;
     }
 
+    @Override
+    public String getName(Contacts.NameSettings nameSettings) {
+        return nameSettings.format(firstname, lastname);
+    }
+
+    @Override
     public String getPosition() {
         return position;
     }
