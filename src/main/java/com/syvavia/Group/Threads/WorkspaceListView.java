@@ -84,6 +84,8 @@ public class WorkspaceListView extends ListView implements WorkspaceThreadListvi
 
         if (delegate != null) {
             delegate.didClickImage(url);
+        }
+        if (threadListDelegate != null) {
             threadListDelegate.didClickImage(url);
         }
     }
@@ -223,6 +225,8 @@ public class WorkspaceListView extends ListView implements WorkspaceThreadListvi
                 if (visibleItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
                     if (delegate != null) {
                         delegate.didScrollListToBottom();
+                    }
+                    if (threadListDelegate != null) {
                         threadListDelegate.didScrollListToBottom();
                     }
                 }
