@@ -2,6 +2,7 @@ package com.syvavia.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.syvavia.config.Waits;
 import com.syvavia.contacts.model.Contact;
@@ -18,6 +19,20 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenThreadIntent;
+import com.syvavia.search.renderer.SearchRenderer;
+
+import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -66,5 +81,50 @@ public class SearchAdaptersTest {
         GroupChatSearchRendererAdapter own = new GroupChatSearchRendererAdapter(builder(), "logo", "g2");
         Waits.until(() -> own.getItemCount() == 1);
         assertEquals(0, foreign.getItemCount());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    // SRC-02: a hit shows its group, thread and "author: message", and opens its thread at the message
+    @Test
+    public void aHitOpensItsThread() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        MessageSearchRendererAdapter messages = new MessageSearchRendererAdapter(new RendererBuilder<>(new SearchRenderer("hello")), "hello");
+        list.setAdapter(messages);
+        Waits.until(() -> messages.getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("General", text(row, R.id.search_message_group_name_text_view));
+        assertEquals("Welcome", text(row, R.id.search_message_thread_name_text_view));
+        assertEquals("Ann Archer: Hello everyone", text(row, R.id.search_message_data_text_view));
+        assertEquals(View.GONE, row.findViewById(R.id.search_archived_textview).getVisibility());
+
+        row.findViewById(R.id.search_message_layout).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals("t1", open.getStringExtra(OpenThreadIntent.EXTRA_THREAD_ID));
+        assertEquals("m1", open.getStringExtra(OpenThreadIntent.EXTRA_MESSAGE_ID));
+    }
+
+    @Test
+    public void aGroupHitHasNoThreadOrTime() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        ChatSearchRendererAdapter chats = new ChatSearchRendererAdapter(new RendererBuilder<>(new SearchRenderer()), "design");
+        list.setAdapter(chats);
+        Waits.until(() -> chats.getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Design", text(row, R.id.search_message_group_name_text_view));
+        assertEquals(View.GONE, row.findViewById(R.id.search_message_thread_name_text_view).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.search_message_time_text_view).getVisibility());
     }
 }
