@@ -1,0 +1,99 @@
+package com.syvavia.voip;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
+import com.syvavia.core.model.socket.SocketPreferenceStore;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/** Another member on the stand-in server, with a socket of its own: places and answers calls, hears call events. */
+class CallPeer implements AutoCloseable {
+
+    final List<String> events = new CopyOnWriteArrayList<>();
+    private final Socket socket;
+
+    CallPeer(String email, String password) throws Exception {
+        String url = System.getProperty(SocketPreferenceStore.SERVER_URL);
+        HttpURLConnection login = (HttpURLConnection) new URL(url + "/auth/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(new JSONObject().put("email", email).put("password", password).toString().getBytes(StandardCharsets.UTF_8));
+        String token = new JSONObject(read(login.getInputStream())).getString("token");
+        IO.Options options = new IO.Options();
+        options.transports = new String[]{"websocket"};
+        options.forceNew = true;
+        options.query = "token=" + token + "&deviceId=peer";
+        socket = IO.socket(url, options);
+        for (String event : new String[]{"call.received", "call.joined", "call.left", "call.ended"}) {
+            socket.on(event, args -> events.add(event + " " + args[0]));
+        }
+        CountDownLatch connected = new CountDownLatch(1);
+        socket.on(Socket.EVENT_CONNECT, args -> connected.countDown());
+        socket.connect();
+        connected.await(10, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Lists the app's process as running in the foreground on the context the call module and WorkManager keep
+     * (the first test's application): Robolectric forgets it after that test, and WorkManager then runs no work.
+     */
+    static void listProcess(Context app) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+    }
+
+    boolean heard(String event) {
+        return events.stream().anyMatch(e -> e.startsWith(event + " "));
+    }
+
+    /** The answer's result, or null; a server error is thrown. */
+    JSONObject rpc(String method, JSONObject param) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        socket.emit(method, new Object[]{param}, args -> {
+            answer.set(args);
+            done.countDown();
+        });
+        done.await(10, TimeUnit.SECONDS);
+        Object[] args = answer.get();
+        if (args[0] != null && args[0] != JSONObject.NULL) {
+            throw new IllegalStateException(args[0].toString());
+        }
+        return args.length > 1 && args[1] instanceof JSONObject ? (JSONObject) args[1] : null;
+    }
+
+    @Override
+    public void close() {
+        socket.disconnect();
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}

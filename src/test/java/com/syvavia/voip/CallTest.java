@@ -1,0 +1,308 @@
+package com.syvavia.voip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.syvavia.Models.GroupDB;
+import com.syvavia.common.voip.EkoVoip;
+import com.syvavia.common.voip.EkoVoipSocket;
+import com.syvavia.realm.GroupDBGetter;
+import com.syvavia.thread_.model.Data;
+import com.syvavia.transport.StandInServer;
+import com.syvavia.voip.internal.InternalVoipApp;
+import com.syvavia.voip.internal.db.VoipDatabase;
+import com.syvavia.voip.internal.db.entity.CallWithMetadata;
+import com.syvavia.voip.internal.event.local.LocalEvent;
+import com.syvavia.voip.internal.event.local.LocalEventSubject;
+import com.syvavia.voip.internal.provider.ContextProvider;
+import com.syvavia.voip.internal.service.CallActionService;
+import com.syvavia.voip.internal.service.CallService;
+import com.syvavia.voip.internal.socket.work.HeartbeatWorker;
+import com.syvavia.voip.internal.ui.CallActivity;
+import com.syvavia.voip.internal.ui.IncomingActivity;
+import com.syvavia.voip.internal.ui.intent.CallIntent;
+import com.syvavia.voip.internal.ui.intent.IncomingIntent;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.TestSubscriber;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Before
+    public void registered() throws Exception {
+        CallPeer.listProcess(ContextProvider.get());
+        await(() -> InternalVoipApp.getApp() != null);
+        Data.sync(GroupDB.class, "g2").subscribe();
+        await(() -> GroupDBGetter.with()._idEqualTo("g2").get() != null);
+    }
+
+    @After
+    public void unregister() {
+        EkoVoip.unregister();
+        onIo(() -> {
+            VoipDatabase.get().clearAllTables();
+            return true;
+        });
+    }
+
+    private static Application app() {
+        return (Application) ContextProvider.get().getApplicationContext();
+    }
+
+    /**
+     * The starts the call module made: it keeps the context it was first given, under Robolectric the first
+     * test's application, whose activity starts go to that test's instrumentation.
+     */
+    private static Intent nextStarted(boolean service) {
+        Object thread = ReflectionHelpers.getField(app().getBaseContext(), "mMainThread");
+        ShadowInstrumentation first = shadowOf((Instrumentation) ReflectionHelpers.callInstanceMethod(thread, "getInstrumentation"));
+        Intent intent = service ? shadowOf(app()).getNextStartedService() : shadowOf(app()).getNextStartedActivity();
+        return intent != null ? intent : ReflectionHelpers.callInstanceMethod(first, service ? "getNextStartedService" : "getNextStartedActivity");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T> T onIo(Callable<T> read) {
+        return Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static String state(String callId) {
+        return onIo(() -> {
+            com.syvavia.voip.internal.db.entity.Call call = VoipDatabase.get().getCallDao().getCall(callId);
+            return call == null ? "" : call.getState();
+        });
+    }
+
+    private static Intent next(boolean service, Predicate<Intent> wanted) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = nextStarted(service)) != null; ) {
+                if (wanted.test(i)) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    private static Intent ringing() throws InterruptedException {
+        return next(true, i -> i.hasExtra("call_notification"));
+    }
+
+    private static JSONObject directCall() throws Exception {
+        return new JSONObject().put("key", "g2").put("type", "direct_chat").put("video", false);
+    }
+
+    // CMN-01, VOIP-01, VOIP-09: a call placed here reaches the server and the other member; the engine joins
+    // the channel, the call screen opens and the call keeps the group's name
+    @Test
+    public void placesACall() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            EkoVoip.call("g2", true, false);
+
+            await(() -> ann.heard("call.received"));
+            assertEquals(CallActivity.class.getName(), next(false, i -> true).getComponent().getClassName());
+            await(() -> "ongoing".equals(state("g2")));
+            assertEquals("ongoing", state("g2"));
+            assertTrue(EkoVoip.hasOngoingCall("u1").blockingFirst());
+            assertEquals(Collections.singletonList("u1"), EkoVoip.getActiveParticipants("g2").blockingGet());
+            CallWithMetadata call = VoipDatabase.get().getCallDao().getCallWithMetadataAsFlowable("g2").blockingFirst();
+            assertEquals("Design", call.metadata.getDisplayName());
+            assertEquals(1, call.metadata.getMemberCount());
+        }
+    }
+
+    // VOIP-03, VOIP-10: a call from another member rings here: the call service starts with an insistent
+    // call notification named after the group, with decline and accept actions
+    @Test
+    public void ringsForAnIncomingCall() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc("voip.call", directCall());
+
+            Notification notification = ringing().getParcelableExtra("call_notification");
+            assertEquals("Design", notification.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(Notification.FLAG_INSISTENT, notification.flags);
+            assertEquals(Notification.CATEGORY_CALL, notification.category);
+            assertEquals(2, notification.actions.length);
+            assertEquals("incoming", state("g2"));
+            assertTrue(EkoVoip.hasActiveCall().blockingFirst());
+        }
+    }
+
+    // VOIP-02: the incoming screen shows the group; accepting with the permissions granted joins the call on
+    // the server, opens the call screen and closes the incoming one
+    @Test
+    public void acceptsOnTheIncomingScreen() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc("voip.call", directCall());
+            ringing();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+            ActivityController<IncomingActivity> screen = Robolectric.buildActivity(IncomingActivity.class, new IncomingIntent(app())).setup();
+            TextView title = screen.get().findViewById(R.id.title_text_view);
+            await(() -> "Design".contentEquals(title.getText()));
+            assertEquals("Design", title.getText().toString());
+
+            screen.get().findViewById(R.id.accept_text_view).performClick();
+
+            await(() -> ann.heard("call.joined"));
+            await(() -> screen.get().isFinishing());
+            assertTrue(screen.get().isFinishing());
+            assertEquals(CallActivity.class.getName(), next(false, i -> true).getComponent().getClassName());
+            assertEquals(Arrays.asList("u2", "u1"), EkoVoip.getActiveParticipants("g2").blockingGet());
+        }
+    }
+
+    // Without the camera and microphone permissions, accepting declines the call
+    @Test
+    public void acceptingWithoutPermissionsDeclines() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc("voip.call", directCall());
+            ringing();
+            IncomingActivity screen = Robolectric.buildActivity(IncomingActivity.class, new IncomingIntent(app())).setup().get();
+            await(() -> "incoming".equals(state("g2")));
+
+            screen.findViewById(R.id.accept_text_view).performClick();
+
+            await(() -> ann.heard("call.ended"));
+            assertTrue(ann.heard("call.ended"));
+            assertFalse(ann.heard("call.joined"));
+        }
+    }
+
+    // VOIP-04: declining from the notification ends the call here and on the server: the ringing service is
+    // stopped and the caller hears the end
+    @Test
+    public void declinesFromTheNotification() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc("voip.call", directCall());
+            Notification notification = ringing().getParcelableExtra("call_notification");
+            Intent decline = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+
+            Robolectric.buildService(CallActionService.class, decline).create().startCommand(0, 1);
+
+            assertTrue(next(true, i -> i.getBooleanExtra("stop_self", false)).getComponent().getClassName().equals(CallService.class.getName()));
+            await(() -> ann.heard("call.ended"));
+            assertTrue(ann.heard("call.ended"));
+            assertEquals("ended", state("g2"));
+            assertFalse(EkoVoip.hasActiveCall().blockingFirst());
+            assertEquals(null, ann.rpc("voip.get", new JSONObject().put("key", "g2")));
+        }
+    }
+
+    // A ringing call nobody answers times out: it is declined on the server
+    @Test
+    public void unansweredCallTimesOut() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc("voip.call", directCall());
+            ringing();
+
+            LocalEventSubject.get().onNext(LocalEvent.TIMEOUT, "g2");
+
+            await(() -> ann.heard("call.ended"));
+            assertTrue(ann.heard("call.ended"));
+            assertEquals("ended", state("g2"));
+        }
+    }
+
+    // VOIP-05, VOIP-06, VOIP-08: once accepted, the call screen shows this account's tile ("You") and the
+    // caller full screen (avatar, as the call has no video), the heartbeat reaches the server, and the screen
+    // closes when the caller hangs up
+    @Test
+    public void callScreenFollowsTheCall() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            String voipId = ann.rpc("voip.call", directCall()).getJSONObject("callInfo").getString("voipId");
+            Notification notification = ringing().getParcelableExtra("call_notification");
+            Intent accept = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
+            Robolectric.buildService(CallActionService.class, accept).create().startCommand(0, 1);
+            await(() -> "ongoing".equals(state("g2")));
+
+            CallActivity screen = Robolectric.buildActivity(CallActivity.class, new CallIntent(app(), "g2")).setup().get();
+            View tile = screen.findViewById(R.id.user_view);
+            View full = screen.findViewById(R.id.full_screen_user_view);
+            TextView name = tile.findViewById(R.id.user_name_text_view);
+            await(() -> "You".contentEquals(name.getText()));
+            assertEquals("You", name.getText().toString());
+            assertEquals(View.GONE, tile.findViewById(R.id.user_mic_off_icon).getVisibility());
+            assertEquals(View.VISIBLE, full.findViewById(R.id.user_avatar_image_view).getVisibility());
+            assertEquals(View.GONE, full.findViewById(R.id.user_video_frame_layout).getVisibility());
+
+            Thread.sleep(6000);
+            List<WorkInfo> beats = WorkManager.getInstance(app()).getWorkInfosByTag(HeartbeatWorker.class.getName()).get();
+            assertFalse(beats.isEmpty());
+
+            ann.rpc("voip.leave", new JSONObject().put("key", "g2").put("voipId", voipId));
+            await(screen::isFinishing);
+            assertTrue(screen.isFinishing());
+            assertEquals("ended", state("g2"));
+        }
+    }
+
+    // CMN-02: a call event injected (as from a push) is checked with the server first: one for a call that is
+    // over is dropped, one for a live call is passed on
+    @Test
+    public void injectedCallEventsAreChecked() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            TestSubscriber<JsonObject> received = new EkoVoipSocket().event("call.received").test();
+            String gone = "{\"callInfo\":{\"key\":\"g2\",\"voipId\":\"voip-gone\",\"type\":\"direct_chat\",\"video\":false,\"createdBy\":\"u2\",\"participants\":[\"u2\"]}}";
+            EkoVoipSocket.getSubject("call.received").onNext(new JsonParser().parse(gone).getAsJsonObject());
+            Thread.sleep(500);
+            assertEquals(0, received.valueCount());
+
+            JSONObject live = ann.rpc("voip.call", directCall());
+            await(() -> received.valueCount() == 1);
+            EkoVoipSocket.getSubject("call.received").onNext(new JsonParser().parse(live.toString()).getAsJsonObject());
+            await(() -> received.valueCount() == 2);
+            assertEquals(2, received.valueCount());
+        }
+    }
+}
