@@ -11,6 +11,7 @@ import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.config.EkoConfig;
 import com.syvavia.config.EkoConfigManager;
 import com.syvavia.core.domain.EkoDomain;
+import com.syvavia.network.s.RxSocketSystemDataProcessor;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.UserDatabase;
@@ -74,6 +75,8 @@ public class Eko extends Application {
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT)
                 .map(event -> new JSONObject(event.jsonResult().toString()).getString("uid"))
                 .subscribe(uid -> EkoVoip.register(uid, new SocketPreferenceStore(this).token()), new ErrorConsumer());
+        // The session's entry data is kept from the first connection on, for the screens that start later.
+        RxSocketSystemDataProcessor.INSTANCE.entryDataProcessed();
         domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
     }
 

@@ -54,7 +54,7 @@ class RecentFragment : EkoFragmentV2(), RecentView {
         // The item is kept so refreshViews can reapply the preference. findItem may return null,
         // which leaves searchMenu null.
         searchMenu = menu.findItem(R.id.action_home_search)?.apply {
-            isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled
+            isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled()
         }
     }
 
@@ -78,7 +78,7 @@ class RecentFragment : EkoFragmentV2(), RecentView {
     override fun fragmentManager(): FragmentManager = childFragmentManager
 
     override fun refreshViews() {
-        searchMenu?.isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled
+        searchMenu?.isVisible = !EkoSharedPreferencesSingleWrapper.isHomeSearchDisabled()
     }
 
     override fun refreshTabs(adapter: PagerAdapter) {
