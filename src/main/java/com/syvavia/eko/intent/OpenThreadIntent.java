@@ -5,46 +5,35 @@ import android.content.Intent;
 
 import com.syvavia.Models.GroupType;
 import com.syvavia.Models.ThreadDB;
+import com.syvavia.thread_.activity.ThreadActivity;
 
 /**
- * Opens a topic by action; the topic screen answers it in the manifest. Extras: the topic, its
- * group and a message to show, the group's type, whether it is a chat, and whether replies are off.
+ * Opens the chat (thread) screen. The boolean tells whether the thread belongs to a chat (a group
+ * holding a single thread) rather than to a workspace.
  */
 public class OpenThreadIntent extends EkoIntent {
 
-  public static final String ACTION_OPEN_THREAD = ACTION + "OPEN_THREAD";
-  public static final String EXTRA_THREAD_ID = EXTRA + "thread_id";
-  public static final String EXTRA_GROUP_ID = EXTRA + "group_id";
-  public static final String EXTRA_MESSAGE_ID = EXTRA + "message_id";
-  public static final String EXTRA_GROUP_TYPE = EXTRA + "group_type";
-  public static final String EXTRA_IS_CHAT = EXTRA + "is_chat";
-  public static final String EXTRA_DISABLE_REPLY = EXTRA + "disable_reply";
+  public static final String EXTRA_THREAD_ID = "com.syvavia.eko.THREAD_ID";
+  public static final String EXTRA_GROUP_ID = "com.syvavia.eko.GROUP_ID";
+  public static final String EXTRA_MESSAGE_ID = "com.syvavia.eko.MESSAGE_ID";
+  public static final String EXTRA_CHAT = "com.syvavia.eko.IS_CHAT";
+  public static final String EXTRA_REPLY_DISABLED = "com.syvavia.eko.REPLY_DISABLED";
 
   public OpenThreadIntent(Context context) {
-    super(ACTION_OPEN_THREAD);
-    setPackage(context.getPackageName());
-  }
-
-  public OpenThreadIntent(Context context, boolean isChat) {
-    this(context);
-    putExtra(EXTRA_IS_CHAT, isChat);
+    this(context, false);
   }
 
   public OpenThreadIntent(Context context, GroupType groupType) {
-    this(context, GroupType.FAST_CHAT_GROUP_TYPES.contains(groupType));
-    if (groupType != null) {
-      putExtra(EXTRA_GROUP_TYPE, groupType.getApiKey());
-    }
+    this(context, groupType.isSingleThread());
+  }
+
+  public OpenThreadIntent(Context context, boolean chat) {
+    super(context, ThreadActivity.class);
+    putExtra(EXTRA_CHAT, chat);
   }
 
   public OpenThreadIntent withId(String threadId) {
     putExtra(EXTRA_THREAD_ID, threadId);
-    return this;
-  }
-
-  public OpenThreadIntent withThread(ThreadDB thread) {
-    putExtra(EXTRA_THREAD_ID, thread.get_id());
-    putExtra(EXTRA_GROUP_ID, thread.getGid());
     return this;
   }
 
@@ -58,8 +47,13 @@ public class OpenThreadIntent extends EkoIntent {
     return this;
   }
 
+  public OpenThreadIntent withThread(ThreadDB thread) {
+    return withId(thread.get_id()).withGroupId(thread.getGid());
+  }
+
+  /** The thread opens read-only: no reply box. */
   public Intent disableReply() {
-    putExtra(EXTRA_DISABLE_REPLY, true);
+    putExtra(EXTRA_REPLY_DISABLED, true);
     return this;
   }
 }
