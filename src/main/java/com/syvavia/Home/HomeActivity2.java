@@ -10,6 +10,8 @@ import com.syvavia.Home.firstconnectionrequestmaker.SyncCheckInSettingsRequestMa
 import com.syvavia.checkin.usercases.CheckIOSettingsSync;
 import com.syvavia.core.model.connectionstate.ConnectionState;
 import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.PublicGroups.NetworkFragment;
+import com.syvavia.Settings.ProfileSettingFragment;
 import com.syvavia.presentation.home.recent.RecentFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -54,10 +56,17 @@ public class HomeActivity2 extends BaseActivity {
     }
 
     /** The tabs' screens, in tab order; recents is the first and shows at start. */
-    private static final int[] TAB_TITLES = {R.string.home_tab_recents};
+    private static final int[] TAB_TITLES = {R.string.home_tab_recents, R.string.home_tab_network, R.string.home_tab_settings};
 
     private Fragment createTab(int position) {
-        return new RecentFragment();
+        switch (position) {
+            case 1:
+                return new NetworkFragment();
+            case 2:
+                return new ProfileSettingFragment();
+            default:
+                return new RecentFragment();
+        }
     }
 
     private void setupTabs(boolean firstStart) {
