@@ -33,6 +33,7 @@ public class FormManagerTest {
 
     @Before
     public void signIn() {
+        org.robolectric.Robolectric.setupContentProvider(com.syvavia.voip.internal.provider.ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 

@@ -35,6 +35,7 @@ public class TaskJobsTest {
 
     @org.junit.Before
     public void signedIn() {
+        org.robolectric.Robolectric.setupContentProvider(com.syvavia.voip.internal.provider.ContextProvider.class);
         com.syvavia.data.preferences.EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 

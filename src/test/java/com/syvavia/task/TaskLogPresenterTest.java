@@ -37,6 +37,7 @@ public class TaskLogPresenterTest {
 
     @Before
     public void signIn() {
+        org.robolectric.Robolectric.setupContentProvider(com.syvavia.voip.internal.provider.ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 
