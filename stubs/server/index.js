@@ -50,7 +50,8 @@ const state = {
   checkInSettings: seed.checkInSettings || {},
   config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] },
   forms: new Map((seed.forms || []).map((f) => [f.id, f])),
-  formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t]))
+  formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
+  commendations: byId(seed.commendations)
 };
 
 class RpcError extends Error {
@@ -81,6 +82,8 @@ const sortUsers = (list) => list.sort((a, b) => `${a.firstname} ${a.lastname}`.l
 const contacts = (ctx) => sortUsers([...state.users.values()].filter((u) => u._id !== ctx.uid && u.nid === state.network._id));
 
 const userView = (ctx, u) => Object.assign({}, u, { isFavorite: (state.favorites.get(ctx.uid) || []).includes(u._id) });
+const manages = (g, uid) => g.creator === uid || (g.moderators || []).includes(uid);
+const memberView = (ctx, g, u) => Object.assign(userView(ctx, u), { gid: g._id, role: manages(g, u._id) ? 'moderator' : 'member' });
 const groupView = (ctx, g) => {
   const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
   const lastRead = state.reads.get(`${ctx.uid}:${g._id}`) || '';
@@ -161,6 +164,7 @@ const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator
 const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
   .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta });
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
+const cardHas = (c, text) => !text || c.components.some((x) => String((x.data || {}).value || '').toLowerCase().includes(String(text).toLowerCase()));
 
 const methods = {
   // dynamic configuration
@@ -251,7 +255,8 @@ const methods = {
   },
 
   // groups
-  'group.get': (ctx, gid) => groupView(ctx, member(ctx, gid)),
+  'group.get': (ctx, gid) => Object.assign(groupView(ctx, member(ctx, gid)),
+    { threads: [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted).map((t) => threadView(ctx, t)) }),
   'group.create': (ctx, data, userIds, shouldArchive) => {
     const users = [ctx.uid].concat((userIds || []).filter((id) => id !== ctx.uid && state.users.has(id)));
     const g = Object.assign({ type: 'private' }, data, { _id: newId('g'), users, creator: ctx.uid, createdAt: now() });
@@ -267,7 +272,31 @@ const methods = {
   'group.getUsers': (ctx, gid, o) => {
     const g = member(ctx, gid);
     const users = sortUsers(g.users.map((id) => state.users.get(id)).filter(Boolean));
-    return { gid, total: users.length, data: page(users, o).map((u) => userView(ctx, u)) };
+    return { gid, total: users.length, data: page(users, o).map((u) => memberView(ctx, g, u)) };
+  },
+  // a group's members: any member adds, the creator (or moderators) remove others and set roles
+  'group.addUser': (ctx, gid, uid) => {
+    const g = member(ctx, gid);
+    const u = must(state.users, uid, 'user');
+    if (!g.users.includes(uid)) g.users.push(uid);
+    push('group.update', g, g.users);
+    return memberView(ctx, g, u);
+  },
+  'group.removeUser': (ctx, gid, uid) => {
+    const g = member(ctx, gid);
+    if (uid !== ctx.uid && !manages(g, ctx.uid)) throw new RpcError(403, 'You cannot remove members of this group');
+    if (!g.users.includes(uid)) throw new RpcError(404, `not a member: ${uid}`);
+    g.users = g.users.filter((id) => id !== uid);
+    g.moderators = (g.moderators || []).filter((id) => id !== uid);
+    push('group.update', g, g.users.concat(uid));
+    return groupView(ctx, g);
+  },
+  'group.changeMemberType': (ctx, gid, uid, type) => {
+    const g = member(ctx, gid);
+    if (!manages(g, ctx.uid)) throw new RpcError(403, 'You cannot change roles in this group');
+    if (!g.users.includes(uid)) throw new RpcError(404, `not a member: ${uid}`);
+    g.moderators = (g.moderators || []).filter((id) => id !== uid).concat(type === 'moderator' ? [uid] : []);
+    return memberView(ctx, g, state.users.get(uid));
   },
   'group.discoverUnlock': (ctx, o) => page([...state.groups.values()].filter((g) => g.type === (o && o.type)), o).map((g) => groupView(ctx, g)),
   'group.archive': (ctx, gid) => personal(ctx, gid, { isArchived: true }),
@@ -315,14 +344,39 @@ const methods = {
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
-    member(ctx, gid);
-    const inRange = (m) => (!start || Date.parse(m.createdAt) >= start) && (!end || Date.parse(m.createdAt) <= end);
-    const messages = [...state.messages.values()].filter((m) => m.gid === gid && inRange(m));
-    return { _id: gid, details: { messageCount: messages.length, activeUserCount: new Set(messages.map((m) => m.uid)).size } };
+    // per working day of [start, end]: the share of members who posted that day
+    const g = member(ctx, gid);
+    const details = {};
+    for (let day = new Date(start); day.getTime() <= end; day = new Date(day.getTime() + 86400000)) {
+      if (day.getUTCDay() === 0 || day.getUTCDay() === 6) continue;
+      const key = day.toISOString().slice(0, 10);
+      const posters = new Set([...state.messages.values()].filter((m) => m.gid === gid && String(m.createdAt).slice(0, 10) === key).map((m) => m.uid));
+      details[key] = g.users.length ? posters.size / g.users.length : null;
+    }
+    return { _id: gid, details };
   },
 
   'group.startConference': (ctx, req) => startConference(ctx, req, '/conference/join'),
   'group.startConferenceVToken': (ctx, req) => startConference(ctx, req, '/conference/vroom'),
+
+  // commendations: a user's score is the number of commendations received; the board's rows hold equal scores
+  'commendation.getLeaderboard': () => {
+    const scores = [...state.users.values()].filter((u) => u.nid === state.network._id)
+      .map((u) => ({ user: u, score: [...state.commendations.values()].filter((c) => c.to === u._id).length }))
+      .sort((a, b) => b.score - a.score);
+    const rows = [];
+    scores.forEach((card, i) => {
+      card.rank = i > 0 && scores[i - 1].score === card.score ? scores[i - 1].rank : i + 1;
+      if (i > 0 && scores[i - 1].score === card.score) rows[rows.length - 1].push(card); else rows.push([card]);
+    });
+    return rows;
+  },
+  'commendation.getScoreForUser': (ctx, uid) => {
+    must(state.users, uid, 'user');
+    const received = [...state.commendations.values()].filter((c) => c.to === uid).map((c) => clock - Date.parse(c.createdAt));
+    const within = (days) => received.filter((age) => age <= days * 86400000).length;
+    return [{ week: within(7), month: within(30), all: received.length }];
+  },
 
   // threads
   'thread.get': (ctx, tid, o) => {
@@ -346,7 +400,18 @@ const methods = {
     const q = query || {};
     const list = [...state.threads.values()].filter((t) => !t.isDeleted && (state.groups.get(t.gid) || {}).type === 'unlock' &&
       Object.keys(q).every((k) => String(t[k]) === String(q[k])));
+    const field = o && o.sort;
+    if (field) list.sort((a, b) => ((a[field] || 0) < (b[field] || 0) ? 1 : (a[field] || 0) > (b[field] || 0) ? -1 : 0));
     return page(list, o).map((t) => threadView(ctx, t));
+  },
+  // an unlock group's top contributors of the last duration ms: its posters, most posts first
+  'unlock.getLeaderboard': (ctx, gid, duration) => {
+    const g = member(ctx, gid);
+    if (g.type !== 'unlock') return [];
+    const posts = new Map();
+    [...state.messages.values()].filter((m) => m.gid === gid && !m.isDeleted && Date.parse(m.createdAt) >= clock - duration)
+      .forEach((m) => posts.set(m.uid, (posts.get(m.uid) || 0) + 1));
+    return [{ type: 'global', users: [...posts.keys()].sort((a, b) => posts.get(b) - posts.get(a)).map((id) => state.users.get(id)) }];
   },
   'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
   'thread.sync': (ctx, o) => {
@@ -394,7 +459,7 @@ const methods = {
     member(ctx, m.gid);
     return m;
   },
-  'message.create': (ctx, tid, data, type) => postMessage(ctx, tid, { type: type || 'text', data }),
+  'message.create': (ctx, tid, data, type, id) => postMessage(ctx, tid, Object.assign({ type: type || 'text', data }, id ? { _id: id } : {})),
   'message.edit': (ctx, mid, data) => {
     const m = must(state.messages, mid, 'message');
     if (m.uid !== ctx.uid) throw new RpcError(403, 'You can only edit your own messages');
@@ -464,6 +529,13 @@ const methods = {
     state.cardCommentReads.set(cid, [...new Set((state.cardCommentReads.get(cid) || []).concat(ctx.uid))]);
     return true;
   },
+  // card searches: text in a component's value (a hashtag: '#' + text); filter { groupId, isArchived, excludeCardId }
+  'v0/card.search': (ctx, text, o, f) => searchAnswer(text, o, myCards(ctx).filter((c) => cardHas(c, text)
+    && (!f || ((f.groupId == null || c.groupId === f.groupId) && (f.isArchived == null || !!c.isArchived === f.isArchived) && c._id !== f.excludeCardId)))
+    .map((c) => cardView(ctx, c))),
+  'v0/card.searchHashTags': (ctx, text, o) => searchAnswer(text, o, myCards(ctx).filter((c) => cardHas(c, `#${text}`)).map((c) => cardView(ctx, c))),
+  'v0/card.searchMember': (ctx, cid, text, o) => searchAnswer(text, o,
+    sortUsers(cardOf(ctx, cid).userIds.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))).map((u) => userView(ctx, u))),
   'v0/card.getUnreadCount': (ctx) => myCards(ctx).filter((c) => !(state.cardReads.get(c._id) || []).includes(ctx.uid)).length,
   'v0/card.isLocked': (ctx, cid) => cardView(ctx, cardOf(ctx, cid)),
   'v0/card.lock': (ctx, cid, deviceId) => {
@@ -921,6 +993,12 @@ function handleHttp(req, res) {
     try {
       if (req.method === 'POST' && url.pathname === '/auth/login') return send(200, login(params()));
       if (url.pathname === '/conference/join' || url.pathname === '/conference/vroom') return send(200, joinConference(base, params(), token));
+      if (req.method === 'POST' && url.pathname === '/message/postback') {
+        const uid = state.tokens.get(token);
+        if (!uid) throw new RpcError(401, 'unauthorized');
+        const p = params();
+        return send(200, postMessage({ uid, base }, p.threadId, { type: 'postback', data: p.displayText, postback: { data: p.data, text: p.text } }));
+      }
       if (req.method === 'GET' && url.pathname === '/v3/login-provider/token') return send(200, loginProviderToken(token));
       if (req.method === 'POST' && url.pathname === '/file/upload') {
         if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');
