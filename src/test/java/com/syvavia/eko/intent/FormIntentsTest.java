@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +49,14 @@ public class FormIntentsTest {
         assertEquals(false, OpenGroupHierarchyAssigneeChooserIntent.getIsHierarchy(new OpenGroupHierarchyAssigneeChooserIntent(context, "ft1", 2, false)));
         assertEquals(2, OpenGroupHierarchyAssigneeChooserIntent.getTier(new OpenGroupHierarchyAssigneeChooserIntent(context, "ft1", 2, false)));
         assertEquals("t1", TaskAssigneeDetailIntent.getTaskId(new TaskAssigneeDetailIntent(context, "t1")));
+    }
+
+    // CORE-11 rule: the excluded users are those of the entry of the tier set before.
+    @Test
+    public void excludedUsersOfTheTier() throws Exception {
+        JSONArray tiers = new JSONArray("[{\"tier\":1,\"excludedUsers\":[\"u2\"]},{\"tier\":2,\"excludedUsers\":[\"u3\",12]}]");
+        assertEquals(Arrays.asList("u3", "12"), OpenFormUserListIntent.getExcludeUser(new OpenFormUserListIntent(context).setTier(2).setExcludeUser(tiers)));
+        assertEquals(0, OpenFormUserListIntent.getExcludeUser(new OpenFormUserListIntent(context).setExcludeUser(tiers)).size());
+        assertNotNull(context.getPackageManager().resolveActivity(new OpenFormUserListIntent(context), 0));
     }
 }
