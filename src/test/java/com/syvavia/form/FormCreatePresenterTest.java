@@ -16,7 +16,6 @@ import com.syvavia.form.presenter.FormCreatePresenter;
 import com.syvavia.form.view.FormCreateView;
 import com.syvavia.perform.common.model.Uber;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.junit.Before;
@@ -47,7 +46,6 @@ public class FormCreatePresenterTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 

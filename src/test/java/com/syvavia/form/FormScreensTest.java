@@ -6,7 +6,6 @@ import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.intent.OpenFormInformationIntent;
 import com.syvavia.form.activity.FormInformationActivity;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ public class FormScreensTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 

@@ -20,7 +20,6 @@ import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenSignatureActivityIntent;
 import com.syvavia.form.activity.FormSignatureActivity;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,7 +38,6 @@ public class FormSignatureTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 

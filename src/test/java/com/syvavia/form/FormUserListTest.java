@@ -12,7 +12,6 @@ import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.intent.OpenFormUserListIntent;
 import com.syvavia.form.activity.FormUserListActivity;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -35,7 +34,6 @@ public class FormUserListTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 

@@ -17,7 +17,6 @@ import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
 import com.syvavia.recents.model.GroupController;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import io.realm.RealmConfiguration;
 
@@ -36,8 +35,6 @@ public class GroupControllerTest {
 
     @Before
     public void freshRealm() {
-        // The VoIP context provider that Android creates before the app; the socket's calls wait for it.
-        Robolectric.setupContentProvider(ContextProvider.class);
         RealmLogger.config = new RealmConfiguration.Builder().name("group-controller-" + System.nanoTime()).build();
     }
 

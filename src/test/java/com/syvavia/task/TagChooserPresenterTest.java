@@ -9,7 +9,6 @@ import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.task.presenter.TagChooserPresenter;
 import com.syvavia.task.view.TagChooserView;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,7 +47,6 @@ public class TagChooserPresenterTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
         host = Robolectric.buildActivity(Host.class).setup().get();
         presenter = new TagChooserPresenter(host, host);

@@ -23,7 +23,6 @@ import com.syvavia.task.model.v2.TaskAttachmentDB;
 import com.syvavia.task.ui.TaskAttachmentView;
 import com.syvavia.task.ui.TaskSubtaskView;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.json.JSONObject;
@@ -57,7 +56,6 @@ public class TaskEditorViewsTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
         host = Robolectric.buildActivity(Host.class).setup().get();
     }

@@ -20,7 +20,6 @@ import com.syvavia.task.model.v2.TaskSortType;
 import com.syvavia.task.ui.SearchTaskRecyclerView;
 import com.syvavia.task.ui.TaskRecyclerView;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.json.JSONObject;
@@ -49,7 +48,6 @@ public class TaskListViewsTest {
 
     @Before
     public void signIn() {
-        Robolectric.setupContentProvider(ContextProvider.class);
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
         host = Robolectric.buildActivity(Host.class).setup().get();
         emptyStage = new View(host);

@@ -22,7 +22,6 @@ import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.NotificationsUtils;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import io.realm.RealmConfiguration;
 
@@ -44,8 +43,6 @@ public class NotificationActivityTest {
 
     @Before
     public void freshRealm() {
-        // The VoIP context provider that Android creates before the app; the socket's calls wait for it.
-        Robolectric.setupContentProvider(ContextProvider.class);
         RealmLogger.config = new RealmConfiguration.Builder().name("notifications-" + System.nanoTime()).build();
     }
 

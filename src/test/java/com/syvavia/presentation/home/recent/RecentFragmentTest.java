@@ -24,7 +24,6 @@ import com.syvavia.eko.R;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
 import com.syvavia.recents.view.CreateChatSheetDialogFragment;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.provider.ContextProvider;
 
 import io.realm.RealmConfiguration;
 
@@ -44,8 +43,6 @@ public class RecentFragmentTest {
 
     @Before
     public void freshRealm() {
-        // The VoIP context provider that Android creates before the app; the socket's calls wait for it.
-        Robolectric.setupContentProvider(ContextProvider.class);
         RealmLogger.config = new RealmConfiguration.Builder().name("recents-tab-" + System.nanoTime()).build();
     }
 
