@@ -84,10 +84,13 @@ public class ForumTest {
     public void headerShowsTheContributorsAndOpensTheLeaderboard() throws Exception {
         ForumActivity forum = openForum();
         RecyclerView topics = forum.findViewById(R.id.topics_recylcerview);
-        await(() -> topics.findViewHolderForAdapterPosition(0) != null
-            && ((LeaderBoardView) topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.leader_board)).getUserCount() == 2);
+        // The header row may be bound anew while topics arrive: each check reads the row shown at that moment.
+        await(() -> {
+            RecyclerView.ViewHolder shown = topics.findViewHolderForAdapterPosition(0);
+            return shown != null && ((LeaderBoardView) shown.itemView.findViewById(R.id.leader_board)).getUserCount() == 2
+                && shown.itemView.findViewById(R.id.leaderboard_progressbar_container).getVisibility() == View.GONE;
+        });
         View header = topics.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.GONE, header.findViewById(R.id.leaderboard_progressbar_container).getVisibility());
 
         header.findViewById(com.ekocustom.cppc.R.id.leader_board_header).performClick();
         Intent board = shadowOf(forum).getNextStartedActivity();
