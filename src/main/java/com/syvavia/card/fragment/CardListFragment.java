@@ -1,0 +1,58 @@
+package com.syvavia.card.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.syvavia.card.di.CardDataModule;
+import com.syvavia.card.di.DaggerCardListComponent;
+import com.syvavia.card.intent.CardIntent;
+import com.syvavia.card.presenter.CardListContract;
+import com.syvavia.card.presenter.CardListModule;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+
+/** The active cards, pinned first; a long press archives a card. */
+public class CardListFragment extends CardListBaseFragment {
+
+  @Inject
+  CardListContract.Presenter cardListPresenter;
+
+  private View emptyState;
+
+  @Override
+  protected void inject() {
+    DaggerCardListComponent.builder().cardDataModule(new CardDataModule())
+        .cardListModule(new CardListModule(this)).build().inject(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+    ButterKnife.bind(this, view);
+    emptyState = view.findViewById(com.syvavia.R.id.card_empty_state_view);
+    super.onViewCreated(view, savedInstanceState);
+    cardList.setOnItemLongClickListener((parent, item, position, id) -> {
+      cardListPresenter.onArchiveClick(cardAt(position));
+      return true;
+    });
+  }
+
+  @Override
+  public void showCards(List<String> ids) {
+    super.showCards(ids);
+    emptyState.setVisibility(ids.isEmpty() ? View.VISIBLE : View.GONE);
+  }
+
+  void onCreateCardClick() {
+    startActivity(new CardIntent(requireContext(), null, null));
+  }
+
+  void onEmptyStateClick() {
+    onCreateCardClick();
+  }
+}
