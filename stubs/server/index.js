@@ -205,6 +205,7 @@ const methods = {
     return userView(ctx, must(state.users, uid, 'user'));
   },
   'user.getMentions': (ctx, query, gid, o) => page(sortUsers(groupUsers(member(ctx, gid)._id).map((id) => state.users.get(id)).filter((u) => u && matches(u, query))), o).map((u) => userView(ctx, u)),
+  'user.getExternalPhone': (ctx, uid) => ({ userId: uid, number: (state.users.get(uid) || {}).externalPhone || '' }),
   'user.getImages': (ctx, uid) => state.images.get(uid) || [],
   'user.addImage': (ctx, url) => {
     const image = { _id: newId('img'), uid: ctx.uid, url, createdAt: now() };

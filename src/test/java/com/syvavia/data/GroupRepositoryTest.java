@@ -38,7 +38,7 @@ public class GroupRepositoryTest {
 
     private final GroupRepositoryImpl repository = new GroupRepositoryImpl(new GroupLocalDataStoreImpl(), new GroupRemoteDataStoreImpl());
 
-    static <T> TestObserver<T> settle(TestObserver<T> observer) throws InterruptedException {
+    public static <T> TestObserver<T> settle(TestObserver<T> observer) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !observer.isTerminated() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }

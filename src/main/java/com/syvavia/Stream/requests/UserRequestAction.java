@@ -18,7 +18,8 @@ public enum UserRequestAction implements RPCAction {
     UPDATE("user.update"),
     UPDATE_PASSWORD("user.updatePassword"),
     UPDATE_PROFILE_FIELD("user.updateProfileField"),
-    GET_MENTIONS("user.getMentions");
+    GET_MENTIONS("user.getMentions"),
+    GET_EXTERNAL_PHONE("user.getExternalPhone");
 
     private final String action;
 

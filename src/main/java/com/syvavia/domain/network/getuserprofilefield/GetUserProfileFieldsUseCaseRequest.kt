@@ -1,0 +1,3 @@
+package com.syvavia.domain.network.getuserprofilefield
+
+class GetUserProfileFieldsUseCaseRequest

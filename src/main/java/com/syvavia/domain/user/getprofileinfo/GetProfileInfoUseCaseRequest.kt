@@ -1,0 +1,3 @@
+package com.syvavia.domain.user.getprofileinfo
+
+class GetProfileInfoUseCaseRequest(val userId: String)

@@ -1,0 +1,3 @@
+package com.syvavia.domain.user.isusermyself
+
+class IsUserMySelfUseCaseRequest(val userId: String)
