@@ -10,6 +10,7 @@ import com.syvavia.ekosdk.internal.api.socket.call.ChannelMembershipQueryConvert
 import com.syvavia.ekosdk.internal.api.socket.call.ChannelQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.MessageQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.OldChannelAndMemberSingleConverter;
+import com.syvavia.ekosdk.internal.api.socket.call.StreamQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.UserSingleConverter;
 import com.syvavia.sdk.socket.model.SocketResponse;
 import com.syvavia.sdk.socket.util.EkoGson;
@@ -55,6 +56,17 @@ public class SdkConvertersTest {
 
         assertEquals("u3", io(() -> new UserSingleConverter().convert(answer("{\"userId\":\"u3\",\"displayName\":\"Three\"}"))).getUserId());
         assertEquals("Three", one("SELECT displayName FROM user WHERE userId = ?", "u3"));
+    }
+
+    // A03-15
+    @Test
+    public void aFirstStreamPageReplacesTheStoredStreamsAndALaterPageAdds() {
+        io(() -> new StreamQueryConverter().convert(answer("{\"videoStreamings\":[{\"streamId\":\"s1\"}],\"paging\":{\"next\":\"n\"}}")));
+        io(() -> new StreamQueryConverter().convert(answer("{\"videoStreamings\":[{\"streamId\":\"s2\"}],\"paging\":{\"previous\":\"p\"}}")));
+        assertEquals("0", one("SELECT isDeleted FROM stream WHERE streamId = ?", "s1"));
+        io(() -> new StreamQueryConverter().convert(answer("{\"videoStreamings\":[{\"streamId\":\"s3\"}]}")));
+        assertEquals("1", one("SELECT isDeleted FROM stream WHERE streamId = ?", "s1"));
+        assertEquals("0", one("SELECT isDeleted FROM stream WHERE streamId = ?", "s3"));
     }
 
     @Test(expected = RuntimeException.class)
