@@ -59,6 +59,9 @@ public class Group {
                 }
                 row.put("users", rows);
             }
+            if (json.has("type")) {
+                row.put("groupType", GroupType.parse(json.getString("type")));
+            }
             if (json.has("lastActivity")) {
                 row.put("lastActivity", Thread.millis(json.get("lastActivity")));
             }

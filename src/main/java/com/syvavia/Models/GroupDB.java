@@ -61,6 +61,10 @@ public class GroupDB extends RealmObject {
         this.mentionCount = mentionCount;
     }
 
+    public void setLastActivity(long lastActivity) {
+        this.lastActivity = lastActivity;
+    }
+
     public long getLastActivity() {
         return lastActivity;
     }

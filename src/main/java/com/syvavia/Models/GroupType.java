@@ -32,6 +32,8 @@ public enum GroupType {
     /** The numeric forms ({@link #parse}) of the fast-chat and workspace types. */
     public static final Collection<Integer> FAST_CHAT_GROUPS = codes(FAST_CHAT_GROUP_TYPES);
     public static final Collection<Integer> WORKSPACE_GROUPS = codes(WORKSPACE_GROUP_TYPES);
+    public static final int Private = PRIVATE.ordinal();
+    public static final int Network = NETWORK.ordinal();
 
     private final String apiKey;
 

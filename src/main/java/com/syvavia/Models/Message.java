@@ -3,6 +3,9 @@ package com.syvavia.Models;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.syvavia.App.RealmLogger;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+
 import io.realm.Realm;
 
 /** A message as stored locally. */
@@ -12,6 +15,21 @@ public class Message {
 
     public Message(MessageDB db) {
         this.db = db;
+    }
+
+    public boolean isMine() {
+        return EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId().equals(db.getUid());
+    }
+
+    /** The sender (a detached copy); User.ERROR's data when not stored. */
+    public User getUser() {
+        Realm realm = RealmLogger.getInstance();
+        try {
+            UserDB user = realm.where(UserDB.class).equalTo("_id", db.getUid()).findFirst();
+            return new User(user == null ? User.ERROR : realm.copyFromRealm(user));
+        } finally {
+            RealmLogger.close(realm);
+        }
     }
 
     /** Stores the server's message JSON (keys it lacks keep their stored values). */

@@ -23,6 +23,10 @@ public class MessageDB extends RealmObject {
         return _id;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
     public String getTid() {
         return tid;
     }

@@ -2,7 +2,8 @@ package com.syvavia.Models;
 
 /** Message types as the server names them. */
 public enum MessageType {
-    UNLOCK("unlock");
+    UNLOCK("unlock"),
+    IMAGE("image");
 
     private final String apiKey;
 
@@ -12,5 +13,15 @@ public enum MessageType {
 
     public String getApiKey() {
         return apiKey;
+    }
+
+    /** The type with the given key; null for an unknown key. */
+    public static MessageType fromApiString(String apiKey) {
+        for (MessageType type : values()) {
+            if (type.apiKey.equals(apiKey)) {
+                return type;
+            }
+        }
+        return null;
     }
 }

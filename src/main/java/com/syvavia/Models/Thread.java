@@ -29,6 +29,20 @@ public class Thread {
         return message == null ? null : new Message(message);
     }
 
+    /** The topic's creator; User.ERROR's data when not stored. */
+    public User getUser() {
+        UserDB user = realm.where(UserDB.class).equalTo("_id", db.getUid()).findFirst();
+        return new User(user == null ? User.ERROR : user);
+    }
+
+    /** Moves the group's last activity up to the topic's. */
+    public void updateParentLastActivity() {
+        GroupDB group = realm.where(GroupDB.class).equalTo("_id", db.getGid()).findFirst();
+        if (group != null && group.getLastActivity() < db.getLastActivity()) {
+            group.setLastActivity(db.getLastActivity());
+        }
+    }
+
     /** The group's general discussion, which thread lists leave out. */
     public boolean isGeneralDiscussionThread() {
         return db != null && "discussion".equals(db.getType());

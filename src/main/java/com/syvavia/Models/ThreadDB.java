@@ -10,6 +10,7 @@ public class ThreadDB extends RealmObject {
     private String _id;
     private String gid;
     private String name;
+    private String uid;
     private String type;
     private String details;
     private boolean archived;
@@ -27,6 +28,14 @@ public class ThreadDB extends RealmObject {
 
     public String getGid() {
         return gid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public long getLastActivity() {
+        return lastActivity;
     }
 
     public String getName() {
