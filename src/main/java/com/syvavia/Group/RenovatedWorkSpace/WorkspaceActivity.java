@@ -1,8 +1,15 @@
 package com.syvavia.Group.RenovatedWorkSpace;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.Group;
+import com.syvavia.Models.GroupDB;
 import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.eko.Fragments.MessageSearchWorkSpaceFragment;
+import com.syvavia.eko.R;
 
 /**
  * The workspace screen that a workspace group's row opens: shows its page, the engagement of the
@@ -21,5 +28,26 @@ public class WorkspaceActivity extends BaseActivity {
       getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page, page.getSelfTag()).commitNow();
     }
     setTitle(page.getTitle(getResources()));
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_workspace, menu);
+    return true;
+  }
+
+  /** Search opens over the page, limited to this workspace; leaving it returns to the page. */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() != R.id.action_workspace_search) {
+      return super.onOptionsItemSelected(item);
+    }
+    MessageSearchWorkSpaceFragment search = MessageSearchWorkSpaceFragment.newInstance();
+    GroupDB group = RealmLogger.getInstance().where(GroupDB.class).equalTo("_id", getIntent().getStringExtra(EXTRA_GROUP_ID)).findFirst();
+    search.setGroup(group == null ? null : new Group(group));
+    search.setDelegate(() -> getSupportFragmentManager().popBackStack());
+    getSupportFragmentManager().beginTransaction().add(android.R.id.content, search, MessageSearchWorkSpaceFragment.FRAGMENT_TAG)
+        .addToBackStack(null).commit();
+    return true;
   }
 }
