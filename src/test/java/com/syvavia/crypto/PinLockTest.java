@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.config.Waits;
@@ -40,12 +40,7 @@ public class PinLockTest {
 
     private static void type(Activity activity, String pin) {
         shadowOf(Looper.getMainLooper()).idle();
-        View pad = ((ViewGroup) activity.findViewById(R.id.pin_lock_setting_layout)).getChildAt(0);
-        for (int i = 0; i < ((ViewGroup) pad).getChildCount(); i++) {
-            if (((ViewGroup) pad).getChildAt(i) instanceof EditText) {
-                ((EditText) ((ViewGroup) pad).getChildAt(i)).setText(pin);
-            }
-        }
+        ((TextView) activity.findViewById(com.venmo.android.pin.R.id.pin_pinputview)).setText(pin);
     }
 
     private static Activity createPin(String pin) throws Exception {
@@ -87,8 +82,8 @@ public class PinLockTest {
         assertFalse(screen.isFinishing());
 
         type(screen, "2468");
-        assertFalse(PinLock.isEnabled());
         Waits.until(screen::isFinishing);
+        assertFalse(PinLock.isEnabled());
     }
 
     // Two different entries create no PIN.
@@ -115,7 +110,7 @@ public class PinLockTest {
         assertNull(shadowOf(lock).getNextStartedActivity());
 
         type(lock, "2468");
-        assertTrue(lock.isFinishing());
+        Waits.until(lock::isFinishing);
         assertEquals(HomeActivity2.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -141,7 +136,7 @@ public class PinLockTest {
         shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
         Activity lock = controller.setup().get();
         type(lock, "2468");
-        assertTrue(lock.isFinishing());
+        Waits.until(lock::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
         assertNull(shadowOf(lock).getNextStartedActivity());
     }
