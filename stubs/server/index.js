@@ -430,8 +430,8 @@ const methods = {
     return page([...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted), { skip: pageNo * limit, limit }).map((t) => threadView(ctx, t));
   },
   'thread.markRead': (ctx, tid, mid) => {
-    const t = must(state.threads, tid, 'thread');
-    member(ctx, t.gid);
+    const t = commentRoom(tid);
+    if (!t.users) member(ctx, t.gid);
     const read = { tid, uid: ctx.uid, mid, readAt: now() };
     state.reads.set(`${ctx.uid}:${tid}`, read);
     return read;
@@ -681,9 +681,15 @@ function startConference(ctx, req, joinPath) {
   return postMessage(ctx, t._id, { type: 'conference', data: 'Conference started', meta: { url: ctx.base + joinPath, params: { gid: g._id, roomName } } });
 }
 
+// a task's or card's comment group takes messages as a room of its own, open to its members
+const commentRoom = (tid) => {
+  const c = [...state.tasks.values(), ...state.cards.values()].find((x) => x.commentGroupId === tid);
+  if (!c) return must(state.threads, tid, 'thread');
+  return { _id: tid, gid: tid, users: c.userIds || [c.ownerId].concat(c.assigneeDBs.map((a) => a.assigneeId)) };
+};
 function postMessage(ctx, tid, fields) {
-  const t = must(state.threads, tid, 'thread');
-  const g = member(ctx, t.gid);
+  const t = commentRoom(tid);
+  const g = t.users ? t : member(ctx, t.gid);
   const m = Object.assign({ _id: newId('m'), tid, gid: t.gid, uid: ctx.uid, createdAt: now() }, fields);
   state.messages.set(m._id, m);
   t.lastActivity = m.createdAt;
