@@ -91,6 +91,6 @@ public class CardCommentFragment extends CommentFragment {
 
   private void markCommentAsRead() {
     final String cardId = getArguments().getString(CARD_ID_KEY);
-    Cards.INSTANCE.markCommentRead(cardId);
+    Cards.INSTANCE.markCommentRead(cardId).subscribe(done -> { }, Throwable::printStackTrace);
   }
 }
