@@ -10,14 +10,17 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvavia.card.activity.CardCommentActivity;
 import com.syvavia.card.data.realm.CardDB;
 import com.syvavia.card.fragment.CardCommentFragment;
+import com.syvavia.card.intent.CardCommentIntent;
 import com.syvavia.transport.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +34,9 @@ public class CardCommentTest {
     public void commentTabShowsAndSends() throws Exception {
         io.reactivex.subscribers.TestSubscriber<CardDB> card = com.syvavia.card.data.repository.Cards.INSTANCE.get("c1").test();
         CardTests.await(() -> card.valueCount() > 0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CardCommentFragment fragment = CardCommentFragment.newInstance("c1");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = Robolectric.buildActivity(CardCommentActivity.class,
+                new CardCommentIntent(RuntimeEnvironment.getApplication(), "c1")).setup().get();
+        CardCommentFragment fragment = (CardCommentFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         CardTests.await(() -> fragment.chatRoom != null && fragment.chatRoom.isCommentTab);
         ViewGroup bar = (ViewGroup) fragment.chatRoom.getChildAt(1);
         ((EditText) bar.getChildAt(0)).setText("card comment");

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.syvavia.App.RealmLogger
 import com.syvavia.card.data.realm.CardActivityDB
 import com.syvavia.card.data.repository.CardActivityRepository
-import com.syvavia.card.data.repository.Cards
+import com.syvavia.card.fragment.CardCommentFragment
 import com.syvavia.card.intent.CardIntent
 import com.syvavia.rx.ErrorConsumer
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
@@ -27,11 +27,13 @@ class CardLogActivity : RxAppCompatActivity() {
     }
 }
 
-/** A card's comments; opening them marks them read. */
+/** A card's comments: its comment tab, which marks them read. */
 class CardCommentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(android.widget.FrameLayout(this))
-        Cards.markCommentRead(CardIntent.getCardId(intent)!!).subscribe({}, ErrorConsumer())
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, CardCommentFragment.newInstance(CardIntent.getCardId(intent))).commit()
+        }
     }
 }
