@@ -9,7 +9,10 @@ import com.syvavia.ekosdk.EkoChannelExtra;
 import com.syvavia.ekosdk.EkoInternalUser;
 import com.syvavia.ekosdk.internal.EkoChannelEntity;
 import com.syvavia.ekosdk.internal.EkoMessageEntity;
+import com.syvavia.ekosdk.internal.EkoStandardPost;
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoCommunityEntity;
+import com.syvavia.ekosdk.internal.data.model.GlobalPostEntity;
 import com.syvavia.ekosdk.internal.data.model.EkoInternalReaction;
 import com.syvavia.ekosdk.internal.data.model.EkoMessageFlag;
 import com.syvavia.ekosdk.internal.entity.CommentEntity;
@@ -49,7 +52,8 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 @Database(entities = {EkoInternalUser.class, EkoChannelEntity.class, EkoChannelExtra.class, EkoChannelMembershipEntity.class,
-        EkoMessageEntity.class, EkoMessageFlag.class, EkoInternalReaction.class, CommentEntity.class, EkoStreamEntity.class},
+        EkoMessageEntity.class, EkoMessageFlag.class, EkoInternalReaction.class, CommentEntity.class, EkoStreamEntity.class,
+        EkoStandardPost.class, GlobalPostEntity.class, EkoCommunityEntity.class},
         version = BuildConfig.EKO_USER_DATABASE_VERSION, exportSchema = false)
 @TypeConverters(EkoTypeConverters.class)
 public abstract class UserDatabase extends BaseRoomDatabase {

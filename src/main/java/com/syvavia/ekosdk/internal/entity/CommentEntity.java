@@ -13,4 +13,12 @@ public class CommentEntity {
     public String referenceType;
     public String referenceId;
     public String syncState;
+
+    public String getReferenceType() {
+        return referenceType;
+    }
+
+    public String getReferenceId() {
+        return referenceId;
+    }
 }

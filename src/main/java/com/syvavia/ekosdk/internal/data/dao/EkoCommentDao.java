@@ -3,8 +3,16 @@ package com.syvavia.ekosdk.internal.data.dao;
 import androidx.room.Dao;
 import androidx.room.Query;
 
+import com.syvavia.ekosdk.internal.entity.CommentEntity;
+
 @Dao
 public abstract class EkoCommentDao {
+
+    @Query("SELECT * FROM comment WHERE commentId = :commentId")
+    public abstract CommentEntity getByIdNow(String commentId);
+
+    @Query("DELETE FROM comment WHERE commentId = :commentId")
+    public abstract void deleteCommentByCommentId(String commentId);
 
     @Query("UPDATE comment SET syncState = :to WHERE syncState = :from")
     abstract void updateSyncState(String from, String to);
