@@ -13,6 +13,8 @@ import com.syvavia.ekosdk.internal.EkoStandardPost;
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipEntity;
 import com.syvavia.ekosdk.internal.data.model.EkoCommunityEntity;
 import com.syvavia.ekosdk.internal.data.model.GlobalPostEntity;
+import com.syvavia.ekosdk.internal.data.model.RecommendedCommunityEntity;
+import com.syvavia.ekosdk.internal.data.model.TrendingCommunityEntity;
 import com.syvavia.ekosdk.internal.data.model.EkoInternalReaction;
 import com.syvavia.ekosdk.internal.data.model.EkoMessageFlag;
 import com.syvavia.ekosdk.internal.entity.CommentEntity;
@@ -53,7 +55,8 @@ import io.reactivex.schedulers.Schedulers;
 
 @Database(entities = {EkoInternalUser.class, EkoChannelEntity.class, EkoChannelExtra.class, EkoChannelMembershipEntity.class,
         EkoMessageEntity.class, EkoMessageFlag.class, EkoInternalReaction.class, CommentEntity.class, EkoStreamEntity.class,
-        EkoStandardPost.class, GlobalPostEntity.class, EkoCommunityEntity.class},
+        EkoStandardPost.class, GlobalPostEntity.class, EkoCommunityEntity.class,
+        TrendingCommunityEntity.class, RecommendedCommunityEntity.class},
         version = BuildConfig.EKO_USER_DATABASE_VERSION, exportSchema = false)
 @TypeConverters(EkoTypeConverters.class)
 public abstract class UserDatabase extends BaseRoomDatabase {

@@ -7,7 +7,14 @@ public class EkoCommunityDto {
     @SerializedName("communityId")
     private String communityId;
 
+    @SerializedName("isJoined")
+    private boolean isJoined;
+
     public String getCommunityId() {
         return communityId;
+    }
+
+    public boolean isJoined() {
+        return isJoined;
     }
 }
