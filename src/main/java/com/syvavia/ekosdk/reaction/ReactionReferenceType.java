@@ -1,7 +1,8 @@
 package com.syvavia.ekosdk.reaction;
 
 public enum ReactionReferenceType {
-    MESSAGE("message");
+    MESSAGE("message"),
+    POST("post");
 
     private final String value;
 

@@ -2,6 +2,12 @@ package com.syvavia.ekosdk.internal.data;
 
 import androidx.room.TypeConverter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.syvavia.ekosdk.internal.data.model.EkoReactionMap;
+
+import java.util.List;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,5 +55,25 @@ public class EkoTypeConverters {
     @TypeConverter
     public static EkoChannelReadStatus toReadStatus(String value) {
         return EkoChannelReadStatus.fromApiKey(value);
+    }
+
+    @TypeConverter
+    public static String fromReactionMap(EkoReactionMap value) {
+        return value == null ? null : new Gson().toJson(value);
+    }
+
+    @TypeConverter
+    public static EkoReactionMap toReactionMap(String value) {
+        return value == null ? null : new Gson().fromJson(value, EkoReactionMap.class);
+    }
+
+    @TypeConverter
+    public static String fromStringList(List<String> value) {
+        return value == null ? null : new Gson().toJson(value);
+    }
+
+    @TypeConverter
+    public static List<String> toStringList(String value) {
+        return value == null ? null : new Gson().fromJson(value, new TypeToken<List<String>>() {}.getType());
     }
 }

@@ -12,6 +12,7 @@ import com.syvavia.ekosdk.internal.EkoMessageEntity;
 import com.syvavia.ekosdk.internal.EkoStandardPost;
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipEntity;
 import com.syvavia.ekosdk.internal.data.model.EkoCommunityEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoPostFlag;
 import com.syvavia.ekosdk.internal.data.model.GlobalPostEntity;
 import com.syvavia.ekosdk.internal.data.model.RecommendedCommunityEntity;
 import com.syvavia.ekosdk.internal.data.model.TrendingCommunityEntity;
@@ -56,7 +57,7 @@ import io.reactivex.schedulers.Schedulers;
 @Database(entities = {EkoInternalUser.class, EkoChannelEntity.class, EkoChannelExtra.class, EkoChannelMembershipEntity.class,
         EkoMessageEntity.class, EkoMessageFlag.class, EkoInternalReaction.class, CommentEntity.class, EkoStreamEntity.class,
         EkoStandardPost.class, GlobalPostEntity.class, EkoCommunityEntity.class,
-        TrendingCommunityEntity.class, RecommendedCommunityEntity.class},
+        TrendingCommunityEntity.class, RecommendedCommunityEntity.class, EkoPostFlag.class},
         version = BuildConfig.EKO_USER_DATABASE_VERSION, exportSchema = false)
 @TypeConverters(EkoTypeConverters.class)
 public abstract class UserDatabase extends BaseRoomDatabase {

@@ -7,11 +7,19 @@ import androidx.room.Query;
 
 import com.syvavia.ekosdk.internal.data.model.EkoInternalReaction;
 
+import java.util.List;
+
 @Dao
 public interface EkoInternalReactionDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(EkoInternalReaction reaction);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(List<EkoInternalReaction> reactions);
+
+    @Query("DELETE FROM reaction WHERE referenceId = :referenceId AND referenceType = :referenceType AND userId = :userId")
+    void deleteByReferenceIdAndUserId(String referenceId, String referenceType, String userId);
 
     @Query("DELETE FROM reaction WHERE referenceId = :referenceId AND referenceType = :referenceType "
             + "AND userId = :userId AND reactionName = :reactionName")

@@ -40,4 +40,11 @@ public class EkoInternalReaction {
         reaction.updatedAt = createdAt;
         return reaction;
     }
+
+    public static EkoInternalReaction createFromPrimaryKeys(ReactionReferenceType referenceType, String referenceId,
+                                                           String reactionName, String userId) {
+        EkoInternalReaction reaction = new EkoInternalReaction(null, reactionName, userId, referenceId, null);
+        reaction.referenceType = referenceType.getValue();
+        return reaction;
+    }
 }
