@@ -4,7 +4,10 @@ import static com.syvavia.ekosdk.EkoSocketTest.io;
 import static com.syvavia.ekosdk.EkoSocketTest.one;
 import static org.junit.Assert.assertEquals;
 
+import com.syvavia.ekosdk.internal.api.socket.call.CommentDeleteConverter;
+import com.syvavia.ekosdk.internal.api.socket.call.CommentQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.CommunityJoinConverter;
+import com.syvavia.ekosdk.internal.api.socket.call.GlobalRankedPostQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.ResponseConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.TrendingCommunityQueryConverter;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
@@ -42,5 +45,26 @@ public class SdkResponseConvertersTest {
 
         convert(new CommunityJoinConverter(), "{\"communityId\":\"k3\"}");
         assertEquals("1", one("SELECT isJoined FROM community WHERE communityId = ?", "k3"));
+    }
+
+    // A03-13
+    @Test
+    public void aRankedPostPageStoresPostsMyReactionsAndTheRanking() {
+        convert(new GlobalRankedPostQueryConverter(), "{\"posts\":[{\"postId\":\"p1\",\"commentsCount\":2,\"myReactions\":[\"like\"],\"flag\":1}],"
+                + "\"users\":[{\"userId\":\"u1\"}]}");
+        assertEquals("p1", one("SELECT group_concat(postId) FROM global_post"));
+        assertEquals("2", one("SELECT commentCount FROM post WHERE postId = ?", "p1"));
+        assertEquals("like", one("SELECT reactionName FROM reaction WHERE referenceId = ? AND userId = ?", "p1", "u1"));
+        assertEquals("1", one("SELECT flag FROM post_flag WHERE postId = ?", "p1"));
+    }
+
+    // A03-11
+    @Test
+    public void aDeletedPostCommentLowersThePostsCommentCount() {
+        convert(new GlobalRankedPostQueryConverter(), "{\"posts\":[{\"postId\":\"p2\",\"commentsCount\":1}]}");
+        convert(new CommentQueryConverter(), "{\"comments\":[{\"commentId\":\"c1\",\"referenceType\":\"post\",\"referenceId\":\"p2\"}]}");
+        convert(new CommentDeleteConverter("c1"), "{\"success\":true}");
+        assertEquals("none", one("SELECT commentId FROM comment WHERE commentId = ?", "c1"));
+        assertEquals("0", one("SELECT commentCount FROM post WHERE postId = ?", "p2"));
     }
 }
