@@ -47,4 +47,51 @@ public class EkoInternalReaction {
         reaction.referenceType = referenceType.getValue();
         return reaction;
     }
+
+    public String getReactionId() {
+        return reactionId;
+    }
+
+    public String getReactionName() {
+        return reactionName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getReferenceId() {
+        return referenceId;
+    }
+
+    public String getUserDisplayName() {
+        return userDisplayName;
+    }
+
+    public DateTime getCreatedAt() {
+        return createdAt;
+    }
+
+    public DateTime getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setReferenceType(String referenceType) {
+        this.referenceType = referenceType;
+    }
+
+    public void setCreatedAt(DateTime createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setUpdatedAt(DateTime updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    /**
+     * The reference, user and reaction name: a page's reactions carry no reference type yet.
+     */
+    public String getId() {
+        return referenceId + "/" + userId + "/" + reactionName;
+    }
 }
