@@ -11,6 +11,7 @@ import com.syvavia.ekosdk.internal.EkoChannelEntity;
 import com.syvavia.ekosdk.internal.EkoMessageEntity;
 import com.syvavia.ekosdk.internal.EkoStandardPost;
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoCommunityCategoryEntity;
 import com.syvavia.ekosdk.internal.data.model.EkoCommunityEntity;
 import com.syvavia.ekosdk.internal.data.model.EkoPostFlag;
 import com.syvavia.ekosdk.internal.data.model.GlobalPostEntity;
@@ -57,7 +58,8 @@ import io.reactivex.schedulers.Schedulers;
 @Database(entities = {EkoInternalUser.class, EkoChannelEntity.class, EkoChannelExtra.class, EkoChannelMembershipEntity.class,
         EkoMessageEntity.class, EkoMessageFlag.class, EkoInternalReaction.class, CommentEntity.class, EkoStreamEntity.class,
         EkoStandardPost.class, GlobalPostEntity.class, EkoCommunityEntity.class,
-        TrendingCommunityEntity.class, RecommendedCommunityEntity.class, EkoPostFlag.class},
+        TrendingCommunityEntity.class, RecommendedCommunityEntity.class, EkoPostFlag.class,
+        EkoCommunityCategoryEntity.class},
         version = BuildConfig.EKO_USER_DATABASE_VERSION, exportSchema = false)
 @TypeConverters(EkoTypeConverters.class)
 public abstract class UserDatabase extends BaseRoomDatabase {
