@@ -8,6 +8,7 @@ import com.syvavia.ekosdk.internal.api.socket.call.CommentDeleteConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.CommentQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.CommunityJoinConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.GlobalRankedPostQueryConverter;
+import com.syvavia.ekosdk.internal.api.socket.call.InternalReactionQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.ResponseConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.TrendingCommunityQueryConverter;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
@@ -66,5 +67,14 @@ public class SdkResponseConvertersTest {
         convert(new CommentDeleteConverter("c1"), "{\"success\":true}");
         assertEquals("none", one("SELECT commentId FROM comment WHERE commentId = ?", "c1"));
         assertEquals("0", one("SELECT commentCount FROM post WHERE postId = ?", "p2"));
+    }
+
+    // A03-14
+    @Test
+    public void aSinglePageOfReactionsReplacesTheStoredOnesOfItsReference() {
+        String page = "{\"results\":{\"referenceId\":\"m9\",\"reactions\":[{\"reactionId\":\"r%s\",\"reactionName\":\"%s\",\"userId\":\"u2\"}]}}";
+        convert(new InternalReactionQueryConverter("m9", "message", null), String.format(page, "1", "like"));
+        convert(new InternalReactionQueryConverter("m9", "message", null), String.format(page, "2", "love"));
+        assertEquals("love", one("SELECT group_concat(reactionName) FROM reaction WHERE referenceId = ? AND referenceType = ?", "m9", "message"));
     }
 }
