@@ -51,7 +51,8 @@ const state = {
   config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] },
   forms: new Map((seed.forms || []).map((f) => [f.id, f])),
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
-  commendations: byId(seed.commendations)
+  commendations: byId(seed.commendations),
+  invitations: new Map()
 };
 
 class RpcError extends Error {
@@ -209,6 +210,13 @@ const methods = {
     return userView(ctx, must(state.users, uid, 'user'));
   },
   'user.getMentions': (ctx, query, gid, o) => page(sortUsers(groupUsers(member(ctx, gid)._id).map((id) => state.users.get(id)).filter((u) => u && matches(u, query))), o).map((u) => userView(ctx, u)),
+  'externalInvitation.send': (ctx, inv) => {
+    const email = inv && inv.meta && inv.meta.email;
+    if (!email) throw new RpcError(400, 'email is required');
+    const i = { _id: newId('inv'), status: 'pending', inviterId: ctx.uid, meta: { email }, createdAt: now() };
+    state.invitations.set(i._id, i);
+    return i;
+  },
   'user.getExternalPhone': (ctx, uid) => ({ userId: uid, number: (state.users.get(uid) || {}).externalPhone || '' }),
   'user.getImages': (ctx, uid) => state.images.get(uid) || [],
   'user.addImage': (ctx, url) => {
