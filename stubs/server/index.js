@@ -215,6 +215,15 @@ const methods = {
     if (!email) throw new RpcError(400, 'email is required');
     const i = { _id: newId('inv'), status: 'pending', inviterId: ctx.uid, meta: { email }, createdAt: now() };
     state.invitations.set(i._id, i);
+    push('externalInvitation.changed', i, [ctx.uid]);
+    return i;
+  },
+  'externalInvitation.getSent': (ctx) => [...state.invitations.values()].filter((i) => i.inviterId === ctx.uid),
+  'externalInvitation.delete': (ctx, id) => {
+    const i = must(state.invitations, id, 'invitation');
+    if (i.inviterId !== ctx.uid) throw new RpcError(403, `not the inviter of ${id}`);
+    state.invitations.delete(id);
+    push('externalInvitation.changed', i, [ctx.uid]);
     return i;
   },
   'user.getExternalPhone': (ctx, uid) => ({ userId: uid, number: (state.users.get(uid) || {}).externalPhone || '' }),

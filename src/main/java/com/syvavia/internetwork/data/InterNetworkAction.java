@@ -3,7 +3,11 @@ package com.syvavia.internetwork.data;
 import com.syvavia.Stream.requests.RPCAction;
 
 public enum InterNetworkAction implements RPCAction {
-    SEND_INVITATION("externalInvitation.send");
+    SEND_INVITATION("externalInvitation.send"),
+    DELETE_INVITATION("externalInvitation.delete"),
+    GET_SENT_INVITATIONS("externalInvitation.getSent");
+
+    public static final String EVENT_CHANGED = "externalInvitation.changed";
 
     private final String action;
 
