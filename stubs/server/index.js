@@ -210,6 +210,10 @@ const methods = {
     return userView(ctx, must(state.users, uid, 'user'));
   },
   'user.getMentions': (ctx, query, gid, o) => page(sortUsers(groupUsers(member(ctx, gid)._id).map((id) => state.users.get(id)).filter((u) => u && matches(u, query))), o).map((u) => userView(ctx, u)),
+  'network.getCompanyCode': () => {
+    if (!state.network.verificationCode) state.network.verificationCode = crypto.randomBytes(4).toString('hex').toUpperCase();
+    return { verificationCode: state.network.verificationCode };
+  },
   'externalInvitation.send': (ctx, inv) => {
     const email = inv && inv.meta && inv.meta.email;
     if (!email) throw new RpcError(400, 'email is required');
