@@ -51,7 +51,8 @@ const state = {
   config: seed.config || { _id: 'config', networkId: seed.network._id, updatedAt: null, features: [] },
   forms: new Map((seed.forms || []).map((f) => [f.id, f])),
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
-  commendations: byId(seed.commendations)
+  commendations: byId(seed.commendations),
+  invitations: new Map()
 };
 
 class RpcError extends Error {
@@ -209,6 +210,26 @@ const methods = {
     return userView(ctx, must(state.users, uid, 'user'));
   },
   'user.getMentions': (ctx, query, gid, o) => page(sortUsers(groupUsers(member(ctx, gid)._id).map((id) => state.users.get(id)).filter((u) => u && matches(u, query))), o).map((u) => userView(ctx, u)),
+  'network.getCompanyCode': () => {
+    if (!state.network.verificationCode) state.network.verificationCode = crypto.randomBytes(4).toString('hex').toUpperCase();
+    return { verificationCode: state.network.verificationCode };
+  },
+  'externalInvitation.send': (ctx, inv) => {
+    const email = inv && inv.meta && inv.meta.email;
+    if (!email) throw new RpcError(400, 'email is required');
+    const i = { _id: newId('inv'), status: 'pending', inviterId: ctx.uid, meta: { email }, createdAt: now() };
+    state.invitations.set(i._id, i);
+    push('externalInvitation.changed', i, [ctx.uid]);
+    return i;
+  },
+  'externalInvitation.getSent': (ctx) => [...state.invitations.values()].filter((i) => i.inviterId === ctx.uid),
+  'externalInvitation.delete': (ctx, id) => {
+    const i = must(state.invitations, id, 'invitation');
+    if (i.inviterId !== ctx.uid) throw new RpcError(403, `not the inviter of ${id}`);
+    state.invitations.delete(id);
+    push('externalInvitation.changed', i, [ctx.uid]);
+    return i;
+  },
   'user.getExternalPhone': (ctx, uid) => ({ userId: uid, number: (state.users.get(uid) || {}).externalPhone || '' }),
   'user.getImages': (ctx, uid) => state.images.get(uid) || [],
   'user.addImage': (ctx, url) => {
