@@ -73,7 +73,7 @@ public class EkoSocketTest {
             new UserDidUpdateListener().call("{\"userId\":\"u1\"}");
             return true;
         });
-        for (long end = System.currentTimeMillis() + 10000; "none".equals(one("SELECT displayName FROM user WHERE userId = ?", "u1"))
+        for (long end = System.currentTimeMillis() + 10000; !"Tess Tester".equals(one("SELECT displayName FROM user WHERE userId = ?", "u1"))
                 && System.currentTimeMillis() < end; ) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.yield();
