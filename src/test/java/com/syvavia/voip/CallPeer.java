@@ -4,9 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Looper;
 import android.os.Process;
 
+import com.syvavia.Models.GroupDB;
+import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
+import com.syvavia.realm.GroupDBGetter;
+import com.syvavia.thread_.model.Data;
+import com.syvavia.voip.internal.InternalVoipApp;
+import com.syvavia.voip.internal.db.VoipDatabase;
+import com.syvavia.voip.internal.provider.ContextProvider;
 
 import org.json.JSONObject;
 
@@ -21,6 +29,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -61,6 +73,30 @@ class CallPeer implements AutoCloseable {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+    }
+
+    /** Registers the signed-in account for calls, as the start does on connecting, and stores the group g2 to call. */
+    static void registerWithGroup() throws Exception {
+        listProcess(ContextProvider.get());
+        await(() -> InternalVoipApp.getApp() != null);
+        Data.sync(GroupDB.class, "g2").subscribe();
+        await(() -> GroupDBGetter.with()._idEqualTo("g2").get() != null);
+    }
+
+    /** Unregisters the account and forgets the calls the test stored. */
+    static void unregister() {
+        EkoVoip.unregister();
+        Single.fromCallable(() -> {
+            VoipDatabase.get().clearAllTables();
+            return true;
+        }).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** Runs the main looper until done holds, for 20 seconds at most. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     boolean heard(String event) {

@@ -3,9 +3,7 @@ package com.syvavia.voip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,11 +16,7 @@ import com.syvavia.Models.NetworkDB;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.common.voip.EkoVoipUser;
 import com.syvavia.realm.GroupDBGetter;
-import com.syvavia.thread_.model.Data;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.InternalVoipApp;
-import com.syvavia.voip.internal.db.VoipDatabase;
-import com.syvavia.voip.internal.provider.ContextProvider;
 import com.syvavia.voip_.adapter.DialogSelectTypeCallAdapter;
 
 import org.json.JSONObject;
@@ -34,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
-import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,30 +41,17 @@ public class CallPickerTest {
 
     @Before
     public void registered() throws Exception {
-        CallPeer.listProcess(ContextProvider.get());
-        await(() -> InternalVoipApp.getApp() != null);
-        Data.sync(GroupDB.class, "g2").subscribe();
-        await(() -> GroupDBGetter.with()._idEqualTo("g2").get() != null);
+        CallPeer.registerWithGroup();
     }
 
     @After
     public void unregister() {
-        EkoVoip.unregister();
-        Single.fromCallable(() -> {
-            VoipDatabase.get().clearAllTables();
-            return true;
-        }).subscribeOn(Schedulers.io()).blockingGet();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CallPeer.unregister();
     }
 
     private static <T> T value(Single<T> source) throws InterruptedException {
         TestObserver<T> observer = source.test();
-        await(() -> observer.valueCount() == 1 || observer.errorCount() > 0);
+        CallPeer.await(() -> observer.valueCount() == 1 || observer.errorCount() > 0);
         return observer.values().get(0);
     }
 
@@ -97,12 +76,12 @@ public class CallPickerTest {
         assertEquals(View.GONE, video.findViewById(R.id.desc).getVisibility());
         assertFalse(voice.isEnabled());
         assertEquals(0.5f, voice.getAlpha(), 0f);
-        await(video::isEnabled);
+        CallPeer.await(video::isEnabled);
         assertTrue(video.isEnabled());
 
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
             video.performClick();
-            await(() -> ann.heard("call.received"));
+            CallPeer.await(() -> ann.heard("call.received"));
             String received = ann.events.get(0);
             assertTrue(received, received.contains("\"type\":\"direct_chat\"") && received.contains("\"video\":true"));
         }

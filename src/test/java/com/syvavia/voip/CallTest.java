@@ -11,20 +11,15 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.syvavia.Models.GroupDB;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.common.voip.EkoVoipSocket;
-import com.syvavia.realm.GroupDBGetter;
-import com.syvavia.thread_.model.Data;
 import com.syvavia.transport.StandInServer;
-import com.syvavia.voip.internal.InternalVoipApp;
 import com.syvavia.voip.internal.db.VoipDatabase;
 import com.syvavia.voip.internal.db.entity.CallWithMetadata;
 import com.syvavia.voip.internal.event.local.LocalEvent;
@@ -57,7 +52,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import io.reactivex.Single;
@@ -72,19 +66,12 @@ public class CallTest {
 
     @Before
     public void registered() throws Exception {
-        CallPeer.listProcess(ContextProvider.get());
-        await(() -> InternalVoipApp.getApp() != null);
-        Data.sync(GroupDB.class, "g2").subscribe();
-        await(() -> GroupDBGetter.with()._idEqualTo("g2").get() != null);
+        CallPeer.registerWithGroup();
     }
 
     @After
     public void unregister() {
-        EkoVoip.unregister();
-        onIo(() -> {
-            VoipDatabase.get().clearAllTables();
-            return true;
-        });
+        CallPeer.unregister();
     }
 
     private static Application app() {
@@ -102,12 +89,6 @@ public class CallTest {
         return intent != null ? intent : ReflectionHelpers.callInstanceMethod(first, service ? "getNextStartedService" : "getNextStartedActivity");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static <T> T onIo(Callable<T> read) {
         return Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet();
     }
@@ -121,7 +102,7 @@ public class CallTest {
 
     private static Intent next(boolean service, Predicate<Intent> wanted) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        CallPeer.await(() -> {
             for (Intent i; (i = nextStarted(service)) != null; ) {
                 if (wanted.test(i)) {
                     found[0] = i;
@@ -149,9 +130,9 @@ public class CallTest {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
             EkoVoip.call("g2", true, false);
 
-            await(() -> ann.heard("call.received"));
+            CallPeer.await(() -> ann.heard("call.received"));
             assertEquals(CallActivity.class.getName(), next(false, i -> true).getComponent().getClassName());
-            await(() -> "ongoing".equals(state("g2")));
+            CallPeer.await(() -> "ongoing".equals(state("g2")));
             assertEquals("ongoing", state("g2"));
             assertTrue(EkoVoip.hasOngoingCall("u1").blockingFirst());
             assertEquals(Collections.singletonList("u1"), EkoVoip.getActiveParticipants("g2").blockingGet());
@@ -189,13 +170,13 @@ public class CallTest {
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
             ActivityController<IncomingActivity> screen = Robolectric.buildActivity(IncomingActivity.class, new IncomingIntent(app())).setup();
             TextView title = screen.get().findViewById(R.id.title_text_view);
-            await(() -> "Design".contentEquals(title.getText()));
+            CallPeer.await(() -> "Design".contentEquals(title.getText()));
             assertEquals("Design", title.getText().toString());
 
             screen.get().findViewById(R.id.accept_text_view).performClick();
 
-            await(() -> ann.heard("call.joined"));
-            await(() -> screen.get().isFinishing());
+            CallPeer.await(() -> ann.heard("call.joined"));
+            CallPeer.await(() -> screen.get().isFinishing());
             assertTrue(screen.get().isFinishing());
             assertEquals(CallActivity.class.getName(), next(false, i -> true).getComponent().getClassName());
             assertEquals(Arrays.asList("u2", "u1"), EkoVoip.getActiveParticipants("g2").blockingGet());
@@ -209,11 +190,11 @@ public class CallTest {
             ann.rpc("voip.call", directCall());
             ringing();
             IncomingActivity screen = Robolectric.buildActivity(IncomingActivity.class, new IncomingIntent(app())).setup().get();
-            await(() -> "incoming".equals(state("g2")));
+            CallPeer.await(() -> "incoming".equals(state("g2")));
 
             screen.findViewById(R.id.accept_text_view).performClick();
 
-            await(() -> ann.heard("call.ended"));
+            CallPeer.await(() -> ann.heard("call.ended"));
             assertTrue(ann.heard("call.ended"));
             assertFalse(ann.heard("call.joined"));
         }
@@ -231,7 +212,7 @@ public class CallTest {
             Robolectric.buildService(CallActionService.class, decline).create().startCommand(0, 1);
 
             assertTrue(next(true, i -> i.getBooleanExtra("stop_self", false)).getComponent().getClassName().equals(CallService.class.getName()));
-            await(() -> ann.heard("call.ended"));
+            CallPeer.await(() -> ann.heard("call.ended"));
             assertTrue(ann.heard("call.ended"));
             assertEquals("ended", state("g2"));
             assertFalse(EkoVoip.hasActiveCall().blockingFirst());
@@ -248,7 +229,7 @@ public class CallTest {
 
             LocalEventSubject.get().onNext(LocalEvent.TIMEOUT, "g2");
 
-            await(() -> ann.heard("call.ended"));
+            CallPeer.await(() -> ann.heard("call.ended"));
             assertTrue(ann.heard("call.ended"));
             assertEquals("ended", state("g2"));
         }
@@ -264,13 +245,13 @@ public class CallTest {
             Notification notification = ringing().getParcelableExtra("call_notification");
             Intent accept = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
             Robolectric.buildService(CallActionService.class, accept).create().startCommand(0, 1);
-            await(() -> "ongoing".equals(state("g2")));
+            CallPeer.await(() -> "ongoing".equals(state("g2")));
 
             CallActivity screen = Robolectric.buildActivity(CallActivity.class, new CallIntent(app(), "g2")).setup().get();
             View tile = screen.findViewById(R.id.user_view);
             View full = screen.findViewById(R.id.full_screen_user_view);
             TextView name = tile.findViewById(R.id.user_name_text_view);
-            await(() -> "You".contentEquals(name.getText()));
+            CallPeer.await(() -> "You".contentEquals(name.getText()));
             assertEquals("You", name.getText().toString());
             assertEquals(View.GONE, tile.findViewById(R.id.user_mic_off_icon).getVisibility());
             assertEquals(View.VISIBLE, full.findViewById(R.id.user_avatar_image_view).getVisibility());
@@ -281,7 +262,7 @@ public class CallTest {
             assertFalse(beats.isEmpty());
 
             ann.rpc("voip.leave", new JSONObject().put("key", "g2").put("voipId", voipId));
-            await(screen::isFinishing);
+            CallPeer.await(screen::isFinishing);
             assertTrue(screen.isFinishing());
             assertEquals("ended", state("g2"));
         }
@@ -299,9 +280,9 @@ public class CallTest {
             assertEquals(0, received.valueCount());
 
             JSONObject live = ann.rpc("voip.call", directCall());
-            await(() -> received.valueCount() == 1);
+            CallPeer.await(() -> received.valueCount() == 1);
             EkoVoipSocket.getSubject("call.received").onNext(new JsonParser().parse(live.toString()).getAsJsonObject());
-            await(() -> received.valueCount() == 2);
+            CallPeer.await(() -> received.valueCount() == 2);
             assertEquals(2, received.valueCount());
         }
     }
