@@ -22,8 +22,6 @@ import com.syvavia.services.push.fcm.FcmPushProvider;
 import io.reactivex.Completable;
 import io.realm.Realm;
 
-import org.json.JSONObject;
-
 import timber.log.Timber;
 
 /**
@@ -73,7 +71,7 @@ public class Eko extends Application {
             config.activate().subscribe(() -> { }, new ErrorConsumer());
         });
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT)
-                .map(event -> new JSONObject(event.jsonResult().toString()).getString("uid"))
+                .map(event -> event.jsonResult().getString("uid"))
                 .subscribe(uid -> EkoVoip.register(uid, new SocketPreferenceStore(this).token()), new ErrorConsumer());
         // The session's entry data is kept from the first connection on, for the screens that start later.
         RxSocketSystemDataProcessor.INSTANCE.entryDataProcessed();
