@@ -496,11 +496,6 @@ const methods = {
     push('message.delete', m, groupUsers(m.gid));
     return m;
   },
-  'message.getAudioUrl': (ctx, mid) => {
-    const m = methods['message.get'](ctx, mid);
-    if (m.type !== 'audio') throw new RpcError(400, `message ${mid} is not a voice message`);
-    return { _id: mid, url: `${ctx.base}/file/view/${m.data}` };
-  },
   'message.forward': (ctx, mids, tids) => (tids || []).flatMap((tid) => (mids || []).map((mid) => {
     const original = methods['message.get'](ctx, mid);
     return methods['message.create'](ctx, tid, original.data, original.type);
