@@ -8,4 +8,14 @@ public class GroupSettingsDB extends RealmObject {
     private String _id;
     private String notificationLevel;
     private boolean isMemberManaged;
+    private String name;
+    private String generatedGroupName;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getGeneratedGroupName() {
+        return generatedGroupName;
+    }
 }

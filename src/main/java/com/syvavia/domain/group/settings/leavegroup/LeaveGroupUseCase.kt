@@ -1,0 +1,22 @@
+package com.syvavia.domain.group.settings.leavegroup
+
+import com.syvavia.data.group.repository.GroupRepository
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper
+import io.reactivex.Flowable
+
+class LeaveGroupUseCaseRequest(val groupId: String)
+
+class LeaveGroupUseCaseResult(val status: LeaveGroupUseCase.Status)
+
+/** LOADING, then SUCCESS once the server and the local store let the signed-in user out, or FAIL. */
+class LeaveGroupUseCase(private val repository: GroupRepository) {
+
+    enum class Status { SUCCESS, FAIL, LOADING }
+
+    fun execute(request: LeaveGroupUseCaseRequest): Flowable<LeaveGroupUseCaseResult> =
+        repository.leaveGroup(request.groupId, EkoSharedPreferencesSingleWrapper.myUserId())
+            .toSingleDefault(LeaveGroupUseCaseResult(Status.SUCCESS))
+            .onErrorReturnItem(LeaveGroupUseCaseResult(Status.FAIL))
+            .toFlowable()
+            .startWith(LeaveGroupUseCaseResult(Status.LOADING))
+}
