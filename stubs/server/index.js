@@ -171,6 +171,8 @@ const methods = {
   // dynamic configuration
   'config.get': () => Object.assign({}, state.config, { networkId: state.network._id }),
   'checkin.getSettings': () => Object.assign({ networkId: state.network._id }, state.checkInSettings),
+  'checkin.getDirectReportUsers': (ctx) => sortUsers([...state.users.values()].filter((u) => u.managerId === ctx.uid))
+    .map((u) => ({ _id: u._id, firstname: u.firstname, lastname: u.lastname })),
   'user.getSettingUnreadCount': (ctx) => {
     const account = state.accounts.find((a) => a.userId === ctx.uid) || {};
     const passwordExpiration = !!account.passwordExpiresAt && account.passwordExpiresAt <= now();

@@ -7,9 +7,14 @@ public class ChatListBanner extends RealmObject {
     @PrimaryKey
     private String _id;
     private long endDate;
+    private String title;
 
     public String get_id() {
         return _id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public boolean shouldBeVisible() {
