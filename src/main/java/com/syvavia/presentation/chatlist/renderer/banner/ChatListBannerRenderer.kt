@@ -28,6 +28,7 @@ class ChatListBannerRenderer : BaseRenderer<ChatListBannerData>() {
   var layoutManager: LinearLayoutManager? = null
   var adapter: ChatListBannerAdapter? = null
   var disposable: Disposable? = null
+  var scrollListener: OnScrollListener? = null
 
   override fun inflate(inflater: LayoutInflater, parent: ViewGroup?): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.view_banner_list, parent, false)
@@ -63,7 +64,7 @@ class ChatListBannerRenderer : BaseRenderer<ChatListBannerData>() {
 
     // This drops the looping listener from an earlier render; scrollToFirstPosition adds a fresh
     // one with the current item count.
-    binding.listBanners.clearOnScrollListeners()
+    scrollListener?.let { binding.listBanners.removeOnScrollListener(it) }
     if (content.shouldBeAdded()) {
       binding.listBannersContainer.visibility = View.VISIBLE
       val filteredList = filterDisplayingData(content.banner!!.toMutableList())
@@ -81,7 +82,7 @@ class ChatListBannerRenderer : BaseRenderer<ChatListBannerData>() {
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
-        binding.listBanners.addOnScrollListener(OnScrollListener(adapter!!.itemCount, layoutManager!!))
+        scrollListener = OnScrollListener(adapter!!.itemCount, layoutManager!!).also { binding.listBanners.addOnScrollListener(it) }
         binding.listBanners.smoothScrollToPosition(1)
       }, ErrorConsumer())
   }

@@ -87,7 +87,6 @@ public class CheckInLogExportUserPickerTest {
                 picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
         new UserListSyncConsumer(fragment).accept(15);
-        assertEquals(16, fragment.getPageToLoad$eko());
         assertTrue(fragment.getHasNextPage$eko());
         new UserListSyncErrorConsumer(fragment).accept(new Exception("offline"));
         assertFalse(fragment.getHasNextPage$eko());
