@@ -1,9 +1,15 @@
 package com.syvavia.Models;
 
+import com.google.common.base.Function;
+
 /** Message types as the server names them. */
 public enum MessageType {
     UNLOCK("unlock"),
-    IMAGE("image");
+    IMAGE("image"),
+    VIDEO("video"),
+    FILE("file");
+
+    public static final Function<MessageType, String> TO_API_KEY = MessageType::getApiKey;
 
     private final String apiKey;
 

@@ -4,4 +4,8 @@ import io.realm.RealmObject;
 
 public class ThreadAttachmentDB extends RealmObject {
     private String _id;
+
+    public String get_id() {
+        return _id;
+    }
 }

@@ -17,6 +17,9 @@ public enum GroupRequestAction implements RPCAction {
     GET_ENGAGEMENT_BY_DATE("group.getEngagementByDate"),
     MARK_AS_READ("group.markAsRead"),
     OLD_GET_MEDIA("group.getMedia"),
+    GET_MEDIA("group.getMediaByType"),
+    GET_THREADS("group.getThreads"),
+    GET_THREAD_INFOS("group.getThreadInfos"),
     QUERY("group.query"),
     GET_FOR_SHARING_IN("group.getForSharingIn"),
     SEARCH_FOR_SHARING_IN("group.searchForSharingIn");

@@ -8,6 +8,7 @@ public enum ThreadRequestAction implements RPCAction {
     DELETE("thread.delete"),
     SET_ARCHIVE_STATE("thread.setArchiveState"),
     SYNC("thread.sync"),
+    GET_MEDIA("thread.getMedia"),
     GET_FOR_SHARING_IN("thread.getForSharingIn");
 
     private final String action;

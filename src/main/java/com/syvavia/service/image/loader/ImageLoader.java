@@ -13,6 +13,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /** Loads a bitmap from a URL into a view through Glide. */
 public class ImageLoader {
 
@@ -45,6 +49,13 @@ public class ImageLoader {
 
         public void into(ImageView view) {
             builder.into(view);
+        }
+
+        /** The bitmap, loaded off the main thread and delivered on it. */
+        public Single<Bitmap> intoSingle() {
+            return Single.fromFuture(builder.submit())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         /** Loads the bitmap at the given size and hands it to the listener. */
