@@ -101,6 +101,25 @@ const threadView = (ctx, t, imageLength) => {
 const searchAnswer = (text, o, all) => ({ search: { text, skip: (o && o.skip) || 0 }, totalMatching: all.length, data: page(all, o) });
 
 const millisOf = (iso) => (iso ? Date.parse(iso) : 0);
+const MEDIA_TYPES = { media: ['image', 'video'], file: ['file'] };
+const messageRow = (m) => Object.assign({}, m, { created: millisOf(m.createdAt), deleted: !!m.isDeleted });
+// the live messages of the given media kind ('media' or 'file') that pass where, newest first
+const mediaOf = (type, where) => [...state.messages.values()]
+  .filter((m) => !m.isDeleted && (MEDIA_TYPES[type] || []).includes(m.type) && where(m))
+  .sort((a, b) => millisOf(b.createdAt) - millisOf(a.createdAt)).map(messageRow);
+const mediaInfo = (where) => {
+  const live = [...state.messages.values()].filter((m) => !m.isDeleted && where(m));
+  return ['image', 'video', 'file'].reduce((info, type, i) =>
+    Object.assign(info, { [['picture', 'video', 'file'][i]]: live.filter((m) => m.type === type).length }), {});
+};
+const topicRow = (ctx, t, imageLength) => {
+  const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
+  const last = messages.reduce((at, m) => Math.max(at, millisOf(m.createdAt)), millisOf(t.lastActivity || t.createdAt));
+  return { _id: t._id, gid: t.gid, name: t.name, uid: t.uid, type: t.type || 'topic', details: t.details || null,
+    archived: !!(state.groupSettings.get(`${ctx.uid}:${t._id}`) || {}).isArchived, isDeleted: !!t.isDeleted, lastActivity: last,
+    lastImageMessages: imageLength ? messages.filter((m) => m.type === 'image').slice(-imageLength).map(messageRow) : [],
+    mediaInfo: mediaInfo((m) => m.tid === t._id) };
+};
 // hits of the given kinds ('group', 'thread', 'message') whose name or text holds text, in groups of the caller (or in gid)
 const searchHits = (ctx, text, gid, kinds) => {
   const has = (v) => String(v || '').toLowerCase().includes(String(text || '').toLowerCase());
@@ -471,6 +490,28 @@ const methods = {
     const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { isArchived: !!archived });
     state.groupSettings.set(`${ctx.uid}:${tid}`, personalState);
     return threadView(ctx, t);
+  },
+
+  // a group's topics and media: rows shaped as the app stores them (times as epoch millis)
+  'group.getThreads': (ctx, gid, o) => {
+    member(ctx, gid);
+    const rows = [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted)
+      .map((t) => topicRow(ctx, t, o && o.imageLength)).filter((t) => t.archived === !!(o && o.archived));
+    return page(rows.sort((a, b) => b.lastActivity - a.lastActivity), o);
+  },
+  'group.getThreadInfos': (ctx, gid, type, skip, limit) => {
+    const g = member(ctx, gid);
+    const rows = [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted).map((t) => topicRow(ctx, t))
+      .sort((a, b) => b.lastActivity - a.lastActivity);
+    return { group: { _id: g._id, mediaInfo: mediaInfo((m) => m.gid === gid) }, threads: page(rows, { skip, limit }) };
+  },
+  'group.getMediaByType': (ctx, gid, type, skip, limit) => {
+    member(ctx, gid);
+    return page(mediaOf(type, (m) => m.gid === gid), { skip, limit });
+  },
+  'thread.getMedia': (ctx, tid, type, skip, limit) => {
+    member(ctx, must(state.threads, tid, 'thread').gid);
+    return page(mediaOf(type, (m) => m.tid === tid), { skip, limit });
   },
 
   // tasks

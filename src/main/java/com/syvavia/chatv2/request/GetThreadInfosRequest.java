@@ -2,13 +2,14 @@ package com.syvavia.chatv2.request;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.GroupDB;
-import com.syvavia.Models.ThreadDB;
+import com.syvavia.Models.Thread;
 import com.syvavia.Stream.requests.GroupRequestAction;
 import com.syvavia.chatv2.model.MediaType;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.network.request.AbstractEkoSpiceRequest;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -32,7 +33,10 @@ public class GetThreadInfosRequest extends AbstractEkoSpiceRequest<Boolean> {
         JSONObject infos = (JSONObject) result.getResult1().get();
         RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> {
             realm.createOrUpdateObjectFromJson(GroupDB.class, infos.getJSONObject("group"));
-            realm.createOrUpdateAllFromJson(ThreadDB.class, infos.getJSONArray("threads"));
+            JSONArray threads = infos.getJSONArray("threads");
+            for (int i = 0; i < threads.length(); i++) {
+                Thread.createOrUpdate(realm, threads.getJSONObject(i));
+            }
         });
         return true;
     }

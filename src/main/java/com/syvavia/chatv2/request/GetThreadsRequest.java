@@ -1,7 +1,7 @@
 package com.syvavia.chatv2.request;
 
 import com.syvavia.App.RealmLogger;
-import com.syvavia.Models.ThreadDB;
+import com.syvavia.Models.Thread;
 import com.syvavia.Stream.requests.GroupRequestAction;
 import com.syvavia.chatv2.model.ThreadOptionParameter;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
@@ -26,7 +26,11 @@ public class GetThreadsRequest extends AbstractEkoSpiceRequest<Boolean> {
     @Override
     public Boolean onResult(RxRpcCallback.Result result) {
         JSONArray threads = (JSONArray) result.getResult1().get();
-        RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> realm.createOrUpdateAllFromJson(ThreadDB.class, threads));
+        RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> {
+            for (int i = 0; i < threads.length(); i++) {
+                Thread.createOrUpdate(realm, threads.getJSONObject(i));
+            }
+        });
         return true;
     }
 }

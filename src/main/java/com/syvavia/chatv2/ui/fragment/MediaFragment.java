@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** One page of the media browser: a group's media of one type, or one topic's, with its count. */
-public class MediaFragment extends EkoFragmentV2 implements MediaView, ThreadMediaView {
+public class MediaFragment extends EkoFragmentV2 implements MediaView {
 
     private static final String ARG_GROUP_ID = "group_id";
     private static final String ARG_MEDIA_TYPE = "media_type";
@@ -40,7 +40,7 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView, ThreadMed
     private RecyclerView mediaList;
     private final List<MessageDB> mediaMessages = new ArrayList<>();
     private String threadName;
-    private ThreadMediaPresenter mediaListPresenter;
+    private MediaList currentList;
 
     public static MediaFragment newInstance(String groupId, MediaType mediaType) {
         Bundle args = new Bundle();
@@ -84,12 +84,12 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView, ThreadMed
 
     @Override
     public void setupMediaListView(String groupId, String threadId, MediaType mediaType) {
-        mediaListPresenter = new ThreadMediaPresenter(this, ViewKt.lifecycleProviderFromView(mediaList));
-        mediaListPresenter.init(groupId, threadId, mediaType);
+        currentList = new MediaList();
+        currentList.presenter.init(groupId, threadId, mediaType);
         if (threadId == null) {
-            mediaListPresenter.getByGroup();
+            currentList.presenter.getByGroup();
         } else {
-            mediaListPresenter.getByThread();
+            currentList.presenter.getByThread();
         }
     }
 
@@ -126,15 +126,27 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView, ThreadMed
         threadSelector.setText(getString(R.string.media_topic, threadName, count));
     }
 
-    @Override
-    public void showLoadingStage(boolean loading) {
-    }
+    /** The media of the group or topic last selected; a list replaced by a newer selection shows nothing more. */
+    private class MediaList implements ThreadMediaView {
 
-    @Override
-    public void updateView(List<MessageDB> messages) {
-        mediaMessages.clear();
-        mediaMessages.addAll(messages);
-        mediaList.getAdapter().notifyDataSetChanged();
+        private final ThreadMediaPresenter presenter = new ThreadMediaPresenter(this, ViewKt.lifecycleProviderFromView(mediaList));
+
+        @Override
+        public void showLoadingStage(boolean loading) {
+            if (this == currentList && getView() != null) {
+                getView().findViewById(R.id.media_loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+            }
+        }
+
+        @Override
+        public void updateView(List<MessageDB> messages) {
+            if (this != currentList) {
+                return;
+            }
+            mediaMessages.clear();
+            mediaMessages.addAll(messages);
+            mediaList.getAdapter().notifyDataSetChanged();
+        }
     }
 
     private class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -150,7 +162,7 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView, ThreadMed
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(mediaMessages.get(position).getData());
-            mediaListPresenter.calculatePage(position);
+            currentList.presenter.calculatePage(position);
         }
 
         @Override
