@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.linkedin.android.spyglass.mentions.MentionSpan
@@ -15,6 +16,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText
 import com.syvavia.Models.User
 import com.syvavia.Models.UserDB
 import com.syvavia.eko.R
+import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment
 import com.syvavia.presentation.chatroom.view.compose.mention.ComposeViewMentionsPresenter
 
 /** The chat room's message box, with the list of users a typed "@name" may mention. */
@@ -43,6 +45,17 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun hideMentions() {
         mentionsList.visibility = View.GONE
+    }
+
+    /** AUDIO while nothing is typed (the send button records), else TEXT. */
+    val sendButtonState: ComposeViewLayoutState
+        get() = if (composeText.isBlank()) ComposeViewLayoutState.AUDIO else ComposeViewLayoutState.TEXT
+
+    /** Opens the sticker keyboard over the screen, or closes it. */
+    fun showStickerPopup(show: Boolean) {
+        val fragments = (context as? FragmentActivity)?.supportFragmentManager ?: return
+        val popup = fragments.findFragmentByTag(StickerKeyboardDialogFragment::class.java.name) as? StickerKeyboardDialogFragment
+        if (!show) popup?.dismiss() else if (popup == null) StickerKeyboardDialogFragment.builder().build(null).show(fragments)
     }
 
     /** Puts the user's name in place of the query token, as a mention span. */
