@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.Message;
+import com.syvavia.Models.ThreadDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.eko.Utils.Booleans;
@@ -22,7 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Sends the compose bar's text as a message of the chat room's thread and stores the server's copy;
- * the floating send button shows only while there is text to send.
+ * the floating send button shows only while there is text to send. Typing "@name" suggests the
+ * thread's group members.
  */
 public class ChatRoomFragmentPresenter implements ChatRoomFragmentContract.Presenter {
 
@@ -57,6 +59,10 @@ public class ChatRoomFragmentPresenter implements ChatRoomFragmentContract.Prese
     @Override
     public void onDataReady() {
         view.getChatRoom().subscribe(null, null);
+        ThreadDB thread = RealmLogger.getInstance().where(ThreadDB.class).equalTo("_id", view.getTid()).findFirst();
+        if (thread != null) {
+            view.getComposeView().getMentionsListener().attachToView(thread.getGid());
+        }
     }
 
     private void showSendButton(ComposeView compose) {

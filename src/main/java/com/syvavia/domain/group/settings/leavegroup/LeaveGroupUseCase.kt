@@ -3,12 +3,14 @@ package com.syvavia.domain.group.settings.leavegroup
 import com.syvavia.data.group.repository.GroupRepository
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LeaveGroupUseCaseRequest(val groupId: String)
 
 class LeaveGroupUseCaseResult(val status: LeaveGroupUseCase.Status)
 
-/** LOADING, then SUCCESS once the server and the local store let the signed-in user out, or FAIL. */
+/** LOADING, then SUCCESS once the server and the local store let the signed-in user out, or FAIL; the outcome
+ * comes on the main thread. */
 class LeaveGroupUseCase(private val repository: GroupRepository) {
 
     enum class Status { SUCCESS, FAIL, LOADING }
@@ -17,6 +19,7 @@ class LeaveGroupUseCase(private val repository: GroupRepository) {
         repository.leaveGroup(request.groupId, EkoSharedPreferencesSingleWrapper.myUserId())
             .toSingleDefault(LeaveGroupUseCaseResult(Status.SUCCESS))
             .onErrorReturnItem(LeaveGroupUseCaseResult(Status.FAIL))
+            .observeOn(AndroidSchedulers.mainThread())
             .toFlowable()
             .startWith(LeaveGroupUseCaseResult(Status.LOADING))
 }

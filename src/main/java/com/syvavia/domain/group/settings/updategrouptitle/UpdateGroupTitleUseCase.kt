@@ -2,12 +2,14 @@ package com.syvavia.domain.group.settings.updategrouptitle
 
 import com.syvavia.data.group.repository.GroupRepository
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UpdateGroupTitleUseCaseRequest(val groupId: String, val title: String)
 
 class UpdateGroupTitleUseCaseResult(val status: UpdateGroupTitleUseCase.Status)
 
-/** LOADING, then SUCCESS once the new title is saved on the server and locally, or FAIL. */
+/** LOADING, then SUCCESS once the new title is saved on the server and locally, or FAIL; the outcome
+ * comes on the main thread. */
 class UpdateGroupTitleUseCase(private val repository: GroupRepository) {
 
     enum class Status { LOADING, SUCCESS, FAIL }
@@ -16,6 +18,7 @@ class UpdateGroupTitleUseCase(private val repository: GroupRepository) {
         repository.updateGroupTitle(request.groupId, request.title)
             .toSingleDefault(UpdateGroupTitleUseCaseResult(Status.SUCCESS))
             .onErrorReturnItem(UpdateGroupTitleUseCaseResult(Status.FAIL))
+            .observeOn(AndroidSchedulers.mainThread())
             .toFlowable()
             .startWith(UpdateGroupTitleUseCaseResult(Status.LOADING))
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedin.android.spyglass.mentions.MentionSpan;
+import com.linkedin.android.spyglass.ui.MentionsEditText;
+import com.syvavia.App.RealmLogger;
 import com.syvavia.Collections.CollectionsTest;
+import com.syvavia.Models.ThreadDB;
+import com.syvavia.eko.Utils.RealmUtil;
+import com.syvavia.eko.intent.OpenThreadIntent;
+import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.Models.UserDB;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.chatroom.view.compose.mention.ComposeViewMentionsPresenter;
@@ -21,11 +28,13 @@ import com.syvavia.transport.StandInServer;
 
 import io.realm.RealmList;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -113,5 +122,19 @@ public class ComposeViewMentionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, suggestions.getVisibility());
         assertTrue(compose.getMessageEditText().getMentionSpanConfig() != null);
+    }
+
+    // PCR-18: in the chat screen, the composer suggests the members of the topic's group.
+    @Test
+    public void chatScreenSuggestsTheGroupsMembers() throws Exception {
+        RealmUtil.executeTransaction(RealmLogger.getConfig(), r -> r.createOrUpdateObjectFromJson(ThreadDB.class,
+                new JSONObject().put("_id", "t1").put("gid", "g1").put("name", "Welcome")));
+        Intent intent = new OpenThreadIntent(RuntimeEnvironment.getApplication()).withId("t1").withGroupId("g1");
+        ThreadActivity screen = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+        MentionsEditText text = screen.findViewById(R.id.compose_message_edit_text);
+        RecyclerView list = screen.findViewById(R.id.compose_mentions_list);
+        text.getText().insert(0, "@bo");
+        CollectionsTest.await(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
