@@ -50,6 +50,8 @@ public class ChatRoomTest {
         message("m1", "u2", "Hello everyone", 1);
         message("m2", "u3", "Hi Ann", 2);
         message("m0", "u2", "Elsewhere", 3);
+        RealmUtil.executeTransaction(RealmLogger.getConfig(), r -> r.createOrUpdateObjectFromJson(MessageDB.class,
+                new JSONObject().put("_id", "m9").put("tid", "t1").put("uid", "u2").put("data", "Deleted").put("created", 4).put("deleted", true)));
         room = new ChatRoom(activity, null);
         activity.setContentView(room);
         room.setMessageForwardingListener(new MessageForwardingListener() {
@@ -74,7 +76,7 @@ public class ChatRoomTest {
         return rows;
     }
 
-    // PCR-11: the room shows its thread's messages by sender, marks the thread read, and forwards the messages picked.
+    // PCR-11: the room shows its thread's messages by sender (not other threads' or deleted ones), marks the thread read, and forwards the messages picked.
     @Test
     public void showsTheThreadAndForwardsPickedMessages() throws Exception {
         room.markAsRead("t1");
