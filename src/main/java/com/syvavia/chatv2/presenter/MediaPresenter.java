@@ -12,6 +12,7 @@ import com.syvavia.common.presenter.BasePresenter;
 import com.syvavia.realm.GroupDBGetter;
 import com.syvavia.realm.ThreadDBGetter;
 import com.syvavia.rx.BaseObserver;
+import com.syvavia.rx.ErrorConsumer;
 import com.syvavia.rxlifecycle.extension.java.FlowableExtension;
 import com.syvavia.rxlifecycle.extension.java.ObservableExtension;
 import com.trello.rxlifecycle3.LifecycleProvider;
@@ -89,7 +90,7 @@ public class MediaPresenter extends BasePresenter<MediaView, FragmentEvent> {
                 .subscribe(groupMediaCount -> {
                     getView().setGroupMediaCount(groupMediaCount);
                     currentGroupMediaCount = groupMediaCount;
-                });
+                }, new ErrorConsumer());
     }
 
     private void threadMediaCountSubscription() {
@@ -100,7 +101,7 @@ public class MediaPresenter extends BasePresenter<MediaView, FragmentEvent> {
                 .map(ThreadDB::getMediaInfo)
                 .map(mediaType.getDataUnpackStrategy())
                 .compose(FlowableExtension.untilLifecycleEnd(getLifecycleProvider(), getClass().getSimpleName()))
-                .subscribe(threadMediaCount -> getView().setThreadMediaCount(threadMediaCount));
+                .subscribe(threadMediaCount -> getView().setThreadMediaCount(threadMediaCount), new ErrorConsumer());
     }
 
     public void onDestroy() {

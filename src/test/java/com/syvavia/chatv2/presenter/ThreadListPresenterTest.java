@@ -57,7 +57,7 @@ public class ThreadListPresenterTest {
         RealmLogger.config = new RealmConfiguration.Builder().name("topics-" + System.nanoTime()).build();
     }
 
-    private static RxFragment lifecycle() {
+    static RxFragment lifecycle() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RxFragment fragment = new Lifecycle();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "lifecycle").commitNow();
