@@ -26,6 +26,7 @@ public class ThreadInfoListFragment extends RxDialogFragment implements ThreadIn
     private static final String ARG_GROUP_MEDIA_COUNT = "group_media_count";
 
     private final TopicAdapter adapter = new TopicAdapter();
+    private ThreadInfoListPresenter presenter;
     private ThreadInfoCollection collection;
     private String allTitle = "";
     private String threadTitle;
@@ -45,7 +46,8 @@ public class ThreadInfoListFragment extends RxDialogFragment implements ThreadIn
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();
-        new ThreadInfoListPresenter(this, this).init(args.getString(ARG_GROUP_ID), args.getString(ARG_THREAD_ID),
+        presenter = new ThreadInfoListPresenter(this, this);
+        presenter.init(args.getString(ARG_GROUP_ID), args.getString(ARG_THREAD_ID),
                 args.getString(ARG_MEDIA_TYPE), args.getInt(ARG_GROUP_MEDIA_COUNT));
         return new AlertDialog.Builder(requireContext())
                 .setTitle(threadTitle)
@@ -100,6 +102,9 @@ public class ThreadInfoListFragment extends RxDialogFragment implements ThreadIn
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView row = (TextView) (convertView != null ? convertView
                     : getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false));
+            if (position > 0 && position == getCount() - 1) {
+                presenter.load();
+            }
             if (position == 0) {
                 row.setText(allTitle);
             } else {
