@@ -1,0 +1,5 @@
+package com.syvavia.calendar.presentation.fragment.adapter.viewholder
+
+interface ViewHolderListener<T> {
+    fun onSelected(item: T)
+}
