@@ -1027,7 +1027,7 @@ function handleHttp(req, res) {
         if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');
         const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };
         state.files.set(file._id, file);
-        return send(200, { _id: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
+        return send(200, { _id: file._id, key: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
       }
       const view = url.pathname.match(/^\/file\/view\/([^/]+)$/);
       if (req.method === 'GET' && view) {

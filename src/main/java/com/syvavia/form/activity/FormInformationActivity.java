@@ -9,6 +9,9 @@ import androidx.core.content.FileProvider;
 
 import com.syvavia.Models.FormDBv2;
 import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenFormInformationIntent;
+import com.syvavia.form.fragments.FormInformationFragment;
 import com.syvavia.form.Utils.Utilities;
 import com.syvavia.form.presenter.FormInformationPresenter;
 import com.syvavia.form.view.FormInformationView;
@@ -16,10 +19,18 @@ import com.syvavia.network.s.RxSocketConnectionState;
 
 import java.io.File;
 
-/** One form, opened by OpenFormInformationIntent; its presenter loads the form once connected. */
+/**
+ * One form, opened by OpenFormInformationIntent; its presenter loads the form once connected and
+ * its fragment shows it with the actions on it.
+ */
 public class FormInformationActivity extends BaseActivity implements FormInformationView {
 
     private FormInformationPresenter presenter;
+
+    @Override
+    protected int getActivityLayoutRes() {
+        return R.layout.activity_form_information;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +38,11 @@ public class FormInformationActivity extends BaseActivity implements FormInforma
         presenter = new FormInformationPresenter(this, this);
         presenter.init(spiceManager());
         RxSocketConnectionState.INSTANCE.observe(this, connectionStateController);
+        if (savedInstanceState == null && !isFinishing()) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.form_information_container, FormInformationFragment.newInstance(OpenFormInformationIntent.getFormId(getIntent())))
+                    .commit();
+        }
     }
 
     @Override
