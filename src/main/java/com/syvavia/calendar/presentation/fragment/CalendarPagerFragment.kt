@@ -50,13 +50,13 @@ internal class CalendarPagerFragment : Fragment() {
         fragments,
         object : CalendarDayBinder.CalendarListener {
           override fun onDateSelected(date: LocalDate) {
-            val dailyPage = FragmentAndTitle.Daily
+            val dailyPage = fragments.first { it is FragmentAndTitle.Daily }
             requireView()
                 .findViewById<ViewPager2>(R.id.fragment_calendar_pager_view_pager)
                 .setCurrentItem(fragments.indexOf(dailyPage), true)
-            // The Daily object holds the same fragment instance the adapter shows, so this scrolls
-            // the visible page. It relies on that page's view existing, which the offscreen limit
-            // below keeps true.
+            // The Daily entry of this pager holds the fragment instance the adapter shows, so this
+            // scrolls the visible page. It relies on that page's view existing, which the offscreen
+            // limit below keeps true.
             dailyPage.fragment.scrollToDate(date.year, date.monthValue, date.dayOfMonth)
           }
         },
@@ -159,26 +159,25 @@ internal class CalendarPagerFragment : Fragment() {
   }
 
   /**
-   * Each entry is a singleton object. Its fragment and title are created once, on first access,
-   * and then reused.
+   * Each call of all() creates new entries, so every pager gets fragments of its own.
    */
   internal sealed class FragmentAndTitle(
       val fragment: CalendarFragment,
       val title: String
   ) {
-    object Monthly : FragmentAndTitle(MonthlyFragment(),
+    class Monthly : FragmentAndTitle(MonthlyFragment(),
                                       CalendarContext.get()
                                           .getString(R.string.calendar_tab_title_monthly))
 
-    object Weekly : FragmentAndTitle(WeeklyFragment(),
+    class Weekly : FragmentAndTitle(WeeklyFragment(),
                                      CalendarContext.get()
                                          .getString(R.string.calendar_tab_title_weekly))
 
-    object Daily : FragmentAndTitle(DailyFragment(),
+    class Daily : FragmentAndTitle(DailyFragment(),
                                     CalendarContext.get()
                                         .getString(R.string.calendar_tab_title_daily))
 
-    object Agenda : FragmentAndTitle(AgendaFragment(),
+    class Agenda : FragmentAndTitle(AgendaFragment(),
                                      CalendarContext.get()
                                          .getString(R.string.calendar_tab_title_agenda))
 
@@ -186,10 +185,10 @@ internal class CalendarPagerFragment : Fragment() {
 
       fun all(): List<FragmentAndTitle> {
         return listOf(
-            Monthly,
-            Weekly,
-            Daily,
-            Agenda
+            Monthly(),
+            Weekly(),
+            Daily(),
+            Agenda()
         )
       }
     }
