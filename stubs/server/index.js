@@ -197,7 +197,7 @@ const methods = {
     const g = member(ctx, gid);
     return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))));
   },
-  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen })) }),
+  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen, firstname: u.firstname, lastname: u.lastname, position: u.position, avatar: u.avatar })) }),
   'user.getFavoriteContacts': (ctx) => (state.favorites.get(ctx.uid) || []).map((id) => userView(ctx, state.users.get(id))),
   'user.addFavoriteContact': (ctx, uid) => {
     must(state.users, uid, 'user');
