@@ -222,6 +222,11 @@ const methods = {
     push('externalInvitation.changed', i, [ctx.uid]);
     return i;
   },
+  // users of other networks: the signed-in user's external contacts
+  'externalInvitation.getExternalContacts': (ctx, o) => {
+    const list = sortUsers([...state.users.values()].filter((u) => u.nid !== state.network._id));
+    return { skip: (o && o.skip) || 0, total: list.length, data: page(list, o).map((u) => userView(ctx, u)) };
+  },
   'externalInvitation.getSent': (ctx) => [...state.invitations.values()].filter((i) => i.inviterId === ctx.uid),
   'externalInvitation.delete': (ctx, id) => {
     const i = must(state.invitations, id, 'invitation');

@@ -12,6 +12,7 @@ import com.syvavia.core.model.connectionstate.ConnectionState;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.PublicGroups.NetworkFragment;
 import com.syvavia.Settings.ProfileSettingFragment;
+import com.syvavia.contacts.ContactsFragment;
 import com.syvavia.presentation.home.recent.RecentFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -56,7 +57,7 @@ public class HomeActivity2 extends BaseActivity {
     }
 
     /** The tabs' screens, in tab order; recents is the first and shows at start. */
-    private static final int[] TAB_TITLES = {R.string.home_tab_recents, R.string.home_tab_network, R.string.home_tab_settings};
+    private static final int[] TAB_TITLES = {R.string.home_tab_recents, R.string.home_tab_network, R.string.home_tab_settings, R.string.ui_contacts_tab_title};
 
     private Fragment createTab(int position) {
         switch (position) {
@@ -64,6 +65,8 @@ public class HomeActivity2 extends BaseActivity {
                 return new NetworkFragment();
             case 2:
                 return new ProfileSettingFragment();
+            case 3:
+                return new ContactsFragment();
             default:
                 return new RecentFragment();
         }

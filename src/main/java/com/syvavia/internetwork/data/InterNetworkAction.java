@@ -5,7 +5,8 @@ import com.syvavia.Stream.requests.RPCAction;
 public enum InterNetworkAction implements RPCAction {
     SEND_INVITATION("externalInvitation.send"),
     DELETE_INVITATION("externalInvitation.delete"),
-    GET_SENT_INVITATIONS("externalInvitation.getSent");
+    GET_SENT_INVITATIONS("externalInvitation.getSent"),
+    GET_EXTERNAL_CONTACTS("externalInvitation.getExternalContacts");
 
     public static final String EVENT_CHANGED = "externalInvitation.changed";
 

@@ -19,6 +19,11 @@ public final class DaggerExternalInvitationFragmentComponent implements External
     fragment.domain = new ExternalInvitationDomain();
   }
 
+  @Override
+  public void inject(ExternalContactsFragment fragment) {
+    fragment.domain = new ExternalInvitationDomain();
+  }
+
   private static final class Factory implements ExternalInvitationFragmentComponent.Factory {
     @Override
     public ExternalInvitationFragmentComponent create(Application application,

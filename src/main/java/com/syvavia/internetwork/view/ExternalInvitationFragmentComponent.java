@@ -12,6 +12,8 @@ public interface ExternalInvitationFragmentComponent {
 
     void inject(InvitationFragment fragment);
 
+    void inject(ExternalContactsFragment fragment);
+
     @Component.Factory
     interface Factory {
         ExternalInvitationFragmentComponent create(@BindsInstance Application application,
