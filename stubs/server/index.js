@@ -369,6 +369,19 @@ const methods = {
   'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
   'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
+  // posts the text and/or the attachment into each group's discussion (its first topic, made when it has none)
+  'group.broadcast': (ctx, gids, text, attachment) => (gids || []).map((gid) => {
+    const g = member(ctx, gid);
+    if (!state.network.allow_broadcast || g.creator !== ctx.uid) throw new RpcError(403, `cannot broadcast to ${gid}`);
+    return g;
+  }).map((g) => {
+    let t = [...state.threads.values()].find((x) => x.gid === g._id && !x.isDeleted);
+    if (!t) {
+      t = { _id: newId('t'), gid: g._id, name: g.name, uid: ctx.uid, createdAt: now() };
+      state.threads.set(t._id, t);
+    }
+    return [text ? { type: 'text', data: text } : null, attachment].filter(Boolean).map((m) => postMessage(ctx, t._id, m));
+  }),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
     // per working day of [start, end]: the share of members who posted that day

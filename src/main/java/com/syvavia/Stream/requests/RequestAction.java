@@ -1,7 +1,8 @@
 package com.syvavia.Stream.requests;
 
 public enum RequestAction implements RPCAction {
-    GET_BROADCAST_GROUPS("group.getBroadcastGroups");
+    GET_BROADCAST_GROUPS("group.getBroadcastGroups"),
+    SEND_BROADCAST("group.broadcast");
 
     private final String action;
 

@@ -1,11 +1,13 @@
 package com.syvavia.recents.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.syvavia.BroadcastCompose.BroadcastComposeActivity2
 import com.syvavia.eko.R
 
 /** The sheet of what can be created from the chat list: a chat, a group, and a broadcast when allowed. */
@@ -15,6 +17,10 @@ class CreateChatSheetDialogFragment : BottomSheetDialogFragment() {
         inflater.inflate(R.layout.sheet_create_chat, container, false).apply {
             findViewById<View>(R.id.create_broadcast).visibility =
                 if (requireArguments().getBoolean(SHOW_BROADCAST)) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.create_broadcast).setOnClickListener {
+                startActivity(Intent(context, BroadcastComposeActivity2::class.java))
+                dismiss()
+            }
         }
 
     fun show(manager: FragmentManager?) {
