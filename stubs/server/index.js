@@ -195,7 +195,7 @@ const methods = {
   'user.searchNetworkContacts': (ctx, text, o) => searchAnswer(text, o, contacts(ctx).filter((u) => matches(u, text)).map((u) => userView(ctx, u))),
   'user.searchContactByGroupId': (ctx, text, gid, o) => {
     const g = member(ctx, gid);
-    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))));
+    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))).map((u) => memberView(ctx, g, u)));
   },
   'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen, firstname: u.firstname, lastname: u.lastname, position: u.position, avatar: u.avatar })) }),
   'user.getFavoriteContacts': (ctx) => (state.favorites.get(ctx.uid) || []).map((id) => userView(ctx, state.users.get(id))),

@@ -1,0 +1,98 @@
+package com.syvavia.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.config.Waits;
+import com.syvavia.data.preferences.EkoSharedPreferences;
+import com.syvavia.eko.R;
+import com.syvavia.internetwork.view.ExternalContactsFragment;
+import com.syvavia.transport.StandInServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTabTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private HomeActivity2 home;
+
+    @Before
+    public void openContactsTab() {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.selectTab(tabs.getTabAt(3));
+        layout();
+    }
+
+    private void layout() {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+    }
+
+    private String nameAt(RecyclerView list, int position) {
+        layout();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return ((TextView) row.findViewById(com.ekocustom.cppc.R.id.contact_name_text_view)).getText().toString();
+    }
+
+    private Fragment page(int position) {
+        ViewPager pager = home.findViewById(R.id.contacts_view_pager);
+        pager.setCurrentItem(position);
+        layout();
+        return ((ContactsFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container))
+                .getChildFragmentManager().getFragments().get(position);
+    }
+
+    // CON-05: the directory lists the external users (allowed by the directory's setting), then the colleagues paged in from the server.
+    @Test
+    public void listsExternalUsersThenColleagues() throws Exception {
+        AllContactsFragment all = (AllContactsFragment) page(0);
+        RecyclerView list = all.getView().findViewById(R.id.all_contacts_recycler_view);
+        page(1);
+        Waits.until(() -> list.getAdapter().getItemCount() == 3 && !"".equals(nameAt(list, 2)));
+        assertEquals("Eve Outside", nameAt(list, 0));
+        assertEquals("Ann Archer", nameAt(list, 1));
+        assertEquals("Bob Baker", nameAt(list, 2));
+    }
+
+    // CON-05: a favourite chosen from a row's menu moves the contact into the favourites at the top.
+    @Test
+    public void aNewFavouriteComesFirst() throws Exception {
+        AllContactsFragment all = (AllContactsFragment) page(0);
+        RecyclerView list = all.getView().findViewById(R.id.all_contacts_recycler_view);
+        Waits.until(() -> list.getAdapter().getItemCount() == 3 && !"".equals(nameAt(list, 2)));
+        all.getPresenter().onFavoriteButtonClicked("u3");
+        Waits.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Bob Baker", nameAt(list, 0));
+    }
+
+    // INT-01: the external contacts tab shows the users of other networks fetched from the server.
+    @Test
+    public void externalTabListsExternalUsers() throws Exception {
+        ExternalContactsFragment external = (ExternalContactsFragment) page(1);
+        RecyclerView list = external.getView().findViewById(R.id.internetwork_contacts_recycler_view);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Eve Outside", nameAt(list, 0));
+        assertEquals(View.GONE, external.getView().findViewById(R.id.contacts_empty_stage).getVisibility());
+        assertTrue(external.getEmptyStageMessageTextView().getText().length() > 0);
+    }
+}
