@@ -216,9 +216,9 @@ const methods = {
   'user.searchNetworkContacts': (ctx, text, o) => searchAnswer(text, o, contacts(ctx).filter((u) => matches(u, text)).map((u) => userView(ctx, u))),
   'user.searchContactByGroupId': (ctx, text, gid, o) => {
     const g = member(ctx, gid);
-    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))));
+    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))).map((u) => memberView(ctx, g, u)));
   },
-  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen })) }),
+  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen, firstname: u.firstname, lastname: u.lastname, position: u.position, avatar: u.avatar })) }),
   'user.getFavoriteContacts': (ctx) => (state.favorites.get(ctx.uid) || []).map((id) => userView(ctx, state.users.get(id))),
   'user.addFavoriteContact': (ctx, uid) => {
     must(state.users, uid, 'user');
@@ -242,6 +242,11 @@ const methods = {
     state.invitations.set(i._id, i);
     push('externalInvitation.changed', i, [ctx.uid]);
     return i;
+  },
+  // users of other networks: the signed-in user's external contacts
+  'externalInvitation.getExternalContacts': (ctx, o) => {
+    const list = sortUsers([...state.users.values()].filter((u) => u.nid !== state.network._id));
+    return { skip: (o && o.skip) || 0, total: list.length, data: page(list, o).map((u) => userView(ctx, u)) };
   },
   'externalInvitation.getSent': (ctx) => [...state.invitations.values()].filter((i) => i.inviterId === ctx.uid),
   'externalInvitation.delete': (ctx, id) => {
@@ -385,6 +390,19 @@ const methods = {
   'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
   'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
+  // posts the text and/or the attachment into each group's discussion (its first topic, made when it has none)
+  'group.broadcast': (ctx, gids, text, attachment) => (gids || []).map((gid) => {
+    const g = member(ctx, gid);
+    if (!state.network.allow_broadcast || g.creator !== ctx.uid) throw new RpcError(403, `cannot broadcast to ${gid}`);
+    return g;
+  }).map((g) => {
+    let t = [...state.threads.values()].find((x) => x.gid === g._id && !x.isDeleted);
+    if (!t) {
+      t = { _id: newId('t'), gid: g._id, name: g.name, uid: ctx.uid, createdAt: now() };
+      state.threads.set(t._id, t);
+    }
+    return [text ? { type: 'text', data: text } : null, attachment].filter(Boolean).map((m) => postMessage(ctx, t._id, m));
+  }),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
     // per working day of [start, end]: the share of members who posted that day
