@@ -59,6 +59,17 @@ public class GroupRepositoryTest {
         assertEquals(1, RealmLogger.getInstance().where(GroupDB.class).equalTo("_id", "g2").equalTo("isArchived", true).count());
     }
 
+    // A03-26: a pushed list of pinned chats becomes the pinned set; a chat pinned before is unpinned.
+    @Test
+    public void pinnedChatsReplaceThePinnedSet() throws Exception {
+        settle(new com.syvavia.data.group.repository.PinChatsSaver(repository).apply(new org.json.JSONArray("[\"g2\"]")).test());
+        org.json.JSONArray pins = new com.syvavia.data.group.datastore.remote.PinChatsMapper(new GroupRemoteDataStoreImpl())
+                .apply(new com.syvavia.service.socket.model.data.SocketMessageData(new org.json.JSONArray("[{\"_id\":\"g1\"}]")));
+        settle(new com.syvavia.data.group.repository.PinChatsSaver(repository).apply(pins).test()).assertComplete();
+        assertEquals("g1", RealmLogger.getInstance().where(GroupDB.class).equalTo("isPinned", true).findFirst().get_id());
+        assertEquals(1, RealmLogger.getInstance().where(GroupDB.class).equalTo("isPinned", true).count());
+    }
+
     @Test
     public void createdGroupComesBackWithItsIdAndIsStored() throws Exception {
         TestObserver<CreateGroupResult> created = settle(repository.create(

@@ -52,7 +52,7 @@ public class EkoSocketTest {
         });
     }
 
-    // A03-01, A03-02, A03-03, A03-07
+    // A03-01, A03-02, A03-03, A03-07, A03-16
     @Test
     public void theSignedInAccountsSocketSyncsOnConnectAndAnswersCalls() {
         EkoAccount account = EkoAccount.create("u1");

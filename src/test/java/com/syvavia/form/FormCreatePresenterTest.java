@@ -3,6 +3,7 @@ package com.syvavia.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -74,6 +75,29 @@ public class FormCreatePresenterTest {
         Waits.until(() -> last("prepareView") != null);
         assertEquals(1, ((FormFieldTemplateModel) last("prepareView")[0]).getResponseTiers().get(0).getTier());
         Waits.until(() -> Boolean.FALSE.equals(last("showLoadingView")[0]));
+    }
+
+    // MODELS-05, MODELS-03: a draft reopens with its stored values and is marked read, here and on the server.
+    @Test
+    public void draftReopensAndIsMarkedRead() throws Exception {
+        open(new OpenFormCreateIntent(RuntimeEnvironment.getApplication()).setFormId("f1").setDraft(true));
+
+        Waits.until(() -> last("prepareView") != null);
+        FormFieldTemplateModel draft = (FormFieldTemplateModel) last("prepareView")[0];
+        assertEquals("Family", draft.getFields().get(0).getValue());
+        Waits.until(() -> FormManagerTest.stored("isReadInfo", true));
+        Waits.until(() -> FormManagerTest.onServer("f1").optJSONArray("readBy").length() == 1);
+    }
+
+    // MODELS-05: resending keeps a field's value by id and tells of its new name.
+    @Test
+    public void resendKeepsValuesAndTellsOfARenamedField() throws Exception {
+        open(new OpenFormCreateIntent(RuntimeEnvironment.getApplication()).setFormId("f1"));
+
+        Waits.until(() -> last("showDialogDetail") != null);
+        assertTrue(((String) last("showDialogDetail")[0]).contains(
+                RuntimeEnvironment.getApplication().getString(R.string.forms_resubmit_message_field_name_change, "Reason", "Why")));
+        assertEquals("Family", ((FormFieldTemplateModel) last("prepareView")[0]).getFields().get(0).getValue());
     }
 
     // FORM-05 error path: a template the server does not have shows the try-again error.

@@ -46,7 +46,7 @@ public class FormManagerTest {
         return (JSONObject) RxEkoStream.INSTANCE.send(FormRequestAction.GET_BY_ID, id).blockingGet().getResult1().get();
     }
 
-    // FORM-07 / FORM-02: a form is fetched and stored, waiting for my answer.
+    // FORM-07 / FORM-02, MODELS-01: a form is fetched and stored, waiting for my answer.
     @Test
     public void loadStoresTheFormAwaitingMe() {
         FormDBv2 form = FormManager.getObservableFormById("f1").blockingGet();
