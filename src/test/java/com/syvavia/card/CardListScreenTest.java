@@ -34,7 +34,7 @@ public class CardListScreenTest {
         return -1;
     }
 
-    // CARD-11: the card list shows my cards from the server; a long press archives one, and the archive list then shows it.
+    // CARD-11, CARD-16: the card list shows my cards from the server; a long press archives one, and the archive list then shows it.
     @Test
     public void listsCardsAndArchivesOne() throws Exception {
         ListView list = show(new CardListFragment());

@@ -58,7 +58,7 @@ public class CardScreenTest {
         };
     }
 
-    // CARD-01, CARD-05: a stored card opens with its components and without the loading view.
+    // CARD-01, CARD-05, CARD-12, CARD-20: a stored card opens with its components and without the loading view.
     @Test
     public void autoSaveScreenShowsTheCard() throws Exception {
         CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
@@ -67,7 +67,22 @@ public class CardScreenTest {
         assertTrue(activity.findViewById(R.id.card_action_priority) != null);
     }
 
-    // CARD-02: the priority action's dialog sets the priority on the server.
+    // CARD-17: a component added on an open card is sent to the server by its sync worker.
+    @Test
+    public void addedComponentIsSyncedByItsWorker() throws Exception {
+        android.content.Context work = androidx.work.impl.WorkManagerImpl.getInstance(Eko.get()).getApplicationContext();
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                work.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((android.app.ActivityManager) work.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(process));
+        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
+        CardTests.await(shows(activity.getWindow().getDecorView(), "Buy milk"));
+        activity.onCheckboxButtonClick();
+        CardTests.await(() -> CardTests.server("get", "c1").getJSONArray("components").length() == 2);
+    }
+
+    // CARD-02, CARD-18: the priority action (allowed by the role the client fetches) sets the priority on the server.
     @Test
     public void priorityActionSetsThePriority() throws Exception {
         CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
@@ -88,7 +103,7 @@ public class CardScreenTest {
         assertTrue(((TextView) activity.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
     }
 
-    // CARD-06: a new card with a filled checkbox is created on the server with it.
+    // CARD-06, CARD-03, CARD-13: a new card with a filled checkbox is created on the server with it.
     @Test
     public void explicitSaveCreatesTheCard() throws Exception {
         CardExplicitSaveActivity activity = open(CardExplicitSaveActivity.class, new CardIntent(Eko.get(), null, "g2"));

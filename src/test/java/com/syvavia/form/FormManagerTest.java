@@ -55,6 +55,21 @@ public class FormManagerTest {
         assertTrue(stored("stateForFilter", FormFilterType.AWAITING.getFilterKey()));
     }
 
+    // MODELS-02, MODELS-04: the stored form waits for my action in tier 1 of 1, is unread, and is listed as awaiting, not muted.
+    @Test
+    public void storedFormIsListedAsAwaitingMe() {
+        FormDBv2 form = FormManager.getObservableFormById("f1").blockingGet();
+        io.realm.Realm realm = com.syvavia.App.RealmLogger.getInstance();
+
+        assertTrue(com.syvavia.Models.FormV2.isWaitingMyAction(form));
+        assertTrue(com.syvavia.Models.FormV2.isUnread(form));
+        assertFalse(com.syvavia.Models.FormV2.isMyResponded(form).isResponded());
+        assertEquals(1, com.syvavia.Models.FormV2.getCurrentResponseTierNumber(form.getResponseTiers()));
+        assertEquals(1, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.AWAITING).blockingFirst().size());
+        assertEquals(0, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.COMPLETED).blockingFirst().size());
+        assertEquals(0, com.syvavia.Models.FormV2.getMuteForm(realm).blockingFirst().size());
+    }
+
     // FORM-01: answering the current tier completes the form on the server.
     @Test
     public void responseCompletesTheForm() throws Exception {
