@@ -30,7 +30,7 @@ public class ArchivedThreadsTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    // GTC-04: the archived topics of a workspace are listed; tapping one opens the chat screen on it.
+    // GTC-04, CORE-10: the archived topics of a workspace are listed; tapping one opens the chat screen on it.
     @Test
     public void listsArchivedTopicsAndOpensOne() throws Exception {
         Realm realm = CollectionsTest.realmWithGroup("g1");

@@ -14,7 +14,7 @@ public class CheckInPresentationTest {
 
     private final CheckInPresentation.Companion check = CheckInPresentation.Companion;
 
-    // PCR-21: actions, notifications, distances, initials and remarks as the check-in screens show them.
+    // PCR-21, CORE-33: actions, notifications, distances, initials and remarks as the check-in screens show them.
     @Test
     public void presentsCheckInData() {
         assertEquals(CheckInPresentation.Action.UPDATE_LOCATION, check.getAction(CheckInData.Action.UPDATE_LOCATION.getActionKey()));
