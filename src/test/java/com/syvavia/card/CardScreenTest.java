@@ -82,6 +82,22 @@ public class CardScreenTest {
         CardTests.await(() -> CardTests.server("get", "c1").getJSONArray("components").length() == 2);
     }
 
+    // CARD-04: a mention query lists the card's matching members; picking one writes it into the field; no query hides the list.
+    @Test
+    public void mentionSuggestionsComeFromTheCardsMembers() throws Exception {
+        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c2"));
+        com.syvavia.card.component.view.TextFieldView field = new com.syvavia.card.component.view.TextFieldView(activity);
+        field.setText("hi An");
+        RecyclerView list = activity.findViewById(R.id.suggestions_view);
+        activity.requestMentions(field, "c2", new com.linkedin.android.spyglass.tokenization.QueryToken("An"));
+        CardTests.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals("hi @Ann Archer ", field.getText().toString());
+
+        activity.requestMentions(field, "c2", null);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
     // CARD-02, CARD-18: the priority action (allowed by the role the client fetches) sets the priority on the server.
     @Test
     public void priorityActionSetsThePriority() throws Exception {

@@ -15,6 +15,8 @@ import com.syvavia.cards.model.permission.repository.PermissionRepositoryImpl;
 import com.syvavia.card.data.repository.CardUsers;
 import com.syvavia.card.data.repository.Cards;
 import com.syvavia.card.model.CardPriority;
+import com.syvavia.card.model.CardSortFilterOption;
+import com.syvavia.card.model.SyncState;
 import com.syvavia.realm.CardDBGetter;
 import com.syvavia.realm.ComponentDBGetter;
 import com.syvavia.transport.StandInServer;
@@ -69,6 +71,20 @@ public class CardStoreTest {
         CardTests.server("setStatus", "c2", "closed");
         CardTests.await(() -> CardDBGetter.with()._idEqualTo("c2").get() != null
                 && "closed".equals(CardDBGetter.with()._idEqualTo("c2").get().getStatus()));
+    }
+
+    // CARD-24 rules: sync states name their workers and unknown ones are NONE; the default list options ignore the archive flag.
+    @Test
+    public void smallModelRules() {
+        assertEquals(SyncState.FAILED_CREATE.getWorkerClass(), SyncState.PENDING_CREATE.getWorkerClass());
+        assertEquals(null, SyncState.SYNCED.getWorkerClass());
+        assertEquals(SyncState.NONE, SyncState.fromApiString("bogus"));
+        assertEquals("none", SyncState.TO_API_KEY.apply(null));
+        CardSortFilterOption option = new CardSortFilterOption(CardSortFilterOption.DEFAULT.getCardQueryFilter(),
+                CardSortFilterOption.DEFAULT.getCardQuerySort());
+        option.setArchived(true);
+        assertTrue(CardSortFilterOption.isDefault(option));
+        assertFalse(CardSortFilterOption.isArchiveDefault(option));
     }
 
     // CARD-19: the server's grant allows an editor to update its card, but not its members.
