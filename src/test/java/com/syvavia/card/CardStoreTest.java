@@ -87,6 +87,12 @@ public class CardStoreTest {
         assertFalse(CardSortFilterOption.isArchiveDefault(option));
     }
 
+    // CARD-23: the app's start makes the job queue available to whoever asks for it.
+    @Test
+    public void jobQueueIsStarted() {
+        org.junit.Assert.assertNotNull(com.syvavia.card.job.JobManager.queryJobManager().toBlocking().first());
+    }
+
     // CARD-19: the server's grant allows an editor to update its card, but not its members.
     @Test
     public void editorMayUpdateButNotMembers() {

@@ -34,10 +34,12 @@ public class AppDataTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    // A03-28: the recents' task count is the server's count of my open tasks, stored and then read back.
+    // A03-28: the recents' task count is the server's count of my open tasks, stored and then read back; with the
+    // task feature off (no active config yet) no request is sent and the count is 0.
     @Test
     public void taskUnreadCountIsFetchedAndStored() throws Exception {
         com.syvavia.config.Waits.freshConfig();
+        assertEquals(0, (int) new TaskRemoteDataStoreImpl().getUnreadCount().blockingFirst());
         com.syvavia.config.Waits.until(new EkoConfig()::hasNewConfig);
         com.syvavia.config.Waits.reconnect();
         com.syvavia.config.Waits.until(() -> new EkoConfig().isFeatureEnabled(EkoFeature.TASK));
