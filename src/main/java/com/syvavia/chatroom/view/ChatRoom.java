@@ -156,8 +156,10 @@ public class ChatRoom extends FrameLayout {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageDB message = messages.get(position);
             TextView row = (TextView) holder.itemView;
-            UserDB user = RealmLogger.getInstance().where(UserDB.class).equalTo("_id", message.getUid()).findFirst();
-            row.setText(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+            try (Realm realm = RealmLogger.getInstance()) {
+                UserDB user = realm.where(UserDB.class).equalTo("_id", message.getUid()).findFirst();
+                row.setText(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+            }
             row.setBackgroundColor(picked.contains(message.get_id()) ? ContextCompat.getColor(getContext(), R.color.AppPrimaryColor) : Color.TRANSPARENT);
             row.setOnLongClickListener(v -> {
                 if (!forwarding) startMessageForwarding(message);
