@@ -34,13 +34,14 @@ public class ChatEventBarPresenter extends BasePresenter<ChatEventBarView, ViewE
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ChatEventData lastEvent = ChatEventData.PROXY;
     private String lastMessageId;
+    private Realm realm;
 
     public ChatEventBarPresenter(ChatEventBarView view, LifecycleProvider<ViewEvent> lifecycleProvider) {
         super(view, lifecycleProvider);
     }
 
     public void init(String threadId) {
-        Realm realm = RealmLogger.getInstance();
+        realm = RealmLogger.getInstance();
         ThreadDB thread = realm.where(ThreadDB.class).equalTo("_id", threadId).findFirst();
         if (thread == null) return;
         String gid = thread.getGid();
@@ -64,7 +65,7 @@ public class ChatEventBarPresenter extends BasePresenter<ChatEventBarView, ViewE
                 .findAll().asFlowable()
                 .filter(messages -> !messages.isEmpty())
                 .compose(FlowableExtension.untilLifecycleEnd(getLifecycleProvider()))
-                .subscribe(messages -> onLatestMessage(realm, messages.get(0)), Throwable::printStackTrace));
+                .subscribe(messages -> onLatestMessage(messages.get(0)), Throwable::printStackTrace));
     }
 
     private void summarize(RealmResults<ThreadDB> topics, RealmResults<ThreadUnreadDB> unreads) {
@@ -86,7 +87,7 @@ public class ChatEventBarPresenter extends BasePresenter<ChatEventBarView, ViewE
     }
 
     /** The newest message at start only sets the mark; each later one becomes the event. */
-    private void onLatestMessage(Realm realm, MessageDB message) {
+    private void onLatestMessage(MessageDB message) {
         String previous = lastMessageId;
         lastMessageId = message.get_id();
         if (previous == null || previous.equals(lastMessageId)) return;
@@ -108,5 +109,6 @@ public class ChatEventBarPresenter extends BasePresenter<ChatEventBarView, ViewE
 
     public void onDestroyView() {
         disposables.clear();
+        if (realm != null) realm.close();
     }
 }
