@@ -32,12 +32,12 @@ public final class CustomNetworkAssetCreator {
     return drawable;
   }
 
-  /** An action-coloured circle with a white bar across it. */
+  /** An action-coloured ring with an action-coloured bar across it. */
   public static Drawable GenerateMinusCircle() {
     GradientDrawable bar = new GradientDrawable();
     bar.setShape(GradientDrawable.LINE);
-    bar.setStroke(dp(2), 0xFFFFFFFF);
-    LayerDrawable drawable = new LayerDrawable(new Drawable[] {oval(Colors.INSTANCE.action()), bar});
+    bar.setStroke(dp(2), Colors.INSTANCE.action());
+    LayerDrawable drawable = new LayerDrawable(new Drawable[] {GenerateAccentCircleOutline(2), bar});
     drawable.setLayerInset(1, dp(6), 0, dp(6), 0);
     return drawable;
   }
