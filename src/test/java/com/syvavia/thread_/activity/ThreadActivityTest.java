@@ -41,7 +41,7 @@ public class ThreadActivityTest {
     private ThreadActivity activity;
 
     @Before
-    public void openTheWelcomeTopic() {
+    public void storeTheWelcomeTopic() {
         RealmLogger.config = new RealmConfiguration.Builder().name("thread-" + System.nanoTime()).build();
         try (Realm realm = RealmLogger.getInstance()) {
             realm.executeTransaction(r -> {
@@ -53,8 +53,14 @@ public class ThreadActivityTest {
                 }
             });
         }
-        Intent intent = new OpenThreadIntent(RuntimeEnvironment.getApplication()).withId("t1").withGroupId("g1");
+    }
+
+    private void open(Intent intent) {
         activity = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+    }
+
+    private static OpenThreadIntent welcome() {
+        return new OpenThreadIntent(RuntimeEnvironment.getApplication()).withId("t1").withGroupId("g1");
     }
 
     private RecyclerView messages() {
@@ -68,6 +74,7 @@ public class ThreadActivityTest {
     // GTC-19: the chat screen shows the topic's messages under its name and sends the typed text as a message.
     @Test
     public void showsTheTopicAndSendsTheTypedText() throws Exception {
+        open(welcome());
         assertEquals("Welcome", activity.getSupportActionBar().getTitle().toString());
         GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, sendButton().getVisibility());
@@ -86,6 +93,7 @@ public class ThreadActivityTest {
     // GTC-19: picking messages hides the compose bar; forwarding hands the picked ids to the forwarding screen.
     @Test
     public void forwardingHidesTheComposeBarAndHandsOnThePickedMessages() throws Exception {
+        open(welcome());
         GroupActionsTest.await(() -> messages().getChildCount() == 1);
         messages().getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,5 +107,14 @@ public class ThreadActivityTest {
         DeprecatedThreadFragment fragment = (DeprecatedThreadFragment) activity.getSupportFragmentManager().getFragments().get(0);
         fragment.hideMessageForwarding();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
+    }
+
+    // GTC-19: a topic opened read-only shows its messages without the compose bar.
+    @Test
+    public void aReadOnlyTopicHasNoComposeBar() throws Exception {
+        open(welcome().disableReply());
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
+        assertEquals(View.GONE, sendButton().getVisibility());
     }
 }
