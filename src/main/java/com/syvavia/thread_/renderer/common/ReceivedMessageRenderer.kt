@@ -18,8 +18,8 @@ abstract class ReceivedMessageRenderer : MessageRenderer() {
     }
 
     override fun render() {
-        val sender = RealmLogger.getInstance().where(UserDB::class.java).equalTo("_id", content.message.uid).findFirst()
-        rootView.findViewById<TextView>(R.id.name).text = sender?.displayName ?: ""
+        val sender = RealmLogger.getInstance().use { it.where(UserDB::class.java).equalTo("_id", content.message.uid).findFirst()?.displayName }
+        rootView.findViewById<TextView>(R.id.name).text = sender ?: ""
     }
 
     open fun hideSender() {
