@@ -127,6 +127,25 @@ public class BotRenderersTest {
         assertEquals("", postBack.getText());
     }
 
+    // GTC-17: a tap on an area of an unknown action, or on no area, sends nothing but is still consumed.
+    @Test
+    public void unknownActionsAndEmptySpotsSendNothing() throws Exception {
+        MessageDB message = message("{_id: 'b5', uid: 'bot', meta: {botMeta: {baseUrl: '" + imageFile() + "',"
+                + " baseSize: {width: 100, height: 100}, actions: ["
+                + " {type: 'teleport', text: 'No', area: {x: 0, y: 0, width: 50, height: 100}},"
+                + " {type: 'message', area: {x: 50, y: 0, width: 50, height: 50}}]}}}");
+        View row = render(new BotImageMapRenderer(), message);
+        row.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 100, 100);
+        ImageView image = row.findViewById(R.id.image);
+        GroupActionsTest.await(() -> image.getDrawable() != null);
+
+        assertTrue(tap(image, 10, 10));
+        assertTrue(tap(image, 70, 20));
+        assertTrue(tap(image, 70, 90));
+        assertTrue(selected.isEmpty());
+    }
+
     // GTC-18: a bot's audio shows its length in whole seconds and plays from the bot's content URL.
     @Test
     public void botAudioShowsItsLengthAndPlaysTheBotsUrl() throws Exception {
