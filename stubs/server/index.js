@@ -52,7 +52,8 @@ const state = {
   forms: new Map((seed.forms || []).map((f) => [f.id, f])),
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
   commendations: byId(seed.commendations),
-  invitations: new Map()
+  invitations: new Map(),
+  workflows: byId(seed.workflows)
 };
 
 class RpcError extends Error {
@@ -921,6 +922,21 @@ const endCall = (c) => {
   calls.delete(c.key);
   push('call.ended', { callInfo: callInfo(c) }, groupUsers(c.key));
 };
+// workflows (workflow.*): a workflow's stages, each processing or done, with who answered what
+const stageOf = (ctx, workflowId, stageId, processing) => {
+  const w = must(state.workflows, workflowId, 'workflow');
+  if (![w.ownerId].concat(...w.stages.map((st) => st.responses.map((r) => r.assigneeId))).includes(ctx.uid)) throw new RpcError(403, `no access to workflow ${workflowId}`);
+  const st = w.stages.find((x) => x._id === stageId);
+  if (!st || (st.status === 'processing') !== processing) throw new RpcError(404, `no ${processing ? 'processing' : 'finished'} stage ${stageId}`);
+  return { _id: st._id, label: st.label, description: st.description || '', responses: st.responses.map((r) => {
+    const u = state.users.get(r.assigneeId) || {};
+    return { assignee: { _id: r.assigneeId, name: [u.firstname, u.lastname].filter(Boolean).join(' ') }, response: r.response };
+  }) };
+};
+Object.assign(methods, {
+  'workflow.getStageDetail': (ctx, workflowId, stageId) => stageOf(ctx, workflowId, stageId, true),
+  'workflow.getStageHistoryDetail': (ctx, workflowId, stageId) => stageOf(ctx, workflowId, stageId, false)
+});
 Object.assign(methods, {
   'voip.call': (ctx, p) => {
     member(ctx, p.key);
