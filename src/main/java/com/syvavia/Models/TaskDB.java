@@ -31,6 +31,10 @@ public class TaskDB extends RealmObject {
         this._id = _id;
     }
 
+    public String getCommentGroupId() {
+        return commentGroupId;
+    }
+
     public void setNetworkId(String networkId) {
         this.networkId = networkId;
     }
