@@ -88,17 +88,20 @@ public class CalendarScreenTest {
         assertEquals(15, day.getFirstVisibleDate().get(Calendar.DAY_OF_MONTH));
     }
 
-    // CAL-02: the daily page shows today's stored events; tapping one opens it.
-    @Test
-    public void dailyPageOpensATappedEvent() throws Exception {
-        DateTime today = DateTime.now().withMillisOfDay(0);
-        CalendarDatabase.Companion.get(Eko.get()).eventDao().insertEntity(new EventEntity("d1", "ev-d1", "Standup", null, EventType.Event,
-                today, today.plusDays(1).minusMillis(1), DateTimeZone.UTC, true, null, null, EventColor.Blue, new ArrayList<>(), "u1", new ArrayList<>()))
+    static void store(String id, DateTime day) {
+        CalendarDatabase.Companion.get(Eko.get()).eventDao().insertEntity(new EventEntity(id, "ev-" + id, "Standup", null, EventType.Event,
+                day, day.plusDays(1).minusMillis(1), DateTimeZone.UTC, true, null, null, EventColor.Blue, new ArrayList<>(), "u1", new ArrayList<>()))
                 .subscribeOn(Schedulers.io()).blockingAwait();
-        CalendarActivity activity = open();
+    }
+
+    static void remove(String... ids) {
+        for (String id : ids) CalendarDatabase.Companion.get(Eko.get()).eventDao().deleteEventById(id).subscribeOn(Schedulers.io()).blockingAwait();
+    }
+
+    /** Taps the first all-day event of the daily page until it opens; returns the opened event's id. */
+    static String tapEvent(CalendarActivity activity) throws Exception {
         WeekView day = ((ViewPager2) activity.findViewById(R.id.fragment_calendar_pager_view_pager)).findViewById(R.id.fragment_daily_week_view);
         day.layout(0, 0, 480, 800);
-
         Waits.until(() -> {
             day.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
             long now = SystemClock.uptimeMillis();
@@ -106,10 +109,36 @@ public class CalendarScreenTest {
             day.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 4, 4, 0));
             return shadowOf(activity).peekNextStartedActivityForResult() != null;
         });
-
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EventActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("d1", opened.getStringExtra(CalendarIntent.EventIntent.EXTRA_ID));
-        CalendarDatabase.Companion.get(Eko.get()).eventDao().deleteEventById("d1").subscribeOn(Schedulers.io()).blockingAwait();
+        return opened.getStringExtra(CalendarIntent.EventIntent.EXTRA_ID);
+    }
+
+    // CAL-02: the daily page shows today's stored events; tapping one opens it.
+    @Test
+    public void dailyPageOpensATappedEvent() throws Exception {
+        store("d1", DateTime.now().withMillisOfDay(0));
+        CalendarActivity activity = open();
+
+        assertEquals("d1", tapEvent(activity));
+        remove("d1");
+    }
+
+    // CAL-02 rule: after the page moves to another day, a change of the stored events still shows that day only.
+    @Test
+    public void movedDayKeepsShowingItsOwnEvents() throws Exception {
+        DateTime later = DateTime.now().withMillisOfDay(0).plusDays(2);
+        store("d2", later);
+        CalendarActivity activity = open();
+        WeekView day = ((ViewPager2) activity.findViewById(R.id.fragment_calendar_pager_view_pager)).findViewById(R.id.fragment_daily_week_view);
+        day.scrollToDateTime(later.toGregorianCalendar());
+        assertEquals("d2", tapEvent(activity));
+
+        store("d3", DateTime.now().withMillisOfDay(0));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("d2", tapEvent(activity));
+        remove("d2", "d3");
     }
 }

@@ -20,6 +20,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent
 import com.trello.rxlifecycle3.kotlin.bindUntilEvent
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Locale
@@ -29,6 +30,7 @@ import org.joda.time.Days
 internal class DailyFragment : CalendarFragment() {
 
   private lateinit var adapter: WeekView.SimpleAdapter<EventEntity>
+  private var daySubscription: Disposable? = null
 
   override fun getLayoutRes(): Int {
     return R.layout.fragment_daily
@@ -146,9 +148,10 @@ internal class DailyFragment : CalendarFragment() {
     // 86,399,999).
     val startTime = today.withMillisOfDay(0)
     val endTime = startTime.withMillisOfDay(startTime.millisOfDay().maximumValue)
-    // The query runs on the io scheduler, and submitList runs on the main thread. Each call starts
-    // its own subscription.
-    DailyViewModel().getPartialEventPagedList(
+    // The query runs on the io scheduler, and submitList runs on the main thread. Each call ends
+    // the previous day's subscription, so only the shown day's events reach the view.
+    daySubscription?.dispose()
+    daySubscription = DailyViewModel().getPartialEventPagedList(
         startTime,
         endTime
     )
