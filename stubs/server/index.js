@@ -382,7 +382,13 @@ const methods = {
     }
     return [text ? { type: 'text', data: text } : null, attachment].filter(Boolean).map((m) => postMessage(ctx, t._id, m));
   }),
-  'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
+  // a group's media: query {gid, type: {$in}}, newest first, each with its topic
+  'group.getMedia': (ctx, q, o) => {
+    const g = member(ctx, q && q.gid);
+    const types = (q && q.type && q.type.$in) || [];
+    return page([...state.messages.values()].filter((m) => m.gid === g._id && types.includes(m.type) && !m.isDeleted)
+      .sort((a, b) => (a.createdAt < b.createdAt ? 1 : -1)), o).map((m) => ({ message: m, thread: state.threads.get(m.tid) }));
+  },
   'group.getEngagementByDate': (ctx, gid, start, end) => {
     // per working day of [start, end]: the share of members who posted that day
     const g = member(ctx, gid);

@@ -2,8 +2,13 @@ package com.syvavia.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +20,7 @@ import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.internetwork.view.ExternalContactsFragment;
+import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
 import com.syvavia.transport.StandInServer;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -74,15 +81,32 @@ public class ContactsTabTest {
         assertEquals("Bob Baker", nameAt(list, 2));
     }
 
-    // CON-05: a favourite chosen from a row's menu moves the contact into the favourites at the top.
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    // CON-06, CON-05: "add to favourites" in a row's menu moves the contact into the favourites at the top; a row tap opens the profile.
     @Test
-    public void aNewFavouriteComesFirst() throws Exception {
+    public void aFavouriteChosenFromTheRowComesFirst() throws Exception {
         AllContactsFragment all = (AllContactsFragment) page(0);
         RecyclerView list = all.getView().findViewById(R.id.all_contacts_recycler_view);
         Waits.until(() -> list.getAdapter().getItemCount() == 3 && !"".equals(nameAt(list, 2)));
-        all.getPresenter().onFavoriteButtonClicked("u3");
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.contact_action_image_view).performClick();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 0, 0);
         Waits.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Bob Baker", nameAt(list, 0));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.contact_layout).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContactProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u3", profile.getStringExtra(ContactProfileActivity.EXTRA_USER_ID));
     }
 
     // INT-01: the external contacts tab shows the users of other networks fetched from the server.

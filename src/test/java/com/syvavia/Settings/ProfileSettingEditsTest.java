@@ -1,0 +1,123 @@
+package com.syvavia.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.AccountDB;
+import com.syvavia.Models.GroupDB;
+import com.syvavia.Models.ThreadDB;
+import com.syvavia.config.Waits;
+import com.syvavia.data.preferences.EkoSharedPreferences;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.PinLockSettingIntent;
+import com.syvavia.transport.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingEditsTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private AppCompatActivity host;
+    private ProfileSettingFragment fragment;
+    private View view;
+
+    @Before
+    public void showProfile() throws Exception {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        JSONObject account = new JSONObject().put("uid", "u1")
+                .put("user", new JSONObject().put("_id", "u1").put("firstname", "Tess").put("lastname", "Tester").put("status", ""))
+                .put("network", new JSONObject().put("_id", "n1").put("name", "Test Network").put("cover_photo", ""));
+        RealmLogger.getInstance().executeTransaction(r -> r.createOrUpdateObjectFromJson(AccountDB.class, account));
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = new ProfileSettingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "tab").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        view = fragment.getView();
+    }
+
+    private DialogFragment dialog(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    // SET-06: the name is edited only when the account may be updated; the server takes the new name.
+    @Test
+    public void editsTheNameWhenAllowed() throws Exception {
+        EkoSharedPreferences.INSTANCE.allowAccountUpdate().set(false);
+        view.findViewById(R.id.nameContainer).performClick();
+        assertNotNull(dialog("com.syvavia.eko.ERROR_DIALOG"));
+        assertNull(dialog("onGroupNameChangeClick"));
+
+        EkoSharedPreferences.INSTANCE.allowAccountUpdate().set(true);
+        view.findViewById(R.id.nameContainer).performClick();
+        AlertDialog alert = (AlertDialog) dialog("onGroupNameChangeClick").getDialog();
+        firstEditText(alert.getWindow().getDecorView()).setText("Tessa");
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> "Tessa Tester".equals(((TextView) view.findViewById(R.id.name)).getText().toString()));
+    }
+
+    // SET-08: with the socket connected, the avatar and the cover open the camera-or-gallery choice.
+    @Test
+    public void avatarAndCoverOpenThePicker() throws Exception {
+        view.findViewById(R.id.avatarEdit).performClick();
+        assertNotNull(dialog("com.syvavia.eko.CAMERA_GALLERY_DIALOG"));
+        host.getSupportFragmentManager().beginTransaction().remove(dialog("com.syvavia.eko.CAMERA_GALLERY_DIALOG")).commitNow();
+        view.findViewById(R.id.coverPhotoEdit).performClick();
+        assertNotNull(dialog("com.syvavia.eko.CAMERA_GALLERY_DIALOG"));
+    }
+
+    // SET-10: switching the pin lock on opens the pin screen to set one.
+    @Test
+    public void pinLockSwitchOpensThePinScreen() {
+        ((SwitchCompat) view.findViewById(R.id.pin_lock_switch)).setChecked(true);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(new PinLockSettingIntent(host).getComponent(), started.getComponent());
+        assertEquals(0, started.getIntExtra("type", -1));
+    }
+
+    // SET-12: the support thread is the general discussion of the support group, when there is one.
+    @Test
+    public void findsTheSupportThread() throws Exception {
+        assertNull(fragment.getSupportGroupThreadId());
+        JSONObject group = new JSONObject().put("_id", "gs").put("type", "support");
+        JSONObject thread = new JSONObject().put("_id", "ts").put("gid", "gs").put("type", "discussion");
+        RealmLogger.getInstance().executeTransaction(r -> {
+            r.createOrUpdateObjectFromJson(GroupDB.class, group);
+            r.createOrUpdateObjectFromJson(ThreadDB.class, thread);
+        });
+        assertEquals("ts", fragment.getSupportGroupThreadId());
+    }
+}
