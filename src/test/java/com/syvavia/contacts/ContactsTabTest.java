@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvavia.Home.HomeActivity2;
+import com.syvavia.config.EkoConfig;
+import com.syvavia.contacts.model.Contacts;
+import com.syvavia.config.EkoFeature;
 import com.syvavia.config.Waits;
+import com.syvavia.config.model.custom.DirectoryConfig;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.internetwork.view.ExternalContactsFragment;
@@ -41,8 +45,13 @@ public class ContactsTabTest {
     private HomeActivity2 home;
 
     @Before
-    public void openContactsTab() {
+    public void openContactsTab() throws Exception {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        EkoConfig config = new EkoConfig();
+        Waits.freshConfig();
+        Waits.until(config::hasNewConfig);
+        Waits.reconnect();
+        Waits.until(() -> config.getFeatureConfig(EkoFeature.DIRECTORY, DirectoryConfig.class).externalAllowed());
         home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.home_tabs);
         tabs.selectTab(tabs.getTabAt(3));
@@ -96,17 +105,18 @@ public class ContactsTabTest {
         AllContactsFragment all = (AllContactsFragment) page(0);
         RecyclerView list = all.getView().findViewById(R.id.all_contacts_recycler_view);
         Waits.until(() -> list.getAdapter().getItemCount() == 3 && !"".equals(nameAt(list, 2)));
-        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.contact_action_image_view).performClick();
-        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        menu.performItemClick(null, 0, 0);
-        Waits.until(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("Bob Baker", nameAt(list, 0));
-
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.contact_layout).performClick();
+        View bob = list.getLayoutManager().findViewByPosition(2);
+        bob.findViewById(R.id.contact_layout).performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(ContactProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u3", profile.getStringExtra(ContactProfileActivity.EXTRA_USER_ID));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        bob.findViewById(R.id.contact_action_image_view).performClick();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 0, 0);
+        Waits.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Bob Baker", all.getAdapter().getItem(0).getName(Contacts.getNameSettings()));
     }
 
     // INT-01: the external contacts tab shows the users of other networks fetched from the server.
