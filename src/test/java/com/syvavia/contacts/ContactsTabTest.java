@@ -2,8 +2,13 @@ package com.syvavia.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,10 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvavia.Home.HomeActivity2;
+import com.syvavia.config.EkoConfig;
+import com.syvavia.contacts.model.Contacts;
+import com.syvavia.config.EkoFeature;
 import com.syvavia.config.Waits;
+import com.syvavia.config.model.custom.DirectoryConfig;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.internetwork.view.ExternalContactsFragment;
+import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
 import com.syvavia.transport.StandInServer;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -34,8 +45,13 @@ public class ContactsTabTest {
     private HomeActivity2 home;
 
     @Before
-    public void openContactsTab() {
+    public void openContactsTab() throws Exception {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        EkoConfig config = new EkoConfig();
+        Waits.freshConfig();
+        Waits.until(config::hasNewConfig);
+        Waits.reconnect();
+        Waits.until(() -> config.getFeatureConfig(EkoFeature.DIRECTORY, DirectoryConfig.class).externalAllowed());
         home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.home_tabs);
         tabs.selectTab(tabs.getTabAt(3));
@@ -74,15 +90,33 @@ public class ContactsTabTest {
         assertEquals("Bob Baker", nameAt(list, 2));
     }
 
-    // CON-05: a favourite chosen from a row's menu moves the contact into the favourites at the top.
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    // CON-06, CON-05: "add to favourites" in a row's menu moves the contact into the favourites at the top; a row tap opens the profile.
     @Test
-    public void aNewFavouriteComesFirst() throws Exception {
+    public void aFavouriteChosenFromTheRowComesFirst() throws Exception {
         AllContactsFragment all = (AllContactsFragment) page(0);
         RecyclerView list = all.getView().findViewById(R.id.all_contacts_recycler_view);
         Waits.until(() -> list.getAdapter().getItemCount() == 3 && !"".equals(nameAt(list, 2)));
-        all.getPresenter().onFavoriteButtonClicked("u3");
+        View bob = list.getLayoutManager().findViewByPosition(2);
+        bob.findViewById(R.id.contact_layout).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContactProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u3", profile.getStringExtra(ContactProfileActivity.EXTRA_USER_ID));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        bob.findViewById(R.id.contact_action_image_view).performClick();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 0, 0);
         Waits.until(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("Bob Baker", nameAt(list, 0));
+        assertEquals("Bob Baker", all.getAdapter().getItem(0).getName(Contacts.getNameSettings()));
     }
 
     // INT-01: the external contacts tab shows the users of other networks fetched from the server.
