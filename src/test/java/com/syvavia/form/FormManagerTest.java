@@ -66,6 +66,7 @@ public class FormManagerTest {
         assertFalse(com.syvavia.Models.FormV2.isMyResponded(form).isResponded());
         assertEquals(1, com.syvavia.Models.FormV2.getCurrentResponseTierNumber(form.getResponseTiers()));
         assertEquals(1, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.AWAITING).blockingFirst().size());
+        assertEquals(1, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.PROCESSING).blockingFirst().size());
         assertEquals(0, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.COMPLETED).blockingFirst().size());
         assertEquals(0, com.syvavia.Models.FormV2.getMuteForm(realm).blockingFirst().size());
     }
