@@ -75,6 +75,23 @@ public class SdkLiveTest {
         Waits.until(() -> !event.getSocket().connected());
     }
 
+    // A03-20 rule: a new token for the account replaces its socket; the old one is closed.
+    @Test
+    public void aNewTokenReplacesTheSocket() throws Exception {
+        RxSocket rxSocket = new RxSocket("u1");
+        rxSocket.init();
+        RxSocket.ConnectionEvent first = rxSocket.getConnectionEvent().filter(RxSocket.ConnectionEvent::isConnected)
+                .timeout(20, TimeUnit.SECONDS).blockingFirst();
+        account.accessToken = "renewed";
+        io(() -> {
+            EkoDatabase.get().accountDao().insert(account);
+            return true;
+        });
+        Waits.until(() -> !first.getSocket().connected());
+        rxSocket.getConnectionEvent().filter(e -> e.getSocket() != first.getSocket()).timeout(20, TimeUnit.SECONDS).blockingFirst();
+        rxSocket.dispose();
+    }
+
     // A03-22: category ids cross a parcel as given to the constructor; read statuses come from their api keys.
     @Test
     public void valueTypes() {

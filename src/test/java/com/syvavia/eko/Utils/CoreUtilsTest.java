@@ -29,7 +29,8 @@ public class CoreUtilsTest {
         assertTrue(Utilities.dp(0, Eko.get()) >= 1);
     }
 
-    // CORE-05: a bare file id becomes the server's view address; a server address gets the large size, others stay.
+    // CORE-05: a bare file id becomes the server's view address; a server address gets the large size, others stay;
+    // a file uri is its file, an http one none.
     @Test
     public void imageAddresses() {
         String server = EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl();
@@ -37,6 +38,9 @@ public class CoreUtilsTest {
         assertEquals(server + "/a.png?size=large", ImageUtil.getImageUrlFromId(server + "/a.png"));
         assertEquals("http://x.example/a.png", ImageUtil.getImageUrlFromId("http://x.example/a.png"));
         assertEquals("", ImageUtil.getImageUrlFromId(null));
+        assertEquals(new java.io.File("/tmp/a.png"),
+                ImageUtil.getFromMediaUri(Eko.get(), Eko.get().getContentResolver(), android.net.Uri.parse("file:///tmp/a.png")));
+        assertEquals(null, ImageUtil.getFromMediaUri(Eko.get(), Eko.get().getContentResolver(), android.net.Uri.parse("http://x.example/a")));
     }
 
     // CORE-06: a resource id goes to a uri and back; an unknown id or a bad uri is refused.
