@@ -88,8 +88,13 @@ public class SdkLiveTest {
             return true;
         });
         Waits.until(() -> !first.getSocket().connected());
-        rxSocket.getConnectionEvent().filter(e -> e.getSocket() != first.getSocket()).timeout(20, TimeUnit.SECONDS).blockingFirst();
-        rxSocket.dispose();
+        RxSocket.ConnectionEvent next = rxSocket.getConnectionEvent().filter(e -> e.getSocket() != first.getSocket())
+                .timeout(20, TimeUnit.SECONDS).blockingFirst();
+        io(() -> {
+            EkoDatabase.get().accountDao().deactivateAccount("u1");
+            return true;
+        });
+        Waits.until(() -> !next.getSocket().connected());
     }
 
     // A03-22: category ids cross a parcel as given to the constructor; read statuses come from their api keys.
