@@ -55,12 +55,13 @@ public class FormManagerTest {
         assertTrue(stored("stateForFilter", FormFilterType.AWAITING.getFilterKey()));
     }
 
-    // MODELS-02, MODELS-04: the stored form waits for my action in tier 1 of 1, is unread, and is listed as awaiting, not muted.
+    // MODELS-01 rule, MODELS-02, MODELS-04: a responder is stored as <form>-<user>-<tier index>; the stored form waits for my action in tier 1 of 1, is unread, and is listed as awaiting, not muted.
     @Test
     public void storedFormIsListedAsAwaitingMe() {
         FormDBv2 form = FormManager.getObservableFormById("f1").blockingGet();
         io.realm.Realm realm = com.syvavia.App.RealmLogger.getInstance();
 
+        assertEquals(1, realm.where(com.syvavia.Models.FormResponderDB.class).equalTo("id", "f1-u1-0").count());
         assertTrue(com.syvavia.Models.FormV2.isWaitingMyAction(form));
         assertTrue(com.syvavia.Models.FormV2.isUnread(form));
         assertFalse(com.syvavia.Models.FormV2.isMyResponded(form).isResponded());
