@@ -101,6 +101,25 @@ const threadView = (ctx, t, imageLength) => {
 const searchAnswer = (text, o, all) => ({ search: { text, skip: (o && o.skip) || 0 }, totalMatching: all.length, data: page(all, o) });
 
 const millisOf = (iso) => (iso ? Date.parse(iso) : 0);
+const MEDIA_TYPES = { media: ['image', 'video'], file: ['file'] };
+const messageRow = (m) => Object.assign({}, m, { created: millisOf(m.createdAt), deleted: !!m.isDeleted });
+// the live messages of the given media kind ('media' or 'file') that pass where, newest first
+const mediaOf = (type, where) => [...state.messages.values()]
+  .filter((m) => !m.isDeleted && (MEDIA_TYPES[type] || []).includes(m.type) && where(m))
+  .sort((a, b) => millisOf(b.createdAt) - millisOf(a.createdAt)).map(messageRow);
+const mediaInfo = (where) => {
+  const live = [...state.messages.values()].filter((m) => !m.isDeleted && where(m));
+  return ['image', 'video', 'file'].reduce((info, type, i) =>
+    Object.assign(info, { [['picture', 'video', 'file'][i]]: live.filter((m) => m.type === type).length }), {});
+};
+const topicRow = (ctx, t, imageLength) => {
+  const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
+  const last = messages.reduce((at, m) => Math.max(at, millisOf(m.createdAt)), millisOf(t.lastActivity || t.createdAt));
+  return { _id: t._id, gid: t.gid, name: t.name, uid: t.uid, type: t.type || 'topic', details: t.details || null,
+    archived: !!(state.groupSettings.get(`${ctx.uid}:${t._id}`) || {}).isArchived, isDeleted: !!t.isDeleted, lastActivity: last,
+    lastImageMessages: imageLength ? messages.filter((m) => m.type === 'image').slice(-imageLength).map(messageRow) : [],
+    mediaInfo: mediaInfo((m) => m.tid === t._id) };
+};
 // hits of the given kinds ('group', 'thread', 'message') whose name or text holds text, in groups of the caller (or in gid)
 const searchHits = (ctx, text, gid, kinds) => {
   const has = (v) => String(v || '').toLowerCase().includes(String(text || '').toLowerCase());
@@ -197,9 +216,9 @@ const methods = {
   'user.searchNetworkContacts': (ctx, text, o) => searchAnswer(text, o, contacts(ctx).filter((u) => matches(u, text)).map((u) => userView(ctx, u))),
   'user.searchContactByGroupId': (ctx, text, gid, o) => {
     const g = member(ctx, gid);
-    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))));
+    return searchAnswer(text, o, sortUsers(g.users.map((id) => state.users.get(id)).filter((u) => u && matches(u, text))).map((u) => memberView(ctx, g, u)));
   },
-  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen })) }),
+  'user.getActiveContacts': (ctx) => ({ data: contacts(ctx).filter((u) => u.lastSeen).map((u) => ({ _id: u._id, lastSeen: u.lastSeen, firstname: u.firstname, lastname: u.lastname, position: u.position, avatar: u.avatar })) }),
   'user.getFavoriteContacts': (ctx) => (state.favorites.get(ctx.uid) || []).map((id) => userView(ctx, state.users.get(id))),
   'user.addFavoriteContact': (ctx, uid) => {
     must(state.users, uid, 'user');
@@ -223,6 +242,11 @@ const methods = {
     state.invitations.set(i._id, i);
     push('externalInvitation.changed', i, [ctx.uid]);
     return i;
+  },
+  // users of other networks: the signed-in user's external contacts
+  'externalInvitation.getExternalContacts': (ctx, o) => {
+    const list = sortUsers([...state.users.values()].filter((u) => u.nid !== state.network._id));
+    return { skip: (o && o.skip) || 0, total: list.length, data: page(list, o).map((u) => userView(ctx, u)) };
   },
   'externalInvitation.getSent': (ctx) => [...state.invitations.values()].filter((i) => i.inviterId === ctx.uid),
   'externalInvitation.delete': (ctx, id) => {
@@ -366,6 +390,19 @@ const methods = {
   'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
   'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
+  // posts the text and/or the attachment into each group's discussion (its first topic, made when it has none)
+  'group.broadcast': (ctx, gids, text, attachment) => (gids || []).map((gid) => {
+    const g = member(ctx, gid);
+    if (!state.network.allow_broadcast || g.creator !== ctx.uid) throw new RpcError(403, `cannot broadcast to ${gid}`);
+    return g;
+  }).map((g) => {
+    let t = [...state.threads.values()].find((x) => x.gid === g._id && !x.isDeleted);
+    if (!t) {
+      t = { _id: newId('t'), gid: g._id, name: g.name, uid: ctx.uid, createdAt: now() };
+      state.threads.set(t._id, t);
+    }
+    return [text ? { type: 'text', data: text } : null, attachment].filter(Boolean).map((m) => postMessage(ctx, t._id, m));
+  }),
   'group.getMedia': (ctx, gid, o) => page([...state.messages.values()].filter((m) => m.gid === member(ctx, gid)._id && m.type === 'image' && !m.isDeleted), o),
   'group.getEngagementByDate': (ctx, gid, start, end) => {
     // per working day of [start, end]: the share of members who posted that day
@@ -473,6 +510,28 @@ const methods = {
     const personalState = Object.assign({}, state.groupSettings.get(`${ctx.uid}:${tid}`), { isArchived: !!archived });
     state.groupSettings.set(`${ctx.uid}:${tid}`, personalState);
     return threadView(ctx, t);
+  },
+
+  // a group's topics and media: rows shaped as the app stores them (times as epoch millis)
+  'group.getThreads': (ctx, gid, o) => {
+    member(ctx, gid);
+    const rows = [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted)
+      .map((t) => topicRow(ctx, t, o && o.imageLength)).filter((t) => t.archived === !!(o && o.archived));
+    return page(rows.sort((a, b) => b.lastActivity - a.lastActivity), o);
+  },
+  'group.getThreadInfos': (ctx, gid, type, skip, limit) => {
+    const g = member(ctx, gid);
+    const rows = [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted).map((t) => topicRow(ctx, t))
+      .sort((a, b) => b.lastActivity - a.lastActivity);
+    return { group: { _id: g._id, mediaInfo: mediaInfo((m) => m.gid === gid) }, threads: page(rows, { skip, limit }) };
+  },
+  'group.getMediaByType': (ctx, gid, type, skip, limit) => {
+    member(ctx, gid);
+    return page(mediaOf(type, (m) => m.gid === gid), { skip, limit });
+  },
+  'thread.getMedia': (ctx, tid, type, skip, limit) => {
+    member(ctx, must(state.threads, tid, 'thread').gid);
+    return page(mediaOf(type, (m) => m.tid === tid), { skip, limit });
   },
 
   // tasks
@@ -1029,7 +1088,7 @@ function handleHttp(req, res) {
         if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');
         const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };
         state.files.set(file._id, file);
-        return send(200, { _id: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
+        return send(200, { _id: file._id, key: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
       }
       const view = url.pathname.match(/^\/file\/view\/([^/]+)$/);
       if (req.method === 'GET' && view) {
