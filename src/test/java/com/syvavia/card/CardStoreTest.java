@@ -14,6 +14,9 @@ import com.syvavia.cards.model.permission.model.Role;
 import com.syvavia.cards.model.permission.repository.PermissionRepositoryImpl;
 import com.syvavia.card.data.repository.CardUsers;
 import com.syvavia.card.data.repository.Cards;
+import com.syvavia.card.data.repository.Components;
+import com.syvavia.card.model.ComponentType;
+import com.syvavia.card.model.UploadState;
 import com.syvavia.card.model.CardPriority;
 import com.syvavia.card.model.CardSortFilterOption;
 import com.syvavia.card.model.SyncState;
@@ -71,6 +74,23 @@ public class CardStoreTest {
         CardTests.server("setStatus", "c2", "closed");
         CardTests.await(() -> CardDBGetter.with()._idEqualTo("c2").get() != null
                 && "closed".equals(CardDBGetter.with()._idEqualTo("c2").get().getStatus()));
+    }
+
+    // CARD-13 rules: a component goes one past its predecessor when last, and halfway when inserted between two.
+    @Test
+    public void insertedComponentsAreIndexedBetweenTheirNeighbours() throws Exception {
+        TestSubscriber<CardDB> card = Cards.INSTANCE.get("c1").test();
+        CardTests.await(() -> card.valueCount() > 0);
+        double first = ComponentDBGetter.with()._idEqualTo("cmp1").get().getIndex();
+        assertEquals(first + 1, ComponentDBGetter.with()._idEqualTo(insertAfter("cmp1")).get().getIndex(), 0);
+        assertEquals(first + 0.5, ComponentDBGetter.with()._idEqualTo(insertAfter("cmp1")).get().getIndex(), 0);
+    }
+
+    private static String insertAfter(String previousId) throws Exception {
+        TestSubscriber<String> id = Components.INSTANCE.insert("c1", previousId, ComponentType.CHECKBOX, null, SyncState.NONE,
+                UploadState.NONE, null).test();
+        CardTests.await(() -> id.valueCount() > 0 && ComponentDBGetter.with()._idEqualTo(id.values().get(0)).get() != null);
+        return id.values().get(0);
     }
 
     // CARD-24 rules: sync states name their workers and unknown ones are NONE; the default list options ignore the archive flag.
