@@ -700,7 +700,7 @@ const methods = {
     const added = (ids || []).filter((id) => state.users.has(id) && !c.userIds.includes(id));
     c.userIds = c.userIds.concat(added);
     c.sharedUserIds = c.userIds;
-    cardActivity(ctx, c, { action: 'addMembers', addUserIds: added.map((value) => ({ value })), addUserCount: added.length });
+    cardActivity(ctx, c, { action: 'addMembers', addUserIds: added, addUserCount: added.length });
     return cardChanged(ctx, c, 'card.addMembers');
   },
   'v0/card.removeMembers': (ctx, cid, ids) => {
@@ -709,7 +709,7 @@ const methods = {
     const view = cardChanged(ctx, c, 'card.update');
     c.userIds = c.userIds.filter((id) => !removed.includes(id));
     c.sharedUserIds = c.userIds;
-    cardActivity(ctx, c, { action: 'removeMembers', removeUserIds: removed.map((value) => ({ value })), removeUserCount: removed.length });
+    cardActivity(ctx, c, { action: 'removeMembers', removeUserIds: removed, removeUserCount: removed.length });
     return Object.assign(view, { userIds: c.userIds, sharedUserIds: c.userIds, userCount: c.userIds.length });
   },
   'v0/card.getActivities': (ctx, cid, since, until) => {

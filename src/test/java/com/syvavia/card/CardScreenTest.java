@@ -155,6 +155,18 @@ public class CardScreenTest {
         assertEquals(activity.getString(R.string.card_error_user_exceed_limit, 3, 2), text.getText().toString());
     }
 
+    // CARD-15: a member added to a card shows in the card's activity log under who added it.
+    @Test
+    public void activityLogShowsTheAddedMember() throws Exception {
+        io.reactivex.subscribers.TestSubscriber<Boolean> added = com.syvavia.card.data.repository.CardUsers.addMember("c1", new String[]{"u3"}).test();
+        CardTests.await(() -> added.valueCount() > 0);
+        com.syvavia.card.activity.CardLogActivity log = open(com.syvavia.card.activity.CardLogActivity.class,
+                new com.syvavia.card.intent.CardLogIntent(Eko.get(), "c1"));
+        android.view.ViewGroup list = (android.view.ViewGroup) ((android.view.ViewGroup) log.findViewById(android.R.id.content)).getChildAt(0);
+        CardTests.await(() -> list.getChildCount() == 1);
+        assertEquals("u1", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
     // CARD-07: the member list shows the card's members, creator first.
     @Test
     public void memberListShowsCreatorFirst() throws Exception {
