@@ -55,7 +55,12 @@ public class CoreUtilsTest {
 
     // CORE-07: the window sizes are measured once and kept in the preferences.
     @Test
-    public void windowSizesAreKept() {
+    public void windowSizesAreKept() throws Exception {
+        for (String cached : new String[]{"coverPhotoHeight", "windowWidth", "commendationHeight"}) {
+            java.lang.reflect.Field field = WindowSize.class.getDeclaredField(cached);
+            field.setAccessible(true);
+            field.setInt(null, 0); // an earlier screen test of this JVM measured them into memory
+        }
         int width = Eko.get().getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) (width / 2.5f), WindowSize.getCoverPhotoHeight(Eko.get()));
         assertEquals(width, WindowSize.getWindowWidth(Eko.get()));
