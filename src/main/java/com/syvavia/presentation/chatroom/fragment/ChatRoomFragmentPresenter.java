@@ -16,6 +16,7 @@ import com.syvavia.rx.ErrorConsumer;
 import com.syvavia.rxlifecycle.extension.java.SingleExtension;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.realm.Realm;
 
 import javax.inject.Inject;
 
@@ -59,9 +60,11 @@ public class ChatRoomFragmentPresenter implements ChatRoomFragmentContract.Prese
     @Override
     public void onDataReady() {
         view.getChatRoom().subscribe(null, null);
-        ThreadDB thread = RealmLogger.getInstance().where(ThreadDB.class).equalTo("_id", view.getTid()).findFirst();
-        if (thread != null) {
-            view.getComposeView().getMentionsListener().attachToView(thread.getGid());
+        try (Realm realm = RealmLogger.getInstance()) {
+            ThreadDB thread = realm.where(ThreadDB.class).equalTo("_id", view.getTid()).findFirst();
+            if (thread != null) {
+                view.getComposeView().getMentionsListener().attachToView(thread.getGid());
+            }
         }
     }
 
