@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.Group;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.common.renderer.BaseRenderer;
@@ -41,7 +40,7 @@ public class MessageForwardingListRendererBuilder extends BaseRendererBuilder<Gr
 
         @Override
         public void render() {
-            ((TextView) getRootView().findViewById(R.id.title)).setText(new Group(RealmLogger.getInstance(), getContent()).getTitle());
+            ((TextView) getRootView().findViewById(R.id.title)).setText(new Group(getContent()).getTitle());
             getRootView().findViewById(R.id.iconNotiStatus).setVisibility(View.GONE);
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.syvavia.App.RealmLogger
 import com.syvavia.Models.Group
 import com.syvavia.Models.GroupDB
 import com.syvavia.chatroom.view.MessageForwardingDirectList
@@ -29,7 +28,7 @@ class MessageForwardingActivity : BaseActivity(), OnTargetChatClickListener {
 
     override fun onTargetChatClick(group: GroupDB) {
         MessageForwarder.create()
-            .forwardToGroup(this, supportFragmentManager, group._id, Group(RealmLogger.getInstance(), group).title, MessageForwardingIntent.getMessageIds(intent))
+            .forwardToGroup(this, supportFragmentManager, group._id, Group(group).title, MessageForwardingIntent.getMessageIds(intent))
             .skip(1)
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun onNext(forwarded: Boolean) {
