@@ -15,12 +15,13 @@ public class AccountGroupInfo {
     private final boolean moderator;
 
     public AccountGroupInfo(String groupId) {
-        Realm realm = RealmLogger.getInstance();
-        GroupDB group = realm.where(GroupDB.class).equalTo("_id", groupId).findFirst();
-        GroupUserDB me = realm.where(GroupUserDB.class).equalTo("gid", groupId)
-                .equalTo("_id", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).findFirst();
-        groupType = group == null ? null : GroupType.fromApiString(group.getType());
-        moderator = me != null && MemberType.MODERATOR.getValue().equalsIgnoreCase(me.getRole());
+        try (Realm realm = RealmLogger.getInstance()) {
+            GroupDB group = realm.where(GroupDB.class).equalTo("_id", groupId).findFirst();
+            GroupUserDB me = realm.where(GroupUserDB.class).equalTo("gid", groupId)
+                    .equalTo("_id", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).findFirst();
+            groupType = group == null ? null : GroupType.fromApiString(group.getType());
+            moderator = me != null && MemberType.MODERATOR.getValue().equalsIgnoreCase(me.getRole());
+        }
     }
 
     public GroupType getGroupType() {
