@@ -11,7 +11,7 @@ import java.util.List;
 
 @Dao
 public abstract class CheckIODirectReportUserDao {
-  @Query("SELECT * FROM direct_report_user ORDER BY firstname, lastname")
+  @Query("SELECT * FROM direct_report_user")
   public abstract List<CheckIODirectReportUser> getAll();
 
   @Query("DELETE FROM direct_report_user")
