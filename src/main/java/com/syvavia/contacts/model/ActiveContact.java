@@ -9,11 +9,6 @@ public class ActiveContact implements Contact {
     private String position;
     private String avatar;
 
-    public ActiveContact(String _id, long lastSeen) {
-        this._id = _id;
-        this.lastSeen = lastSeen;
-    }
-
     @Override
     public String get_id() {
         return _id;
