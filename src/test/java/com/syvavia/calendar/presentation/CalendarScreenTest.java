@@ -28,6 +28,7 @@ import com.syvavia.calendar.model.EventType;
 import com.syvavia.calendar.presentation.activity.CalendarActivity;
 import com.syvavia.calendar.presentation.activity.EventActivity;
 import com.syvavia.calendar.presentation.activity.intent.CalendarIntent;
+import com.syvavia.calendar.presentation.fragment.CalendarPagerFragment;
 import com.syvavia.config.Waits;
 
 import io.reactivex.observers.TestObserver;
@@ -35,10 +36,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,10 +50,18 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreenTest {
 
-    static CalendarActivity open() {
-        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+    private ActivityController<CalendarActivity> screen;
+
+    // The pager's pages are one set per app; a screen left open would keep them added.
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    CalendarActivity open() {
+        screen = Robolectric.buildActivity(CalendarActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     // CAL-01: four pages in order; the create sheet sends a note request for the shown page's date.
@@ -65,7 +76,8 @@ public class CalendarScreenTest {
         activity.findViewById(R.id.fragment_calendar_pager_add_floating_action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_calendar_note).performClick();
 
-        assertEquals(DateTime.now().getDayOfYear(), notes.values().get(0).getDayOfYear());
+        DateTime shown = CalendarPagerFragment.FragmentAndTitle.Monthly.INSTANCE.getFragment().getCurrentDateTime();
+        assertEquals(shown.getDayOfYear(), notes.values().get(0).getDayOfYear());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -50,13 +50,13 @@ internal class CalendarPagerFragment : Fragment() {
         fragments,
         object : CalendarDayBinder.CalendarListener {
           override fun onDateSelected(date: LocalDate) {
-            val dailyPage = fragments.first { it is FragmentAndTitle.Daily }
+            val dailyPage = FragmentAndTitle.Daily
             requireView()
                 .findViewById<ViewPager2>(R.id.fragment_calendar_pager_view_pager)
                 .setCurrentItem(fragments.indexOf(dailyPage), true)
-            // The Daily entry of this pager holds the fragment instance the adapter shows, so this
-            // scrolls the visible page. It relies on that page's view existing, which the offscreen
-            // limit below keeps true.
+            // The Daily object holds the same fragment instance the adapter shows, so this scrolls
+            // the visible page. It relies on that page's view existing, which the offscreen limit
+            // below keeps true.
             dailyPage.fragment.scrollToDate(date.year, date.monthValue, date.dayOfMonth)
           }
         },
@@ -159,25 +159,26 @@ internal class CalendarPagerFragment : Fragment() {
   }
 
   /**
-   * Each call of all() creates new entries, so every pager gets fragments of its own.
+   * Each entry is a singleton object. Its fragment and title are created once, on first access,
+   * and then reused.
    */
   internal sealed class FragmentAndTitle(
       val fragment: CalendarFragment,
       val title: String
   ) {
-    class Monthly : FragmentAndTitle(MonthlyFragment(),
+    object Monthly : FragmentAndTitle(MonthlyFragment(),
                                       CalendarContext.get()
                                           .getString(R.string.calendar_tab_title_monthly))
 
-    class Weekly : FragmentAndTitle(WeeklyFragment(),
+    object Weekly : FragmentAndTitle(WeeklyFragment(),
                                      CalendarContext.get()
                                          .getString(R.string.calendar_tab_title_weekly))
 
-    class Daily : FragmentAndTitle(DailyFragment(),
+    object Daily : FragmentAndTitle(DailyFragment(),
                                     CalendarContext.get()
                                         .getString(R.string.calendar_tab_title_daily))
 
-    class Agenda : FragmentAndTitle(AgendaFragment(),
+    object Agenda : FragmentAndTitle(AgendaFragment(),
                                      CalendarContext.get()
                                          .getString(R.string.calendar_tab_title_agenda))
 
@@ -185,10 +186,10 @@ internal class CalendarPagerFragment : Fragment() {
 
       fun all(): List<FragmentAndTitle> {
         return listOf(
-            Monthly(),
-            Weekly(),
-            Daily(),
-            Agenda()
+            Monthly,
+            Weekly,
+            Daily,
+            Agenda
         )
       }
     }
