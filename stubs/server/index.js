@@ -445,6 +445,10 @@ const methods = {
     const within = (days) => received.filter((age) => age <= days * 86400000).length;
     return [{ week: within(7), month: within(30), all: received.length }];
   },
+  'commendation.getStatus': (ctx, uid) => {
+    must(state.users, uid, 'user');
+    return [...state.commendations.values()].filter((c) => c.to === uid).length;
+  },
 
   // threads
   'thread.get': (ctx, tid, o) => {

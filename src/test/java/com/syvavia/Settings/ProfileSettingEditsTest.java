@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +20,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Commendation.RecentCommendationsDialogFragment;
+import com.syvavia.Models.CommendationDB;
+import com.syvavia.Models.UserDB;
+import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment;
+import com.syvavia.model.StickerDB;
+import com.syvavia.realm.AccountDBGetter;
 import com.syvavia.Models.AccountDB;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.ThreadDB;
@@ -119,5 +127,49 @@ public class ProfileSettingEditsTest {
             r.createOrUpdateObjectFromJson(ThreadDB.class, thread);
         });
         assertEquals("ts", fragment.getSupportGroupThreadId());
+    }
+
+    // SET-07: a sticker picked on the sticker keyboard becomes the user's mood sticker on the server.
+    @Test
+    public void picksAMoodSticker() throws Exception {
+        JSONObject sticker = new JSONObject().put("_id", "smile").put("categoryId", "faces");
+        RealmLogger.getInstance().executeTransaction(r -> r.createOrUpdateObjectFromJson(StickerDB.class, sticker));
+        view.findViewById(R.id.stickerMoodContainer).performClick();
+        AlertDialog keyboard = (AlertDialog) dialog(StickerKeyboardDialogFragment.class.getName()).getDialog();
+        keyboard.getListView().performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.stickerProgressBar).getVisibility());
+        Waits.until(() -> view.findViewById(R.id.stickerProgressBar).getVisibility() == View.GONE);
+        assertEquals("faces/smile", AccountDBGetter.with().first().get().getUser().getMood_sticker());
+    }
+
+    // SET-11: with commendations on, a levelled user gets the yellow thumb and the count from the server; unread ones show on tab select.
+    @Test
+    public void showsTheCommendationBits() throws Exception {
+        java.lang.reflect.Field active = Class.forName("com.syvavia.config.EkoConfig$EkoConfigSources").getDeclaredField("ACTIVE");
+        active.setAccessible(true);
+        SharedPreferences config = (SharedPreferences) active.get(null);
+        config.edit().putString("com.syvavia.commendation", "{\"identifier\":\"com.syvavia.commendation\",\"enabled\":true}").commit();
+        try {
+            JSONObject levelled = new JSONObject().put("_id", "u1").put("level", 1);
+            JSONObject unread = new JSONObject().put("_id", "c1").put("from", "u2").put("message", "Great demo").put("isRead", false);
+            RealmLogger.getInstance().executeTransaction(r -> {
+                r.createOrUpdateObjectFromJson(UserDB.class, levelled);
+                r.createOrUpdateObjectFromJson(CommendationDB.class, unread);
+            });
+            ProfileSettingFragment tab = new ProfileSettingFragment();
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, "tab").commitNow();
+            View v = tab.getView();
+            assertEquals(View.GONE, v.findViewById(R.id.viewCommendation).getVisibility());
+            assertEquals(View.GONE, v.findViewById(R.id.commendDivider).getVisibility());
+            assertEquals(R.drawable.ic_thumbsup_yellow_45dp, shadowOf(((ImageView) v.findViewById(R.id.thumbsup)).getDrawable()).getCreatedFromResId());
+            TextView count = v.findViewById(R.id.commendationStatus);
+            Waits.until(() -> count.getVisibility() == View.VISIBLE);
+            assertEquals("1", count.getText().toString());
+
+            tab.onTabSelect();
+            assertNotNull(dialog(RecentCommendationsDialogFragment.FRAG_TAG));
+        } finally {
+            config.edit().remove("com.syvavia.commendation").commit();
+        }
     }
 }
