@@ -98,6 +98,7 @@ public class GroupMediaCollection {
                 .syncStateEqualTo(0)
                 .deletedEqualTo(false)
                 .sortByCreated(Sort.DESCENDING)
+                .acceptEmpty()
                 .getAsync(realm)
                 .firstOrError()
                 .map(messages -> {
@@ -189,7 +190,7 @@ public class GroupMediaCollection {
 
         try {
             realm = RealmLogger.getInstance();
-            realm.executeTransactionAsync(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (int i = 0; i < messageData.length(); i++) {
