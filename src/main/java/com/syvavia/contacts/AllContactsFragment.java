@@ -40,10 +40,7 @@ import io.reactivex.Flowable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-/**
- * The directory: favourites, then external users where allowed, then the network's colleagues,
- * paged in from the server as they are shown.
- */
+/** The directory: favourites, external users where allowed, then colleagues, paged in. */
 public class AllContactsFragment extends EkoFragmentV2 implements ConnectionStateOwner {
 
     private final AllContactsPresenter presenter = new AllContactsPresenter();

@@ -38,10 +38,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The messages of one thread, oldest first. A long press starts picking messages to forward; while
- * picking, a tap adds or removes a message and the forward button sends the picked ones on.
- */
+/** A thread's messages, oldest first; a long press starts picking messages to forward. */
 public class ChatRoom extends FrameLayout {
     RecyclerView recyclerView;
     TextView forwardButton;

@@ -11,10 +11,7 @@ import com.syvavia.chatroom.presenter.ScrollDownPresenter;
 import com.syvavia.eko.R;
 import com.syvavia.rxlifecycle.extension.ViewKt;
 
-/**
- * Shown while the chat room is scrolled up from its last message; a badge tells of newer messages
- * from others, and a tap scrolls down to the last one.
- */
+/** Shown while scrolled up; a badge counts newer messages and a tap scrolls down. */
 public class ScrollDown extends FrameLayout implements ScrollDownView {
     private final ScrollDownPresenter presenter;
     private View badge;

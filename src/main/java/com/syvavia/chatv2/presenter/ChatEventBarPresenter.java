@@ -24,10 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Sums up the other topics of the chat room's group (unread messages, mentions, new, unread and
- * active topics) and reports each new message another user posts in one of them.
- */
+/** Sums up the other topics of the chat room's group and reports their new messages. */
 public class ChatEventBarPresenter extends BasePresenter<ChatEventBarView, ViewEvent> {
     private static final long ACTIVE_PERIOD = TimeUnit.DAYS.toMillis(1);
 

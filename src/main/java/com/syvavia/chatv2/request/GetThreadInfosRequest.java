@@ -12,10 +12,7 @@ import com.syvavia.network.request.AbstractEkoSpiceRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Asks the server for a page of a group's threads with their media counts, and the group's own
- * counts, and stores them.
- */
+/** Fetches and stores a page of a group's threads with their media counts. */
 public class GetThreadInfosRequest extends AbstractEkoSpiceRequest<Boolean> {
 
     private GetThreadInfosRequest() {

@@ -20,11 +20,7 @@ import java.io.OutputStream;
 import rx.Emitter;
 import rx.Observable;
 
-/**
- * Uploads a picked file to the server's file store: the content is copied to cacheDir/<its name>
- * first, progress goes to {@link UploadPercentSubject} under the upload id, and the server's answer
- * comes with the local copy's path.
- */
+/** Uploads a picked file via a cacheDir copy, reporting progress to {@link UploadPercentSubject}. */
 public class UploadService {
 
     public static Observable<UploadModel> upload(Context context, Uri uri, String uploadId) {

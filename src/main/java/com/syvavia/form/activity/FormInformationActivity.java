@@ -19,10 +19,7 @@ import com.syvavia.network.s.RxSocketConnectionState;
 
 import java.io.File;
 
-/**
- * One form, opened by OpenFormInformationIntent; its presenter loads the form once connected and
- * its fragment shows it with the actions on it.
- */
+/** One form, opened by OpenFormInformationIntent. */
 public class FormInformationActivity extends BaseActivity implements FormInformationView {
 
     private FormInformationPresenter presenter;

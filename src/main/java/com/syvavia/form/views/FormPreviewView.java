@@ -19,10 +19,7 @@ import com.syvavia.realm.FormDBv2Getter;
 
 import io.realm.Realm;
 
-/**
- * A stored form: its subject and fields, then the actions the signed-in user may take on it, each
- * a button carrying its data as view tags for the click listener.
- */
+/** A stored form's subject, fields and the actions the signed-in user may take on it. */
 public class FormPreviewView extends LinearLayout {
 
     private static final String CANCEL_KEY = "cancel";

@@ -148,8 +148,7 @@ internal class DailyFragment : CalendarFragment() {
     // 86,399,999).
     val startTime = today.withMillisOfDay(0)
     val endTime = startTime.withMillisOfDay(startTime.millisOfDay().maximumValue)
-    // The query runs on the io scheduler, and submitList runs on the main thread. Each call ends
-    // the previous day's subscription, so only the shown day's events reach the view.
+    // Only the shown day's subscription stays live.
     daySubscription?.dispose()
     daySubscription = DailyViewModel().getPartialEventPagedList(
         startTime,

@@ -22,11 +22,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-/**
- * Sends the compose bar's text as a message of the chat room's thread and stores the server's copy;
- * the floating send button shows only while there is text to send. Typing "@name" suggests the
- * thread's group members.
- */
+/** Sends the compose bar's text to the chat room's thread; "@name" suggests group members. */
 public class ChatRoomFragmentPresenter implements ChatRoomFragmentContract.Presenter {
 
     private final ChatRoomFragmentContract.View view;

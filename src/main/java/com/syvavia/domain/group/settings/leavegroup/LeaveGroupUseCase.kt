@@ -9,8 +9,7 @@ class LeaveGroupUseCaseRequest(val groupId: String)
 
 class LeaveGroupUseCaseResult(val status: LeaveGroupUseCase.Status)
 
-/** LOADING, then SUCCESS once the server and the local store let the signed-in user out, or FAIL; the outcome
- * comes on the main thread. */
+/** LOADING, then SUCCESS or FAIL, on the main thread. */
 class LeaveGroupUseCase(private val repository: GroupRepository) {
 
     enum class Status { SUCCESS, FAIL, LOADING }

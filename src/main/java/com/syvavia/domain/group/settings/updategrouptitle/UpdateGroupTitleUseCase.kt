@@ -8,8 +8,7 @@ class UpdateGroupTitleUseCaseRequest(val groupId: String, val title: String)
 
 class UpdateGroupTitleUseCaseResult(val status: UpdateGroupTitleUseCase.Status)
 
-/** LOADING, then SUCCESS once the new title is saved on the server and locally, or FAIL; the outcome
- * comes on the main thread. */
+/** LOADING, then SUCCESS or FAIL, on the main thread. */
 class UpdateGroupTitleUseCase(private val repository: GroupRepository) {
 
     enum class Status { LOADING, SUCCESS, FAIL }
