@@ -57,11 +57,12 @@ public class Group {
 
     /** The unread messages of the group's general discussion; 0 without one. */
     public static int getGeneralTopicUnreadCount(String gid) {
-        Realm realm = RealmLogger.getInstance();
-        ThreadDB general = realm.where(ThreadDB.class).equalTo("gid", gid)
-                .equalTo("type", ThreadType.GENERAL_DISCUSSION.getTypeName()).findFirst();
-        ThreadUnreadDB unread = general == null ? null : realm.where(ThreadUnreadDB.class).equalTo("_id", general.get_id()).findFirst();
-        return unread == null ? 0 : unread.getUnreadCount();
+        try (Realm realm = RealmLogger.getInstance()) {
+            ThreadDB general = realm.where(ThreadDB.class).equalTo("gid", gid)
+                    .equalTo("type", ThreadType.GENERAL_DISCUSSION.getTypeName()).findFirst();
+            ThreadUnreadDB unread = general == null ? null : realm.where(ThreadUnreadDB.class).equalTo("_id", general.get_id()).findFirst();
+            return unread == null ? 0 : unread.getUnreadCount();
+        }
     }
 
     private static void store(RPCAction action, Object... params) {
