@@ -17,9 +17,11 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.realm.Realm;
 
 /** A task's details, opened by TaskEditDetailIntent: the task is fetched and marked read, and its checklist and comments shown. */
 public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskView.TaskSubtaskViewListener {
+    private Realm realm;
 
     @Override
     protected int getActivityLayoutRes() {
@@ -30,16 +32,23 @@ public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String taskId = TaskEditDetailIntent.getTaskId(getIntent());
+        realm = RealmLogger.getInstance();
         ((TaskSubtaskView) findViewById(R.id.task_edit_detail_subtask)).init(this, taskId, false);
         TaskCommentChatRoomView comments = findViewById(R.id.task_edit_detail_comments);
         comments.isCommentTab = true;
         comments.with(taskId);
         Task.get(spiceManager(), taskId, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(loaded -> TaskDBGetter.with()._idEqualTo(taskId).getAsync(RealmLogger.getInstance()))
+                .flatMap(loaded -> TaskDBGetter.with()._idEqualTo(taskId).getAsync(realm))
                 .firstElement()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(task -> comments.subscribe(task.getCommentGroupId()), new BaseErrorConsumer());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RealmLogger.close(realm);
     }
 
     @Override
