@@ -821,13 +821,13 @@ const diff = (list, d) => list.filter((x) => !(d.removed || []).includes(x)).con
 Object.assign(methods, {
   'taskv2.create': (ctx, p, sendLate, hasTime) => {
     const _id = newId('task');
-    const t = { _id, networkId: state.network._id, ownerId: ctx.uid, threadId: p.threadId || null, status: 'todo', commentGroupId: newId('tg'),
+    const t = { _id, networkId: state.network._id, ownerId: ctx.uid, threadId: p.threadId || null, status: 'todo', title: p.title || '', commentGroupId: newId('tg'),
       isAssociatedWithMessage: false, hasComment: false, deleted: false, dueDate: p.dueDate || 0, sendLate: !!sendLate, hasTime: !!hasTime,
-      assigneeDBs: [assignee(_id, ctx.uid)], labels: [], userReadByList: [], commentReadByList: [], checklist: [] };
+      assigneeDBs: (p.assigneeIds && p.assigneeIds.length ? p.assigneeIds : [ctx.uid]).map((uid) => assignee(_id, uid)), labels: [], userReadByList: [], commentReadByList: [], checklist: [] };
     state.tasks.set(_id, t);
     return taskChanged(ctx, t, 'taskv2.create');
   },
-  'taskv2.update': (ctx, p) => taskField(ctx, p._id, 'taskv2.update', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
+  'taskv2.update': (ctx, p) => taskField(ctx, p._id, 'taskv2.update', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate, title: p.title || t.title })),
   'taskv2.updateAll': (ctx, p) => taskField(ctx, p._id, 'taskv2.updateAll', (t) => Object.assign(t, { threadId: p.threadId || t.threadId, dueDate: p.dueDate || t.dueDate })),
   'taskv2.getList': (ctx, showType, sort, isMyTask, from, to) => {
     const list = [...state.tasks.values()].filter((t) => !t.deleted && (isMyTask ? t.assigneeDBs.some((a) => a.assigneeId === ctx.uid) : t.ownerId === ctx.uid)
@@ -884,7 +884,8 @@ Object.assign(methods, {
   'taskv2.search': (ctx, text) => [...state.tasks.values()].filter((t) => !t.deleted && taskMine(ctx, t) && String(t.title || '').toLowerCase().includes(String(text).toLowerCase())),
   'taskv2.getComments': (ctx, id, before, limit) => {
     const t = taskOf(ctx, id);
-    return [...state.messages.values()].filter((m) => m.tid === t.commentGroupId && Date.parse(m.createdAt) < (before || Infinity)).slice(-limit);
+    return [...state.messages.values()].filter((m) => m.tid === t.commentGroupId && Date.parse(m.createdAt) < (before || Infinity)).map(messageRow)
+      .sort((a, b) => a.created - b.created).slice(-limit);
   },
   'taskv2.markCommentRead': (ctx, id) => {
     const t = taskOf(ctx, id);

@@ -22,6 +22,10 @@ public class TaskAssigneeDB extends RealmObject implements Contact {
         return assigneeId;
     }
 
+    public void setDeleted(boolean deleted) {
+        isDeleted = deleted;
+    }
+
     public String getStatus() {
         return status;
     }

@@ -1,5 +1,7 @@
 package com.syvavia.Models;
 
+import com.syvavia.task.model.v2.TaskAttachmentDB;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -22,6 +24,7 @@ public class TaskDB extends RealmObject {
     private RealmList<RealmString> userReadByList;
     private RealmList<RealmString> commentReadByList;
     private RealmList<CheckListItemDB> checklist;
+    private RealmList<TaskAttachmentDB> attachments;
 
     public String get_id() {
         return _id;
@@ -89,5 +92,9 @@ public class TaskDB extends RealmObject {
 
     public RealmList<CheckListItemDB> getChecklist() {
         return checklist;
+    }
+
+    public RealmList<TaskAttachmentDB> getAttachments() {
+        return attachments;
     }
 }

@@ -1,7 +1,100 @@
 package com.syvavia.NewGroup;
 
-import com.syvavia.eko.Activities.BaseActivity;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 
-/** Chooses a task's assignees among a group's members, opened by OpenTaskGroupAssigneeChooserIntent. */
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.Models.UserDB;
+import com.syvavia.contacts.model.Contacts;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenTaskGroupAssigneeChooserIntent;
+import com.syvavia.eko.intent.UserChooserIntent;
+import com.syvavia.extendsions.rx.BaseErrorConsumer;
+import com.syvavia.recents.model.Group;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Chooses a task's assignees among a group's members, opened by OpenTaskGroupAssigneeChooserIntent. Done returns the
+ * chosen ids (UserChooserIntent's selected users) and the task title the caller gave.
+ */
 public class GroupTaskAssigneeChooserActivity extends BaseActivity {
+    private final List<UserDB> members = new ArrayList<>();
+    private final ArrayList<String> selected = new ArrayList<>();
+
+    @Override
+    protected int getActivityLayoutRes() {
+        return R.layout.activity_group_task_assignee_chooser;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.task_assignees);
+        List<String> given = UserChooserIntent.getSelectedUserIds(getIntent());
+        if (given != null) selected.addAll(given);
+        int max = UserChooserIntent.getMaxUserSize(getIntent());
+        boolean withMe = UserChooserIntent.getIncludeMySelf(getIntent());
+        String me = EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId();
+        RecyclerView list = findViewById(R.id.assignee_chooser_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)) { };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                UserDB member = members.get(position);
+                CheckedTextView row = (CheckedTextView) holder.itemView;
+                row.setText(member.getName(Contacts.getNameSettings()));
+                row.setChecked(selected.contains(member.get_id()));
+                row.setOnClickListener(v -> {
+                    if (!selected.remove(member.get_id()) && selected.size() < max) selected.add(member.get_id());
+                    notifyItemChanged(holder.getAdapterPosition());
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return members.size();
+            }
+        });
+        Group.getUser(OpenTaskGroupAssigneeChooserIntent.getGroupId(getIntent()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(users -> {
+                    for (UserDB user : users) if (withMe || !user.get_id().equals(me)) members.add(user);
+                    list.getAdapter().notifyDataSetChanged();
+                }, new BaseErrorConsumer());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_done, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() != R.id.action_done) return super.onOptionsItemSelected(item);
+        setResult(RESULT_OK, new UserChooserIntent(this, getClass()).setSelectedUserIds(selected)
+                .putExtra(OpenTaskGroupAssigneeChooserIntent.TASK_TITLE, OpenTaskGroupAssigneeChooserIntent.getTaskTitle(getIntent())));
+        finish();
+        return true;
+    }
 }

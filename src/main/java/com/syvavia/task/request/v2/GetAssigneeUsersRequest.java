@@ -1,6 +1,7 @@
 package com.syvavia.task.request.v2;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.TaskAssigneeDB;
 import com.syvavia.Stream.requests.TaskRequestAction;
 import com.syvavia.common.json.EkoGsonProvider;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
@@ -12,7 +13,7 @@ import io.realm.Realm;
 
 import org.json.JSONArray;
 
-/** Fetches a task's assignees (user JSON with assignee state) and stores each as a task assignee. */
+/** Fetches a task's assignees (user JSON with assignee state) and stores each as a task assignee; earlier ones no longer answered are marked deleted. */
 public class GetAssigneeUsersRequest {
     public static SpiceRequest<Boolean> create(String taskId) {
         return new AbstractEkoSpiceRequest<Boolean>(TaskRequestAction.GET_ASSIGNEES, Boolean.class) {
@@ -22,6 +23,7 @@ public class GetAssigneeUsersRequest {
                 try (Realm realm = RealmLogger.getInstance()) {
                     realm.beginTransaction();
                     try {
+                        for (TaskAssigneeDB old : realm.where(TaskAssigneeDB.class).equalTo("taskId", taskId).findAll()) old.setDeleted(true);
                         TaskAssignee.createOrUpdateTaskAssignees(EkoGsonProvider.get(), taskId, users);
                         realm.commitTransaction();
                     } catch (Exception e) {

@@ -9,13 +9,14 @@ import com.octo.android.robospice.SpiceManager;
 import com.syvavia.Models.TaskDB;
 import com.syvavia.common.renderer.BaseRenderer;
 import com.syvavia.eko.R;
+import com.syvavia.eko.intent.TaskEditDetailIntent;
 import com.syvavia.task.model.v2.Task;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One task row: its title, and my status on it (my tasks) or how many assignees are done (others').
- * A long press deletes the task, which only its owner may do.
+ * A tap opens the task; a long press deletes the task, which only its owner may do.
  */
 public class TaskRenderer extends BaseRenderer<TaskDB> {
 
@@ -56,6 +57,7 @@ public class TaskRenderer extends BaseRenderer<TaskDB> {
 
     @Override
     protected void hookListeners(View rootView) {
+        rootView.setOnClickListener(v -> getContext().startActivity(new TaskEditDetailIntent(getContext(), getContent().get_id())));
         rootView.setOnLongClickListener(v -> {
             delete(getContent());
             return true;
