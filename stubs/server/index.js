@@ -944,7 +944,7 @@ Object.assign(methods, {
     const i = f.responseTiers.findIndex((t) => t.status === 'submitted');
     const r = i < 0 ? null : f.responseTiers[i].responders.find((x) => x.userId === ctx.uid);
     if (!r) throw new RpcError(403, 'not a responder of the current tier');
-    Object.assign(r, { respondedDate: clock, actionId, index, response, reason, signatureId });
+    Object.assign(r, { respondedDate: clock, actionId, index, response, data: response, reason, signatureId });
     const rejected = response && /reject/i.test(`${response.type} ${response.value}`);
     if (rejected) f.status = f.responseTiers[i].status = 'rejected';
     else if (f.responseTiers[i].responders.every((x) => x.respondedDate)) {
@@ -1088,6 +1088,24 @@ function login(body) {
   return { token, account: { uid: account.userId, isAdmin: !!account.isAdmin, user, network: state.network } };
 }
 
+// a one-page PDF with one line of text each
+function pdf(lines) {
+  const text = lines.map((l, i) => `BT /F1 12 Tf 50 ${780 - i * 18} Td (${String(l).replace(/[()\\]/g, '\\$&')}) Tj ET`).join('\n');
+  const objs = ['<< /Type /Catalog /Pages 2 0 R >>', '<< /Type /Pages /Kids [3 0 R] /Count 1 >>',
+    '<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>',
+    `<< /Length ${Buffer.byteLength(text, 'latin1')} >>\nstream\n${text}\nendstream`, '<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>'];
+  let out = '%PDF-1.4\n';
+  const offsets = objs.map((o, i) => {
+    const at = out.length;
+    out += `${i + 1} 0 obj\n${o}\nendobj\n`;
+    return at;
+  });
+  const xref = out.length;
+  out += `xref\n0 ${objs.length + 1}\n0000000000 65535 f \n${offsets.map((o) => `${String(o).padStart(10, '0')} 00000 n \n`).join('')}`
+    + `trailer\n<< /Size ${objs.length + 1} /Root 1 0 R >>\nstartxref\n${xref}\n%%EOF\n`;
+  return Buffer.from(out, 'latin1');
+}
+
 function handleHttp(req, res) {
   const chunks = [];
   req.on('data', (chunk) => chunks.push(chunk));
@@ -1116,6 +1134,13 @@ function handleHttp(req, res) {
         const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };
         state.files.set(file._id, file);
         return send(200, { _id: file._id, key: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
+      }
+      if (req.method === 'GET' && url.pathname === '/form/pdf') {
+        const uid = state.tokens.get(token);
+        if (!uid) throw new RpcError(401, 'unauthorized');
+        const f = formOf({ uid }, url.searchParams.get('id'));
+        res.writeHead(200, { 'Content-Type': 'application/pdf' });
+        return res.end(pdf([f.subject].concat(f.data.filter((d) => d.type !== 'action').map((d) => `${d.name}: ${d.value}`))));
       }
       const view = url.pathname.match(/^\/file\/view\/([^/]+)$/);
       if (req.method === 'GET' && view) {

@@ -38,4 +38,8 @@ public class FormFieldDB extends RealmObject {
     public DynamicValueDB getDynamicValue() {
         return dynamicValue;
     }
+
+    public void setDynamicValue(DynamicValueDB dynamicValue) {
+        this.dynamicValue = dynamicValue;
+    }
 }

@@ -3,7 +3,6 @@ package com.syvavia.NewGroup;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.Models.UserDB;
+import com.syvavia.common.view.ListRowsAdapter;
 import com.syvavia.contacts.model.Contacts;
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.eko.Activities.BaseActivity;
@@ -31,12 +31,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * chosen ids (UserChooserIntent's selected users) and the task title the caller gave.
  */
 public class GroupTaskAssigneeChooserActivity extends BaseActivity {
-    private final List<UserDB> members = new ArrayList<>();
+    private ListRowsAdapter<UserDB> members;
     private final ArrayList<String> selected = new ArrayList<>();
 
     @Override
     protected int getActivityLayoutRes() {
-        return R.layout.activity_group_task_assignee_chooser;
+        return R.layout.activity_list;
     }
 
     @Override
@@ -48,38 +48,23 @@ public class GroupTaskAssigneeChooserActivity extends BaseActivity {
         int max = UserChooserIntent.getMaxUserSize(getIntent());
         boolean withMe = UserChooserIntent.getIncludeMySelf(getIntent());
         String me = EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId();
-        RecyclerView list = findViewById(R.id.assignee_chooser_list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)) { };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                UserDB member = members.get(position);
-                CheckedTextView row = (CheckedTextView) holder.itemView;
-                row.setText(member.getName(Contacts.getNameSettings()));
-                row.setChecked(selected.contains(member.get_id()));
-                row.setOnClickListener(v -> {
-                    if (!selected.remove(member.get_id()) && selected.size() < max) selected.add(member.get_id());
-                    notifyItemChanged(holder.getAdapterPosition());
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return members.size();
-            }
-        });
+        list.setAdapter(members = new ListRowsAdapter<>(android.R.layout.simple_list_item_multiple_choice, (row, member) -> {
+            ((CheckedTextView) row).setText(member.getName(Contacts.getNameSettings()));
+            ((CheckedTextView) row).setChecked(selected.contains(member.get_id()));
+            row.setOnClickListener(v -> {
+                if (!selected.remove(member.get_id()) && selected.size() < max) selected.add(member.get_id());
+                members.notifyDataSetChanged();
+            });
+        }));
         Group.getUser(OpenTaskGroupAssigneeChooserIntent.getGroupId(getIntent()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(users -> {
-                    for (UserDB user : users) if (withMe || !user.get_id().equals(me)) members.add(user);
-                    list.getAdapter().notifyDataSetChanged();
+                    List<UserDB> shown = new ArrayList<>();
+                    for (UserDB user : users) if (withMe || !user.get_id().equals(me)) shown.add(user);
+                    members.set(shown);
                 }, new BaseErrorConsumer());
     }
 

@@ -121,6 +121,7 @@ public class NotificationBuilder {
    */
   private static final int NOTIF_ID = 1;
   private static final String GROUP_DATA = "groupData";
+  private static final String FORM_ID = "formId";
   private static final String ACTION_ACCEPT = "action_accept";
   private static final String ACTION_REJECT = "action_reject";
 
@@ -333,6 +334,12 @@ public class NotificationBuilder {
         // The new topic's creator avatar becomes the large icon.
         imageUrl = newThread.getUser().db.getAvatar();
         intents.addAll(intentsForThread(newThread, context));
+        pendingIntent = PendingIntent.getActivities(context, 0, intents.toArray(new Intent[intents.size()]), PendingIntent.FLAG_CANCEL_CURRENT);
+        break;
+      case TYPE_FORM_CREATE:
+      case TYPE_FORM_UPDATE:
+        title = context.getString(R.string.forms_tabbar);
+        intents.addAll(intentsForForm(jsonObject.optString(FORM_ID), context));
         pendingIntent = PendingIntent.getActivities(context, 0, intents.toArray(new Intent[intents.size()]), PendingIntent.FLAG_CANCEL_CURRENT);
         break;
       case TYPE_COMMENDATION:

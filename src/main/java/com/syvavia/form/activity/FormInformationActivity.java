@@ -3,11 +3,15 @@ package com.syvavia.form.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.syvavia.Models.FormDBv2;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenFormInformationIntent;
@@ -19,7 +23,7 @@ import com.syvavia.network.s.RxSocketConnectionState;
 
 import java.io.File;
 
-/** One form, opened by OpenFormInformationIntent. */
+/** One form, opened by OpenFormInformationIntent; its menu opens or shares the form's PDF. */
 public class FormInformationActivity extends BaseActivity implements FormInformationView {
 
     private FormInformationPresenter presenter;
@@ -40,6 +44,27 @@ public class FormInformationActivity extends BaseActivity implements FormInforma
                     .replace(R.id.form_information_container, FormInformationFragment.newInstance(OpenFormInformationIntent.getFormId(getIntent())))
                     .commit();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_form_information, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        String pdf = EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/form/pdf?id=" + OpenFormInformationIntent.getFormId(getIntent());
+        if (item.getItemId() == R.id.action_form_open_pdf) {
+            showProgressDialog();
+            presenter.openFile(pdf);
+        } else if (item.getItemId() == R.id.action_form_share_pdf) {
+            showProgressDialog();
+            presenter.shareFile(pdf);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 
     @Override

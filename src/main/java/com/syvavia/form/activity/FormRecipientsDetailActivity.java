@@ -1,7 +1,62 @@
 package com.syvavia.form.activity;
 
-import com.syvavia.eko.Activities.BaseActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
-/** A form tier's recipients, opened by OpenFormRecipientsDetailIntent. */
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.FormDBv2;
+import com.syvavia.Models.FormResponderDB;
+import com.syvavia.Models.FormResponseTierDB;
+import com.syvavia.Models.FormV2;
+import com.syvavia.Models.UserDB;
+import com.syvavia.common.view.ListRowsAdapter;
+import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenFormRecipientsDetailIntent;
+import com.syvavia.eko.intent.OpenFormUserListIntent;
+import com.syvavia.realm.FormDBv2Getter;
+
+import org.joda.time.DateTime;
+
+import java.util.ArrayList;
+
+/** The recipients of one level of a form and their responses, opened by OpenFormRecipientsDetailIntent; the header lists them with their positions. */
 public class FormRecipientsDetailActivity extends BaseActivity {
+
+    @Override
+    protected int getActivityLayoutRes() {
+        return R.layout.activity_list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.forms_recipients);
+        int tier = OpenFormRecipientsDetailIntent.getTier(getIntent());
+        FormDBv2 form = FormDBv2Getter.with().idEqualTo(OpenFormRecipientsDetailIntent.getFormId(getIntent())).get(RealmLogger.getInstance());
+        ListRowsAdapter<FormResponderDB> responders = new ListRowsAdapter<>(android.R.layout.simple_list_item_2, (row, responder) -> {
+            UserDB user = RealmLogger.getInstance().where(UserDB.class).equalTo("_id", responder.getUserId()).findFirst();
+            Long at = responder.getRespondedDate();
+            ListRowsAdapter.twoLines(row, user == null ? responder.getUserId() : (user.getFirstname() + " " + user.getLastname()).trim(),
+                    at == null || at == 0L ? getString(R.string.forms_awaiting)
+                            : getString(R.string.forms_field_value, FormV2.getResponderLabel(responder), new DateTime(at).toString("dd MMM yyyy HH:mm")));
+        });
+        RecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(responders);
+        ArrayList<String> ids = new ArrayList<>();
+        for (FormResponseTierDB level : form == null ? new ArrayList<FormResponseTierDB>() : form.getResponseTiers()) {
+            if (level.getTier() != tier) continue;
+            responders.set(level.getResponders());
+            for (FormResponderDB responder : level.getResponders()) ids.add(responder.getUserId());
+        }
+        TextView header = findViewById(R.id.list_header);
+        header.setText(R.string.forms_all_recipients);
+        header.setVisibility(View.VISIBLE);
+        header.setOnClickListener(v -> startActivity(new OpenFormUserListIntent(this).setUserIds(ids)));
+    }
 }

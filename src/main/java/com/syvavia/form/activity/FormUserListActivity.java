@@ -142,7 +142,7 @@ public class FormUserListActivity extends BaseActivity {
                     final boolean isScrollingDown = dy > 0;
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if (isScrollingDown && lastVisibleItem == formContactAdapter.getItemCount() - 1) {
-                        loadMoreUsers(lastVisibleItem, LIMIT);
+                        loadMoreUsers(formUserModels.size(), LIMIT);
                     }
                 }
             });

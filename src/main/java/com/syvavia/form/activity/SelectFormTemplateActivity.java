@@ -1,7 +1,76 @@
 package com.syvavia.form.activity;
 
-import com.syvavia.eko.Activities.BaseActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 
-/** Chooses the template of a new form, opened by OpenSelectFormIntent. */
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.common.view.ListRowsAdapter;
+import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenFormCreateIntent;
+import com.syvavia.eko.intent.OpenSelectFormIntent;
+import com.syvavia.form.Utils.Utilities;
+import com.syvavia.form.manager.FormManager;
+import com.syvavia.rxlifecycle.extension.java.SingleExtension;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** The form templates, opened by OpenSelectFormIntent: a tap opens the form-create screen of that template. */
 public class SelectFormTemplateActivity extends BaseActivity {
+    private static final int REQUEST_CREATE = 1;
+
+    @Override
+    protected int getActivityLayoutRes() {
+        return R.layout.activity_list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.forms_tabbar);
+        ListRowsAdapter<JSONObject> templates = new ListRowsAdapter<>(android.R.layout.simple_list_item_1, (row, template) -> {
+            ((TextView) row).setText(template.optString("name"));
+            row.setOnClickListener(v -> startActivityForResult(new OpenFormCreateIntent(this).setFormTemplateId(template.optString("id"))
+                    .setGroupId(OpenSelectFormIntent.getGroupId(getIntent())).setThreadId(OpenSelectFormIntent.getThreadId(getIntent())), REQUEST_CREATE));
+        });
+        RecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(templates);
+        showProgressDialog();
+        FormManager.loadFormTemplateList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SingleExtension.untilLifecycleEnd(this))
+                .subscribe(answer -> {
+                    dismissProgressDialog();
+                    templates.set(list(answer));
+                }, e -> {
+                    dismissProgressDialog();
+                    Utilities.presentErrorDialog(this);
+                });
+    }
+
+    private static List<JSONObject> list(JSONArray array) {
+        List<JSONObject> objects = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) objects.add(array.optJSONObject(i));
+        return objects;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CREATE && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
 }

@@ -24,6 +24,14 @@ public class FormFieldTemplateModel {
         this.fields = fields;
     }
 
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setSubject(String subject) {
         this.subject = subject;
     }

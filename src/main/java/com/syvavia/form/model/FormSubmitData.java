@@ -13,6 +13,16 @@ public class FormSubmitData {
     private List<Object> responseTiers;
     private Map<String, Object> options;
 
+    public FormSubmitData(String formId, String templateId, String subject, long duedate, List<Object> data, List<Object> responseTiers, Map<String, Object> options) {
+        this.formId = formId;
+        this.templateId = templateId;
+        this.subject = subject;
+        this.duedate = duedate;
+        this.data = data;
+        this.responseTiers = responseTiers;
+        this.options = options;
+    }
+
     public String getFormId() {
         return formId;
     }

@@ -1,11 +1,13 @@
 package com.syvavia.form.request;
 
 import com.syvavia.App.Eko;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -26,8 +28,11 @@ public class FormPDFRequest extends SpiceRequest<String> {
 
     @Override
     public String loadDataFromNetwork() throws Exception {
-        File file = new File(Eko.get().getCacheDir(), formId + ".pdf");
-        try (InputStream in = new URL(url).openStream()) {
+        File file = new File(new File(Eko.get().getCacheDir(), "forms"), formId + ".pdf");
+        file.getParentFile().mkdirs();
+        URLConnection connection = new URL(url).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + EkoSharedPreferencesSingleWrapper.INSTANCE.accessToken());
+        try (InputStream in = connection.getInputStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file.getPath();

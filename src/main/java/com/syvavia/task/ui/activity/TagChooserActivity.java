@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.Models.TaskDB;
 import com.syvavia.Models.TaskTagDB;
+import com.syvavia.common.view.ListRowsAdapter;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.TaskEditDetailIntent;
@@ -35,12 +35,11 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /** Chooses a task's labels, opened from the task screen's menu: search, create a missing one, tick, done. */
 public class TagChooserActivity extends BaseActivity implements TagChooserView {
-    private final List<TaskTagDB> shown = new ArrayList<>();
+    private ListRowsAdapter<TaskTagDB> shown;
     private final ArrayList<String> selected = new ArrayList<>();
     private final List<String> locked = new ArrayList<>();
     private ArrayList<String> before;
     private String taskId;
-    private RecyclerView list;
 
     @Override
     protected int getActivityLayoutRes() {
@@ -55,33 +54,17 @@ public class TagChooserActivity extends BaseActivity implements TagChooserView {
         TaskDB task = TaskDBGetter.with()._idEqualTo(taskId).get();
         before = task == null ? new ArrayList<>() : TaskTag.taskTagIndexToArrayString(task);
         TagChooserPresenter presenter = new TagChooserPresenter(this, this);
-        list = findViewById(R.id.tag_chooser_list);
+        RecyclerView list = findViewById(R.id.tag_chooser_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)) { };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                TaskTagDB tag = shown.get(position);
-                CheckedTextView row = (CheckedTextView) holder.itemView;
-                row.setText(tag.getText());
-                row.setChecked(selected.contains(tag.get_id()));
-                row.setEnabled(!locked.contains(tag.get_id()));
-                row.setOnClickListener(v -> {
-                    if (!selected.remove(tag.get_id())) selected.add(tag.get_id());
-                    notifyItemChanged(holder.getAdapterPosition());
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return shown.size();
-            }
-        });
+        list.setAdapter(shown = new ListRowsAdapter<>(android.R.layout.simple_list_item_multiple_choice, (row, tag) -> {
+            ((CheckedTextView) row).setText(tag.getText());
+            ((CheckedTextView) row).setChecked(selected.contains(tag.get_id()));
+            row.setEnabled(!locked.contains(tag.get_id()));
+            row.setOnClickListener(v -> {
+                if (!selected.remove(tag.get_id())) selected.add(tag.get_id());
+                shown.notifyDataSetChanged();
+            });
+        }));
         EditText search = findViewById(R.id.tag_chooser_search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -110,9 +93,7 @@ public class TagChooserActivity extends BaseActivity implements TagChooserView {
 
     @Override
     public void updateRecyclerView(List<TaskTagDB> tags) {
-        shown.clear();
-        shown.addAll(tags);
-        list.getAdapter().notifyDataSetChanged();
+        shown.set(tags);
     }
 
     @Override

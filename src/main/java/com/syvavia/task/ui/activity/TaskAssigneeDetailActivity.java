@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvavia.Models.TaskAssigneeDB;
 import com.syvavia.Models.TaskDB;
 import com.syvavia.card.util.EkoRealmQueryFactory;
+import com.syvavia.common.view.ListRowsAdapter;
 import com.syvavia.contacts.model.Contacts;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
@@ -28,19 +26,19 @@ import com.syvavia.task.model.v2.Task;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** A task's assignees with their status, opened by TaskAssigneeDetailIntent; the task's owner edits them through the task user picker. */
 public class TaskAssigneeDetailActivity extends BaseActivity {
     private static final int REQUEST_PICK = 1;
-    private final List<TaskAssigneeDB> assignees = new ArrayList<>();
+    private final ListRowsAdapter<TaskAssigneeDB> assignees = new ListRowsAdapter<>(android.R.layout.simple_list_item_2,
+            (row, assignee) -> ListRowsAdapter.twoLines(row, assignee.getName(Contacts.getNameSettings()), assignee.getStatus()));
     private String taskId;
 
     @Override
     protected int getActivityLayoutRes() {
-        return R.layout.activity_task_assignee_detail;
+        return R.layout.activity_list;
     }
 
     @Override
@@ -48,36 +46,14 @@ public class TaskAssigneeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.task_assignees);
         taskId = TaskAssigneeDetailIntent.getTaskId(getIntent());
-        RecyclerView list = findViewById(R.id.task_assignee_list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(android.R.layout.simple_list_item_2, parent, false)) { };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                TaskAssigneeDB assignee = assignees.get(position);
-                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(assignee.getName(Contacts.getNameSettings()));
-                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(assignee.getStatus());
-            }
-
-            @Override
-            public int getItemCount() {
-                return assignees.size();
-            }
-        });
+        list.setAdapter(assignees);
         new EkoRealmQueryFactory<TaskAssigneeDB>()
                 .createFlowable(r -> r.where(TaskAssigneeDB.class).equalTo("taskId", taskId).equalTo("isDeleted", false).sort("firstname"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(found -> {
-                    assignees.clear();
-                    assignees.addAll(found);
-                    list.getAdapter().notifyDataSetChanged();
-                }, new BaseErrorConsumer());
+                .subscribe(assignees::set, new BaseErrorConsumer());
         fetch();
     }
 
@@ -101,7 +77,7 @@ public class TaskAssigneeDetailActivity extends BaseActivity {
 
     private ArrayList<String> currentIds() {
         ArrayList<String> ids = new ArrayList<>();
-        for (TaskAssigneeDB assignee : assignees) ids.add(assignee.getAssigneeId());
+        for (TaskAssigneeDB assignee : assignees.items()) ids.add(assignee.getAssigneeId());
         return ids;
     }
 

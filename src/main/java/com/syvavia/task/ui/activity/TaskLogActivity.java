@@ -1,13 +1,12 @@
 package com.syvavia.task.ui.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvavia.common.view.ListRowsAdapter;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.TaskEditDetailIntent;
@@ -17,17 +16,16 @@ import com.syvavia.task.view.TaskLogView;
 
 import org.joda.time.DateTime;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A task's activity log, newest first, opened from the task screen's menu; scrolling to the end asks for more. */
 public class TaskLogActivity extends BaseActivity implements TaskLogView {
-    private final List<TaskMetaDB> logs = new ArrayList<>();
-    private RecyclerView list;
+    private final ListRowsAdapter<TaskMetaDB> logs = new ListRowsAdapter<>(android.R.layout.simple_list_item_2,
+            (row, log) -> ListRowsAdapter.twoLines(row, log.getAction(), new DateTime(log.getCreatedAt()).toString("dd MMM yyyy HH:mm")));
 
     @Override
     protected int getActivityLayoutRes() {
-        return R.layout.activity_task_log;
+        return R.layout.activity_list;
     }
 
     @Override
@@ -35,27 +33,9 @@ public class TaskLogActivity extends BaseActivity implements TaskLogView {
         super.onCreate(savedInstanceState);
         setTitle(R.string.task_log);
         TaskLogPresenter presenter = new TaskLogPresenter(this, this);
-        list = findViewById(R.id.task_log_list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(android.R.layout.simple_list_item_2, parent, false)) { };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                TaskMetaDB log = logs.get(position);
-                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(log.getAction());
-                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(new DateTime(log.getCreatedAt()).toString("dd MMM yyyy HH:mm"));
-            }
-
-            @Override
-            public int getItemCount() {
-                return logs.size();
-            }
-        });
+        list.setAdapter(logs);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -67,8 +47,6 @@ public class TaskLogActivity extends BaseActivity implements TaskLogView {
 
     @Override
     public void updateMainView(List<TaskMetaDB> taskLogs) {
-        logs.clear();
-        logs.addAll(taskLogs);
-        list.getAdapter().notifyDataSetChanged();
+        logs.set(taskLogs);
     }
 }
