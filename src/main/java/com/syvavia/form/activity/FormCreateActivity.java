@@ -18,7 +18,6 @@ import com.syvavia.Models.FormDBv2;
 import com.syvavia.Models.FormFieldDB;
 import com.syvavia.Models.FormResponderDB;
 import com.syvavia.Models.FormResponseTierDB;
-import com.syvavia.Models.UserDB;
 import com.syvavia.common.intent.FileProviderIntent;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.Fragments.ConfirmDialogFragment;
@@ -27,6 +26,8 @@ import com.syvavia.eko.Utils.Dialogs;
 import com.syvavia.eko.intent.OpenFormCreateIntent;
 import com.syvavia.eko.intent.OpenFormPreviewIntent;
 import com.syvavia.eko.intent.OpenGroupHierarchyAssigneeChooserIntent;
+import com.syvavia.extendsions.rx.BaseErrorConsumer;
+import com.syvavia.form.Utils.FormUserNames;
 import com.syvavia.form.model.FormFieldTemplateModel;
 import com.syvavia.form.model.FormFieldType;
 import com.syvavia.form.model.FormOpenPreviewModel;
@@ -37,6 +38,7 @@ import com.syvavia.form.presenter.FormCreatePresenter;
 import com.syvavia.form.view.FormCreateView;
 import com.syvavia.form.views.FormFileAttachmentFieldView;
 import com.syvavia.realm.FormDBv2Getter;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -63,7 +65,7 @@ public class FormCreateActivity extends BaseActivity implements FormCreateView {
     private FormFieldTemplateModel template;
     private final Map<String, View> inputs = new LinkedHashMap<>();
     private final Map<Integer, ArrayList<String>> recipientIds = new LinkedHashMap<>();
-    private final Map<Integer, List<String>> recipientNames = new HashMap<>();
+    private final Map<String, String> userNames = new HashMap<>();
     private final Map<Integer, Long> tierDueDates = new HashMap<>();
 
     @Override
@@ -107,18 +109,17 @@ public class FormCreateActivity extends BaseActivity implements FormCreateView {
 
     @Override
     public void setRecipient(RealmList<FormResponseTierDB> responseTierDBs, List<FormResponseTier> responseTiers) {
+        List<String> all = new ArrayList<>();
         for (FormResponseTierDB tier : responseTierDBs) {
             ArrayList<String> ids = new ArrayList<>();
-            List<String> names = new ArrayList<>();
-            for (FormResponderDB responder : tier.getResponders()) {
-                ids.add(responder.getUserId());
-                UserDB user = RealmLogger.getInstance().where(UserDB.class).equalTo("_id", responder.getUserId()).findFirst();
-                names.add(user == null ? responder.getUserId() : (user.getFirstname() + " " + user.getLastname()).trim());
-            }
+            for (FormResponderDB responder : tier.getResponders()) ids.add(responder.getUserId());
             recipientIds.put(tier.getTier(), ids);
-            recipientNames.put(tier.getTier(), names);
+            all.addAll(ids);
         }
-        showTiers();
+        FormUserNames.of(spiceManager(), all).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(names -> {
+            userNames.putAll(names);
+            showTiers();
+        }, new BaseErrorConsumer());
     }
 
     @Override
@@ -173,9 +174,10 @@ public class FormCreateActivity extends BaseActivity implements FormCreateView {
         for (Map.Entry<Integer, ArrayList<String>> tier : recipientIds.entrySet()) {
             TextView row = new TextView(this);
             row.setPadding(0, 24, 0, 24);
-            List<String> names = recipientNames.get(tier.getKey());
+            List<String> names = new ArrayList<>();
+            for (String id : tier.getValue()) names.add(userNames.containsKey(id) ? userNames.get(id) : id);
             row.setText(getString(R.string.forms_level_recipients, tier.getKey(),
-                    names == null || names.isEmpty() ? getString(R.string.forms_choose_recipients) : TextUtils.join(", ", names)));
+                    names.isEmpty() ? getString(R.string.forms_choose_recipients) : TextUtils.join(", ", names)));
             row.setOnClickListener(v -> {
                 FormOpenRecipientModel recipient = new FormOpenRecipientModel();
                 recipient.setTier(tier.getKey());
@@ -213,13 +215,11 @@ public class FormCreateActivity extends BaseActivity implements FormCreateView {
         Intent result = new Intent().putExtras(extras);
         int tier = OpenGroupHierarchyAssigneeChooserIntent.getTier(result);
         ArrayList<String> ids = new ArrayList<>();
-        List<String> names = new ArrayList<>();
         for (FormUserModel user : OpenGroupHierarchyAssigneeChooserIntent.getSelectedHierarchyUsers(result)) {
             ids.add(user.get_id());
-            names.add(user.getFullName());
+            userNames.put(user.get_id(), user.getFullName());
         }
         recipientIds.put(tier, ids);
-        recipientNames.put(tier, names);
         showTiers();
     }
 

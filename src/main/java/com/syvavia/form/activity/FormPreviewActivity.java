@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.FormFieldDB;
 import com.syvavia.Models.FormV2;
-import com.syvavia.Models.UserDB;
 import com.syvavia.common.json.EkoGsonProvider;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenFormPreviewIntent;
+import com.syvavia.extendsions.rx.BaseErrorConsumer;
+import com.syvavia.form.Utils.FormUserNames;
 import com.syvavia.form.Utils.Utilities;
 import com.syvavia.form.manager.FormManager;
 import com.syvavia.form.model.FormFieldTemplateModel;
@@ -21,14 +21,17 @@ import com.syvavia.form.model.FormFieldType;
 import com.syvavia.form.model.FormSubmitData;
 import com.syvavia.rx.BaseObserver;
 import com.syvavia.rxlifecycle.extension.java.ObservableExtension;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -59,21 +62,27 @@ public class FormPreviewActivity extends BaseActivity {
         long due = OpenFormPreviewIntent.getDueDate(getIntent());
         if (due > 0) line(content, getString(R.string.forms_field_value, getString(R.string.forms_due_date), new DateTime(due).toString("dd MMM yyyy HH:mm")));
         List<Map<String, Object>> tiers = EkoGsonProvider.get().fromJson(OpenFormPreviewIntent.getResponseTier(getIntent()), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        List<TextView> levels = new ArrayList<>();
+        Set<String> ids = new HashSet<>();
         for (Map<String, Object> tier : tiers) {
-            List<String> names = new ArrayList<>();
-            for (Object id : (List<?>) tier.get("recipientIds")) {
-                UserDB user = RealmLogger.getInstance().where(UserDB.class).equalTo("_id", (String) id).findFirst();
-                names.add(user == null ? (String) id : (user.getFirstname() + " " + user.getLastname()).trim());
-            }
-            line(content, getString(R.string.forms_level_recipients, ((Number) tier.get("tier")).intValue(), TextUtils.join(", ", names)));
+            levels.add(line(content, ""));
+            for (Object id : (List<?>) tier.get("recipientIds")) ids.add((String) id);
         }
+        FormUserNames.of(spiceManager(), ids).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(names -> {
+            for (int i = 0; i < tiers.size(); i++) {
+                List<String> shown = new ArrayList<>();
+                for (Object id : (List<?>) tiers.get(i).get("recipientIds")) shown.add(names.get((String) id));
+                levels.get(i).setText(getString(R.string.forms_level_recipients, ((Number) tiers.get(i).get("tier")).intValue(), TextUtils.join(", ", shown)));
+            }
+        }, new BaseErrorConsumer());
         findViewById(R.id.form_preview_send).setOnClickListener(v -> send(template, new ArrayList<>(tiers)));
     }
 
-    private void line(LinearLayout content, String text) {
+    private TextView line(LinearLayout content, String text) {
         TextView line = new TextView(this);
         line.setText(text);
         content.addView(line);
+        return line;
     }
 
     private void send(FormFieldTemplateModel template, List<Object> tiers) {

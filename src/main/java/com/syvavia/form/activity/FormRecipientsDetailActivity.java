@@ -12,20 +12,25 @@ import com.syvavia.Models.FormDBv2;
 import com.syvavia.Models.FormResponderDB;
 import com.syvavia.Models.FormResponseTierDB;
 import com.syvavia.Models.FormV2;
-import com.syvavia.Models.UserDB;
 import com.syvavia.common.view.ListRowsAdapter;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenFormRecipientsDetailIntent;
 import com.syvavia.eko.intent.OpenFormUserListIntent;
+import com.syvavia.extendsions.rx.BaseErrorConsumer;
+import com.syvavia.form.Utils.FormUserNames;
 import com.syvavia.realm.FormDBv2Getter;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import org.joda.time.DateTime;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The recipients of one level of a form and their responses, opened by OpenFormRecipientsDetailIntent; the header lists them with their positions. */
 public class FormRecipientsDetailActivity extends BaseActivity {
+    private Map<String, String> names = new HashMap<>();
 
     @Override
     protected int getActivityLayoutRes() {
@@ -39,9 +44,8 @@ public class FormRecipientsDetailActivity extends BaseActivity {
         int tier = OpenFormRecipientsDetailIntent.getTier(getIntent());
         FormDBv2 form = FormDBv2Getter.with().idEqualTo(OpenFormRecipientsDetailIntent.getFormId(getIntent())).get(RealmLogger.getInstance());
         ListRowsAdapter<FormResponderDB> responders = new ListRowsAdapter<>(android.R.layout.simple_list_item_2, (row, responder) -> {
-            UserDB user = RealmLogger.getInstance().where(UserDB.class).equalTo("_id", responder.getUserId()).findFirst();
             Long at = responder.getRespondedDate();
-            ListRowsAdapter.twoLines(row, user == null ? responder.getUserId() : (user.getFirstname() + " " + user.getLastname()).trim(),
+            ListRowsAdapter.twoLines(row, names.containsKey(responder.getUserId()) ? names.get(responder.getUserId()) : responder.getUserId(),
                     at == null || at == 0L ? getString(R.string.forms_awaiting)
                             : getString(R.string.forms_field_value, FormV2.getResponderLabel(responder), new DateTime(at).toString("dd MMM yyyy HH:mm")));
         });
@@ -54,6 +58,10 @@ public class FormRecipientsDetailActivity extends BaseActivity {
             responders.set(level.getResponders());
             for (FormResponderDB responder : level.getResponders()) ids.add(responder.getUserId());
         }
+        FormUserNames.of(spiceManager(), ids).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(found -> {
+            names = found;
+            responders.notifyDataSetChanged();
+        }, new BaseErrorConsumer());
         TextView header = findViewById(R.id.list_header);
         header.setText(R.string.forms_all_recipients);
         header.setVisibility(View.VISIBLE);
