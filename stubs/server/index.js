@@ -53,7 +53,8 @@ const state = {
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
   commendations: byId(seed.commendations),
   invitations: new Map(),
-  workflows: byId(seed.workflows)
+  workflows: byId(seed.workflows),
+  events: new Map((seed.events || []).map((e) => [e.id, e]))
 };
 
 class RpcError extends Error {
@@ -936,6 +937,7 @@ const newForm = (ctx, p, status) => {
 };
 Object.assign(methods, {
   'form.get': (ctx, id) => formOf(ctx, id),
+  'form.getPdf': (ctx, id) => `${ctx.base}/form/pdf?id=${encodeURIComponent(formOf(ctx, id).id)}`,
   'form.getTemplates': () => [...state.formTemplates.values()],
   'form.getTemplate': (ctx, id) => must(state.formTemplates, id, 'template'),
   'form.setResponse': (ctx, formId, actionId, index, response, reason, signatureId) => {
@@ -979,6 +981,22 @@ Object.assign(methods, {
   'form.getByKeyword': (ctx, text, o) => {
     const all = [...state.forms.values()].filter((f) => formUsers(f).includes(ctx.uid) && String(f.subject).toLowerCase().includes(String(text).toLowerCase()));
     return { totalMatching: all.length, data: page(all, o) };
+  }
+});
+
+// calendar (calendar.*): events in the client's event-table shape; each user sees those they invite or are invited to
+const eventMine = (ctx, e) => e.inviter === ctx.uid || e.invitees.some((i) => i.value === ctx.uid);
+Object.assign(methods, {
+  'calendar.getEvents': (ctx, from, to) => [...state.events.values()].filter((e) => eventMine(ctx, e) && !e.deleted && e.end > from && e.start <= to)
+    .sort((a, b) => a.start - b.start),
+  'calendar.create': (ctx, p) => {
+    const id = newId('ev');
+    const e = { id, eventId: id, title: p.title || '', description: p.description || '', type: p.type || 'event', start: p.start, end: p.end || p.start + 3600000,
+      timeZone: p.timeZone || 'UTC', isAllDay: !!p.isAllDay, room: p.room || null, conferenceLink: p.type === 'conference' ? `${ctx.base}/conference/room/${id}` : null,
+      color: p.color || 'blue', attachments: [], inviter: ctx.uid, invitees: [{ value: ctx.uid, response: 'Accept' }].concat((p.invitees || []).map((value) => ({ value, response: 'Pending' }))) };
+    state.events.set(id, e);
+    push('calendar.create', e, e.invitees.map((i) => i.value));
+    return e;
   }
 });
 

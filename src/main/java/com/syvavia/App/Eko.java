@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import com.syvavia.api.EkoClientProperties;
+import com.syvavia.calendar.CalendarSync;
 import com.syvavia.card.CardModule;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.config.EkoConfig;
@@ -65,6 +66,7 @@ public class Eko extends Application {
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
         CardModule.start(this);
+        CalendarSync.INSTANCE.start();
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT).subscribe(event -> {
             EkoConfigManager config = new EkoConfig().manage();
             config.onSocketConnectedDataReceived(event.hasResults() ? event.jsonResult() : null);

@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.syvavia.Models.FormDBv2;
-import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.FormRequestAction;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenFormInformationIntent;
@@ -20,6 +21,9 @@ import com.syvavia.form.Utils.Utilities;
 import com.syvavia.form.presenter.FormInformationPresenter;
 import com.syvavia.form.view.FormInformationView;
 import com.syvavia.network.s.RxSocketConnectionState;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -52,18 +56,20 @@ public class FormInformationActivity extends BaseActivity implements FormInforma
         return true;
     }
 
+    /** Open and share ask the server where the form's PDF is, then hand that address to the presenter. */
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        String pdf = EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/form/pdf?id=" + OpenFormInformationIntent.getFormId(getIntent());
-        if (item.getItemId() == R.id.action_form_open_pdf) {
-            showProgressDialog();
-            presenter.openFile(pdf);
-        } else if (item.getItemId() == R.id.action_form_share_pdf) {
-            showProgressDialog();
-            presenter.shareFile(pdf);
-        } else {
-            return super.onOptionsItemSelected(item);
-        }
+        boolean open = item.getItemId() == R.id.action_form_open_pdf;
+        if (!open && item.getItemId() != R.id.action_form_share_pdf) return super.onOptionsItemSelected(item);
+        showProgressDialog();
+        RxEkoStream.INSTANCE.send(FormRequestAction.GET_PDF, OpenFormInformationIntent.getFormId(getIntent()))
+                .map(result -> (String) result.getResult1().get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(url -> {
+                    if (open) presenter.openFile(url);
+                    else presenter.shareFile(url);
+                }, e -> showErrorDialog());
         return true;
     }
 
