@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import com.syvavia.api.EkoClientProperties;
+import com.syvavia.api.EkoHttpHeaderProvider;
 import com.syvavia.card.CardModule;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.config.EkoConfig;
@@ -15,9 +16,13 @@ import com.syvavia.network.s.RxSocketSystemDataProcessor;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.UserDatabase;
+import com.syvavia.ekosdk.login.provider.EkoLoginProvider;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.rx.ErrorConsumer;
 import com.syvavia.services.push.PushNotification;
 import com.syvavia.services.push.fcm.FcmPushProvider;
+
+import java.util.Map;
 
 import io.reactivex.Completable;
 import io.realm.Realm;
@@ -61,6 +66,17 @@ public class Eko extends Application {
         Realm.init(this);
         EkoDatabase.init(this);
         UserDatabase.init(this);
+        EkoLoginProvider.provider = new EkoLoginProvider() {
+            @Override
+            public String baseUrl() {
+                return EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/";
+            }
+
+            @Override
+            public Map<String, String> headers() {
+                return new EkoHttpHeaderProvider().getAllAsMap();
+            }
+        };
         createNotificationChannel();
         FcmPushProvider.saveToken(this);
         domain = new EkoDomain(this);
