@@ -4,66 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.syvavia.App.StartTest;
 import com.syvavia.Home.HomeActivity2;
-import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl;
-import com.syvavia.eko.Activities.LaunchActivity;
 import com.syvavia.eko.intent.GoHomeIntent;
+import com.syvavia.transport.StandInServer;
 
-import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import cn.iwgang.countdownview.CountdownView;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuspendedUserTest {
 
-    private static void signedInWithSuspension(long seconds) throws Exception {
-        new AccountLocalDataStoreImpl().save(new JSONObject().put("uid", "u3")
-                .put("user", new JSONObject().put("_id", "u3").put("suspensionTime", seconds))).blockingAwait();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
-    private static Intent launch() {
-        return shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
-    }
-
-    // CORE-28: a suspended account is sent to the countdown of its remaining suspension; back goes home.
+    // CORE-28: the server suspends Bob for 6 s; the launcher shows the countdown of what is left, back goes home,
+    // and once the time has run out (the launcher reads the wall clock, the countdown the looper's) both end it.
     @Test
-    public void suspendedAccountSeesTheCountdown() throws Exception {
-        signedInWithSuspension(600);
-        SuspendedUser.lastUpdate().set(System.currentTimeMillis());
-        assertEquals(SuspendedUserActivity.class.getName(), launch().getComponent().getClassName());
+    public void theLauncherCountsTheSuspensionDownThenOpensHome() throws Exception {
+        StartTest.awaitStarted(shadowOf(StartTest.signIn("bob@example.com", "secret3")));
+        long signedIn = System.currentTimeMillis();
+        Intent suspended = StartTest.launch();
+        assertEquals(SuspendedUserActivity.class.getName(), suspended.getComponent().getClassName());
 
-        SuspendedUserActivity activity = Robolectric.buildActivity(SuspendedUserActivity.class).setup().get();
-        long remain = ((CountdownView) activity.findViewById(com.syvavia.eko.R.id.suspension_countdown_view)).getRemainTime();
-        assertTrue(remain > 590_000 && remain <= 600_000);
+        SuspendedUserActivity screen = Robolectric.buildActivity(SuspendedUserActivity.class, suspended).setup().get();
+        long remain = ((CountdownView) screen.findViewById(com.syvavia.eko.R.id.suspension_countdown_view)).getRemainTime();
+        assertTrue(remain > 3_000 && remain <= 6_000);
+        screen.onBackPressed();
+        assertEquals(new GoHomeIntent().getAction(), shadowOf(screen).getNextStartedActivity().getAction());
 
-        activity.onBackPressed();
-        assertEquals(new GoHomeIntent().getAction(), shadowOf(activity).getNextStartedActivity().getAction());
-    }
-
-    // A suspension of at most 3 seconds does not hold the account: home opens, and the screen closes itself.
-    @Test
-    public void shortSuspensionGoesHome() throws Exception {
-        signedInWithSuspension(SuspendedUser.MIN_BAN_TIME_IN_SEC);
-        assertEquals(HomeActivity2.class.getName(), launch().getComponent().getClassName());
-
-        ActivityController<SuspendedUserActivity> controller = Robolectric.buildActivity(SuspendedUserActivity.class).create();
-        assertTrue(controller.get().isFinishing());
-    }
-
-    // A suspension that ran out since the last update closes the screen on resume.
-    @Test
-    public void elapsedSuspensionClosesTheScreen() throws Exception {
-        signedInWithSuspension(600);
-        SuspendedUser.lastUpdate().set(System.currentTimeMillis() - 601_000);
-        Activity activity = Robolectric.buildActivity(SuspendedUserActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        Thread.sleep(Math.max(0, signedIn + 3_100 - System.currentTimeMillis()));
+        assertEquals(HomeActivity2.class.getName(), StartTest.launch().getComponent().getClassName());
     }
 }

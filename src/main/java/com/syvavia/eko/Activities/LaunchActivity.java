@@ -31,7 +31,8 @@ public class LaunchActivity extends Activity {
                 .execute(AccountDBGetter.with().first());
         if (account == Account.ERROR) {
             startActivity(new LoginIntent(this));
-        } else if (account.getUser() != null && account.getUser().getSuspensionTime() > SuspendedUser.MIN_BAN_TIME_IN_SEC) {
+        } else if (account.getUser() != null && account.getUser().getSuspensionTime() + SuspendedUser.lastUpdate().get() / 1000
+                - System.currentTimeMillis() / 1000 > SuspendedUser.MIN_BAN_TIME_IN_SEC) {
             startActivity(new Intent(this, SuspendedUserActivity.class));
         } else if (PinLock.isEnabled()) {
             startActivity(new OpenPinLockIntent(this));

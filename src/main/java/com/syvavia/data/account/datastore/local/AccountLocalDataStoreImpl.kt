@@ -6,6 +6,7 @@ import com.syvavia.Models.NetworkDB
 import com.syvavia.eko.Utils.RealmUtil
 import com.syvavia.realm.AccountDBSingleGetter
 import com.syvavia.realm.NetworkDBSingleGetter
+import com.syvavia.suspension.SuspendedUser
 import com.syvavia.thread_.model.Account
 import com.syvavia.util.realm.Accounts
 import io.reactivex.Completable
@@ -21,6 +22,9 @@ class AccountLocalDataStoreImpl {
     fun save(account: JSONObject): Completable = Completable.fromAction {
         RealmUtil.executeTransaction(RealmLogger.getConfig()) { realm ->
             realm.createOrUpdateObjectFromJson(AccountDB::class.java, account)
+        }
+        if ((account.optJSONObject("user")?.optLong("suspensionTime") ?: 0L) > 0) {
+            SuspendedUser.lastUpdate().set(System.currentTimeMillis())
         }
     }
 }
