@@ -757,6 +757,14 @@ const sdkMethods = {
     (p.channelIds || []).forEach((id) => member(ctx, id));
     state.reading.set(ctx.uid, p.channelIds || []);
     return { channelIds: state.reading.get(ctx.uid) };
+  },
+  'v3/message.query': (ctx, p) => {
+    const g = member(ctx, p.channelId);
+    const messages = [...state.messages.values()].filter((m) => m.gid === g._id && !m.isDeleted);
+    return {
+      messages: messages.map((m, i) => ({ messageId: m._id, channelId: g._id, userId: m.uid, channelSegment: i + 1, type: m.type, data: { text: m.data }, createdAt: m.createdAt })),
+      users: [...new Set(messages.map((m) => m.uid))].filter((id) => state.users.has(id)).map((id) => sdkUser(state.users.get(id)))
+    };
   }
 };
 

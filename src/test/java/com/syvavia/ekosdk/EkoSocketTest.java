@@ -13,6 +13,7 @@ import com.syvavia.ekosdk.internal.api.SocketConnectionEvent;
 import com.syvavia.ekosdk.internal.api.dto.EkoUserListDto;
 import com.syvavia.ekosdk.internal.api.event.UserDidUpdateListener;
 import com.syvavia.ekosdk.internal.api.socket.call.Call;
+import com.syvavia.ekosdk.internal.api.socket.call.MessageQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.UserQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.request.ChannelStartReadingsRequest;
 import com.syvavia.ekosdk.internal.api.socket.request.EkoSocketException;
@@ -20,6 +21,8 @@ import com.syvavia.ekosdk.internal.api.socket.request.UserGetRequest;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.UserDatabase;
 import com.syvavia.ekosdk.internal.data.model.EkoAccount;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.GroupRequestAction;
 import com.syvavia.transport.StandInServer;
 
 import org.junit.Rule;
@@ -52,9 +55,12 @@ public class EkoSocketTest {
         });
     }
 
-    // A03-01, A03-02, A03-03, A03-07, A03-16
+    // A03-01, A03-02, A03-03, A03-07, A03-10, A03-16
     @Test
     public void theSignedInAccountsSocketSyncsOnConnectAndAnswersCalls() {
+        RxEkoStream.INSTANCE.send(GroupRequestAction.LEAVE, "g2", "u1").blockingGet();
+        EkoChannelEntity departed = new EkoChannelEntity();
+        departed.channelId = "g2";
         EkoAccount account = EkoAccount.create("u1");
         account.accessToken = new SocketPreferenceStore(Eko.get()).token();
         EkoChannelExtra left = new EkoChannelExtra();
@@ -64,6 +70,7 @@ public class EkoSocketTest {
         leftChannel.channelId = "left";
         io(() -> {
             UserDatabase.get().channelDao().insert(leftChannel);
+            UserDatabase.get().channelDao().insert(departed);
             UserDatabase.get().channelExtraDao().insert(left);
             EkoDatabase.get().accountDao().insert(account);
             return true;
@@ -92,6 +99,11 @@ public class EkoSocketTest {
                 .filter(a -> a.getLastInactiveChannelIdsQuery() != null).timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertTrue(synced.getLastInactiveChannelIdsQuery().startsWith("20"));
         assertEquals("0", one("SELECT COUNT(*) FROM channel WHERE channelId = ?", "left"));
+        assertEquals("0", one("SELECT COUNT(*) FROM channel WHERE channelId = ?", "g2"));
+
+        EkoSocket.rpc("v3/message.query", Collections.singletonMap("channelId", "g1")).map(new MessageQueryConverter()::convert)
+                .timeout(10, TimeUnit.SECONDS).blockingGet();
+        assertEquals("u3 {\"text\":\"Hi Ann\"}", one("SELECT userId || ' ' || data FROM message WHERE channelId = ? AND channelSegment = 2", "g1"));
 
         EkoSocket.rpc(new ChannelStartReadingsRequest(Collections.singletonList("nope"))).test().awaitDone(10, TimeUnit.SECONDS)
                 .assertError(e -> ((EkoSocketException) e).getCode() == 404);

@@ -232,6 +232,7 @@ public class EkoSocket {
         new GetInactiveChannelIdsRequest(account.getLastInactiveChannelIdsQuery()),
         new InactiveChannelIdsConverter()
     )).doOnSuccess(dto -> {
+      UserDatabase.get().channelDao().deleteByIds(dto.getChannelIds());
       EkoDatabase.get().accountDao().updateLastInactiveChannelIdsQuery(dto);
     }).ignoreElement();
   }

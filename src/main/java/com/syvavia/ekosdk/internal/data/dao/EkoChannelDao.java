@@ -65,6 +65,9 @@ public abstract class EkoChannelDao {
     @Query("DELETE FROM channel WHERE channelId IN (SELECT channelId FROM channel_extra WHERE isActive = 0)")
     abstract void deleteLocallyInactiveChannels();
 
+    @Query("DELETE FROM channel WHERE channelId IN (:channelIds)")
+    public abstract void deleteByIds(List<String> channelIds);
+
     @Query("DELETE FROM channel_extra WHERE isActive = 0")
     abstract void deleteLocallyInactiveExtras();
 
