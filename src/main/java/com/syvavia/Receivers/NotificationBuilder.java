@@ -363,7 +363,7 @@ public class NotificationBuilder {
 
     // Showing is deferred to the image callback, so the badge count below is recalculated before
     // the notification appears.
-    fetchImageAndCreateNotification(context, imageUrl, notificationBuilder);
+    fetchImageAndCreateNotification(context, imageUrl, title, notificationBuilder);
     BadgesSingleton.getInstance().recalculateApplicationBadgeCount();
   }
 
@@ -518,7 +518,7 @@ public class NotificationBuilder {
     return spannableString;
   }
 
-  private void fetchImageAndCreateNotification(final Context context, final String imageUrl, final NotificationCompat.Builder notificationBuilder) {
+  private void fetchImageAndCreateNotification(final Context context, final String imageUrl, final String title, final NotificationCompat.Builder notificationBuilder) {
     // The image is requested at the platform's large-icon size so it fits without further scaling.
     int imageHeight = context.getResources().getDimensionPixelOffset(android.R.dimen.notification_large_icon_height);
     int imageWidth = context.getResources().getDimensionPixelOffset(android.R.dimen.notification_large_icon_width);
@@ -538,7 +538,7 @@ public class NotificationBuilder {
         try {
           AvatarFactory avatarFactory = AvatarFactory.create(context, Integer.MAX_VALUE);
           avatarFactory.setColor(Color.parseColor(Colors.DEFAULT_REACTION_BACKGROUND_COLOR));
-          avatarFactory.setLetter(imageUrl);
+          avatarFactory.setLetter(title);
           avatarFactory.setLetterColor(Color.WHITE);
           avatarFactory.setLetterSize(75);
           Bitmap bitmap = avatarFactory.create();

@@ -15,7 +15,6 @@ import com.syvavia.ekosdk.internal.api.event.UserDidUpdateListener;
 import com.syvavia.ekosdk.internal.api.socket.call.Call;
 import com.syvavia.ekosdk.internal.api.socket.call.MessageQueryConverter;
 import com.syvavia.ekosdk.internal.api.socket.call.UserQueryConverter;
-import com.syvavia.ekosdk.internal.api.socket.request.ChannelStartReadingsRequest;
 import com.syvavia.ekosdk.internal.api.socket.request.EkoSocketException;
 import com.syvavia.ekosdk.internal.api.socket.request.UserGetRequest;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
@@ -105,7 +104,7 @@ public class EkoSocketTest {
                 .timeout(10, TimeUnit.SECONDS).blockingGet();
         assertEquals("u3 {\"text\":\"Hi Ann\"}", one("SELECT userId || ' ' || data FROM message WHERE channelId = ? AND channelSegment = 2", "g1"));
 
-        EkoSocket.rpc(new ChannelStartReadingsRequest(Collections.singletonList("nope"))).test().awaitDone(10, TimeUnit.SECONDS)
+        EkoSocket.rpc("v3/channel.nope").test().awaitDone(10, TimeUnit.SECONDS)
                 .assertError(e -> ((EkoSocketException) e).getCode() == 404);
     }
 }

@@ -10,6 +10,8 @@ import com.syvavia.presentation.checkin.CheckInPresentation;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 public class CheckInPresentationTest {
 
     private final CheckInPresentation.Companion check = CheckInPresentation.Companion;
@@ -23,6 +25,13 @@ public class CheckInPresentationTest {
         assertEquals(CheckInPresentation.Notification.REMOVE_MANGER, check.getNotificationType(CheckInDomain.Notification.REMOVE_MANGER));
         assertEquals("1.5 km", check.getReadableDistance(1500.0));
         assertEquals("1000.0 m", check.getReadableDistance(1000.0));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("2.35 km", check.getReadableDistance(2345.6));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("JS", check.getAlphabetFromName("john smith", null));
         assertEquals("AL", check.getAlphabetFromName("ann", "lee"));
         assertEquals(CheckIOLocationRemark.LOCATION_NOT_FOUND, check.getRemark(-1.0, 50));

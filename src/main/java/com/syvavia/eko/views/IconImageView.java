@@ -129,8 +129,8 @@ public class IconImageView extends View {
         super.onSizeChanged(w, h, oldW, oldH);
         Rect bounds = new Rect(getPaddingLeft(),
                 getPaddingTop(),
-                w - getPaddingLeft() - getPaddingRight(),
-                h - getPaddingTop() - getPaddingBottom());
+                w - getPaddingRight(),
+                h - getPaddingBottom());
         // Bounds are computed first, but in edit mode there are no drawables to size.
         if(isInEditMode()) return;
         drawable.setBounds(bounds);

@@ -19,19 +19,24 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconImageViewTest {
 
-    private static int pixelAbove(IconImageView view) {
+    private static int pixel(IconImageView view, int y) {
         view.layout(0, 0, 40, 40);
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(20, 12);
+        return bitmap.getPixel(20, y);
     }
 
     // CORE-18: an icon without a type is the minus circle; set to plus, a stroke crosses its bar
     @Test
     public void plusCrossesTheMinusBar() {
         IconImageView view = new IconImageView(Eko.get(), Robolectric.buildAttributeSet().build());
-        assertEquals(Color.TRANSPARENT, pixelAbove(view));
+        assertEquals(Color.TRANSPARENT, pixel(view, 12));
         view.setState(IconImageView.PLUS_ICON);
-        assertEquals(Colors.INSTANCE.action(), pixelAbove(view));
+        assertEquals(Colors.INSTANCE.action(), pixel(view, 12));
+
+        // inside its padding the icon stays centred: the bar crosses the middle
+        IconImageView padded = new IconImageView(Eko.get(), Robolectric.buildAttributeSet().build());
+        padded.setPadding(10, 10, 10, 10);
+        assertEquals(Colors.INSTANCE.action(), pixel(padded, 20));
     }
 }

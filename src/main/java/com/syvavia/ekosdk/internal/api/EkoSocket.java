@@ -305,8 +305,7 @@ public class EkoSocket {
         .firstOrError()
         .doOnSuccess(socket -> {
           Timber.tag(TAG).i("rpc: socket: %s (connected: %s)", socket, socket.connected());
-          final String gson = EkoGson.get().toJson(parameter);
-          final JSONObject jsonObject = new JSONObject(gson);
+          final JSONObject jsonObject = parameter == null ? new JSONObject() : new JSONObject(EkoGson.get().toJson(parameter));
           // The next "connect_error" or "error" on this socket fails this request with
           // CONNECTION_ERROR.
           wrapConnectionError(socket, method, subject);

@@ -12,8 +12,8 @@ import java.util.List;
  * EkoInternalReaction.
  */
 public class InternalReactionQueryConverter extends ReactionQueryConverter {
-    public InternalReactionQueryConverter(String myUserId, String referenceType, String referenceId) {
-        super(myUserId, referenceType, referenceId);
+    public InternalReactionQueryConverter(String referenceId, String referenceType, String lastMapReactionId) {
+        super(referenceId, referenceType, lastMapReactionId);
     }
 
     /**
