@@ -24,7 +24,6 @@ import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.eko.Activities.LaunchActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.PinLockSettingIntent;
-import com.syvavia.eko.intent.PinLockVerifyIntentV2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,12 +43,13 @@ public class PinLockTest {
     }
 
     private static Activity createPin(String pin) throws Exception {
-        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class,
-                new PinLockSettingIntent(RuntimeEnvironment.getApplication())).setup().get();
-        type(screen, pin);
-        type(screen, pin);
-        Waits.until(screen::isFinishing);
-        return screen;
+        ActivityController<PinLockSettingActivityV2> setting = Robolectric.buildActivity(PinLockSettingActivityV2.class,
+                new PinLockSettingIntent(RuntimeEnvironment.getApplication())).setup();
+        type(setting.get(), pin);
+        type(setting.get(), pin);
+        Waits.until(setting.get()::isFinishing);
+        setting.pause().stop().destroy();
+        return setting.get();
     }
 
     private static Intent launch() throws Exception {
@@ -119,48 +119,54 @@ public class PinLockTest {
         assertEquals(HomeActivity2.class.getName(), launch().getComponent().getClassName());
     }
 
-    // CRYPTO-01: a screen of the app with a PIN set asks for it (request 13838, type 4); the right PIN answers OK.
+    // CRYPTO-01: a screen the app comes back to from the background asks for the PIN on resume (request 13838, type 4);
+    // the right PIN answers OK and the screen goes on without asking again; a screen opened inside the app asks nothing.
     @Test
-    public void aScreenIsLockedUntilThePinIsTyped() throws Exception {
+    public void aScreenResumedFromTheBackgroundIsLockedUntilThePinIsTyped() throws Exception {
         createPin("2468");
-        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class).get();
-        PinLock.recheckWithActivity(screen);
-
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<HomeActivity2> home = Robolectric.buildActivity(HomeActivity2.class).setup();
+        ShadowActivity.IntentForResult asked = shadowOf(home.get()).getNextStartedActivityForResult();
         assertEquals(PinLock.REQUEST_CODE, asked.requestCode);
         assertEquals(4, asked.intent.getIntExtra("type", 0));
-        assertEquals(new PinLockVerifyIntentV2(screen).getComponent(), asked.intent.getComponent());
-        assertEquals(asked.intent, shadowOf(screen).getNextStartedActivity());
+        assertEquals(PinLockActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(asked.intent, shadowOf(home.get()).getNextStartedActivity());
 
-        ActivityController<PinLockActivity> controller = Robolectric.buildActivity(PinLockActivity.class, asked.intent);
-        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
-        Activity lock = controller.setup().get();
-        type(lock, "2468");
-        Waits.until(lock::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
-        assertNull(shadowOf(lock).getNextStartedActivity());
+        home.pause().stop();
+        ActivityController<PinLockActivity> lock = Robolectric.buildActivity(PinLockActivity.class, asked.intent);
+        shadowOf(lock.get()).setCallingActivity(home.get().getComponentName());
+        lock.setup();
+        assertNull(shadowOf(lock.get()).getNextStartedActivity());
+        type(lock.get(), "2468");
+        Waits.until(lock.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).getResultCode());
+
+        lock.pause();
+        home.restart();
+        shadowOf(home.get()).callOnActivityResult(PinLock.REQUEST_CODE, Activity.RESULT_OK, null);
+        home.resume();
+        lock.stop().destroy();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        Activity inside = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        assertNull(shadowOf(inside).getNextStartedActivity());
     }
 
-    // CRYPTO-01: results of ignored request codes, screens outside the app's base classes and an unset PIN lock nothing.
+    // CRYPTO-01: back from the background, a result of an ignored request code (a picker) locks nothing, any other one
+    // does; without a PIN nothing is locked.
     @Test
-    public void theLockSkipsIgnoredResultsOtherScreensAndNoPin() throws Exception {
-        Activity screen = Robolectric.buildActivity(PinLockSettingActivityV2.class).get();
-        PinLock.recheckWithActivity(screen);
-        assertNull(shadowOf(screen).getNextStartedActivity());
-
+    public void onlyResultsOfUnignoredRequestsLockTheScreen() throws Exception {
+        ActivityController<HomeActivity2> home = Robolectric.buildActivity(HomeActivity2.class).setup();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         createPin("2468");
-        PinLock.recheckWithRequestCode(screen, 9);
-        PinLock.recheckWithActivity(screen);
-        assertNull(shadowOf(screen).getNextStartedActivity());
 
-        Activity plain = Robolectric.buildActivity(Activity.class).get();
-        PinLock.recheckWithActivity(plain);
-        assertNull(shadowOf(plain).getNextStartedActivity());
+        home.pause().stop().restart();
+        shadowOf(home.get()).callOnActivityResult(9, Activity.RESULT_OK, null);
+        home.resume();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
 
-        PinLock.recheckWithRequestCode(screen, PinLock.REQUEST_CODE);
-        screen.getIntent().removeExtra(PinLock.TAG);
-        PinLock.recheckWithActivity(screen);
-        assertEquals(PinLock.REQUEST_CODE, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        home.pause().stop().restart();
+        shadowOf(home.get()).callOnActivityResult(3, Activity.RESULT_OK, null);
+        home.resume();
+        assertEquals(PinLock.REQUEST_CODE, shadowOf(home.get()).getNextStartedActivityForResult().requestCode);
     }
 
     // CRYPTO-02: the lock's counters and flags are the ones the preferences wrapper reads.

@@ -1,6 +1,7 @@
 package com.syvavia.eko.Activities;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,12 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.octo.android.robospice.SpiceManager;
+import com.syvavia.App.Eko;
 import com.syvavia.App.EkoSpiceManager;
 import com.syvavia.config.EkoConfig;
+import com.syvavia.crypto.PinLock;
 import com.syvavia.eko.R;
 import com.syvavia.network.connection.ConnectionStateOwner;
 import com.syvavia.perform.common.model.Uber;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.venmo.android.pin.PinListener;
 
 import butterknife.ButterKnife;
 
@@ -63,8 +67,24 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Connec
 
   @Override
   protected void onStart() {
+    // The PIN lock guards a screen the app comes back to from the background, not one opened inside it.
+    getIntent().putExtra(PinLock.TAG, Eko.getLifecycle().isAppInBackground());
     super.onStart();
     stopped = false;
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (!(this instanceof PinListener)) {
+      PinLock.recheckWithActivity(this);
+    }
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    PinLock.recheckWithRequestCode(this, requestCode);
   }
 
   @Override

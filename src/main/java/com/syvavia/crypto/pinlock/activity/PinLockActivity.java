@@ -36,6 +36,12 @@ public class PinLockActivity extends BaseActivity implements PinListener {
         finish();
     }
 
+    /** Leaving the lock without the PIN closes the app's screens rather than showing the one behind it. */
+    @Override
+    public void onBackPressed() {
+        finishAffinity();
+    }
+
     @Override
     public void onPinCreated() {
     }
