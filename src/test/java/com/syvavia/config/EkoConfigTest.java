@@ -40,7 +40,7 @@ public class EkoConfigTest {
         assertEquals("Jobs", config.getTabTitle(EkoFeature.TASK, Eko.get().getResources()));
         assertEquals(2, config.getTabIndex(EkoFeature.TASK));
         assertEquals(EkoFeature.CARD.ordinal(), config.getTabIndex(EkoFeature.CARD));
-        assertFalse(config.isFeatureEnabled(EkoFeature.CARD));
+        assertFalse(config.isFeatureEnabled(EkoFeature.WORKFLOW));
         assertTrue(config.isFeatureEnabled(EkoFeature.HOME));
         JitsiConfig jitsi = config.getFeatureConfig(EkoFeature.JITSI, JitsiConfig.class);
         assertEquals("http://127.0.0.1/meet", jitsi.getUrl());

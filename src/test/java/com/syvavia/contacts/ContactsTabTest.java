@@ -54,7 +54,9 @@ public class ContactsTabTest {
         Waits.until(() -> config.getFeatureConfig(EkoFeature.DIRECTORY, DirectoryConfig.class).externalAllowed());
         home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.home_tabs);
-        tabs.selectTab(tabs.getTabAt(3));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Contacts".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        }
         layout();
     }
 

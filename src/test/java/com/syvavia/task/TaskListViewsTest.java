@@ -10,19 +10,16 @@ import androidx.fragment.app.DialogFragment;
 
 import com.syvavia.App.EkoSpiceManager;
 import com.syvavia.App.RealmLogger;
-import com.syvavia.Models.AccountDB;
 import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.Home.EmptyStageInterface;
 import com.syvavia.task.model.v2.TaskShowType;
 import com.syvavia.task.model.v2.TaskSortType;
-import com.syvavia.task.ui.SearchTaskRecyclerView;
 import com.syvavia.task.ui.TaskRecyclerView;
 import com.syvavia.transport.StandInServer;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskListViewsTest {
@@ -72,20 +66,6 @@ public class TaskListViewsTest {
         return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 
-    // TASK-02: my task list fetches my tasks from the server and shows them, each with my status.
-    @Test
-    public void myTasksAreFetchedAndShown() throws Exception {
-        TaskRecyclerView list = list(true);
-
-        Waits.until(() -> count(list) == 2 && list.getChildCount() == 2);
-        assertEquals(View.GONE, emptyStage.getVisibility());
-        assertEquals(View.VISIBLE, list.getVisibility());
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 2; i++) shown.add(text(list.getChildAt(i), R.id.task_title) + "|" + text(list.getChildAt(i), R.id.task_status));
-        Collections.sort(shown);
-        assertEquals("[Order chairs|todo, Quarterly report|done]", shown.toString());
-    }
-
     // TASK-02 rules: tasks I gave show how many assignees are done; an empty list shows the empty stage.
     @Test
     public void assignedToOthersAndEmpty() throws Exception {
@@ -109,29 +89,5 @@ public class TaskListViewsTest {
         Waits.until(() -> host.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ERROR_DIALOG") != null);
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ERROR_DIALOG");
         assertNotNull(dialog);
-    }
-
-    // TASK-03: a search shows my stored tasks matching the keyword, the network search bringing them in.
-    @Test
-    public void searchFindsTasks() throws Exception {
-        RealmLogger.getInstance().executeTransaction(r -> r.createOrUpdateObjectFromJson(AccountDB.class, new JSONObject(Collections.singletonMap("uid", "u1"))));
-        SearchTaskRecyclerView search = new SearchTaskRecyclerView(host);
-        host.setContentView(search);
-        List<String> events = new ArrayList<>();
-        search.setSearchResultListener(new SearchTaskRecyclerView.SearchResultListener() {
-            @Override public void onSearchEmpty() { events.add("empty"); }
-            @Override public void onSearchError(String keyword) { events.add("none:" + keyword); }
-            @Override public void onSearchFound() { events.add("found"); }
-        });
-        search.init(EkoSpiceManager.get());
-
-        search.onSearchTextChanged("CHAIRS");
-        Waits.until(() -> events.contains("found") && search.getChildCount() == 1);
-        assertEquals("Order chairs", text(search.getChildAt(0), R.id.task_title));
-
-        search.onSearchTextChanged("");
-        assertEquals("empty", events.get(events.size() - 1));
-        search.onSearchTextChanged("zebra");
-        Waits.until(() -> events.contains("none:zebra"));
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.syvavia.App.RealmLogger
 import com.syvavia.card.data.realm.CardActivityDB
 import com.syvavia.card.data.repository.CardActivityRepository
+import com.syvavia.card.fragment.CardArchiveListFragment
 import com.syvavia.card.fragment.CardCommentFragment
 import com.syvavia.card.intent.CardIntent
 import com.syvavia.rx.ErrorConsumer
@@ -34,6 +35,16 @@ class CardCommentActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, CardCommentFragment.newInstance(CardIntent.getCardId(intent))).commit()
+        }
+    }
+}
+
+/** The archived cards, opened from the card list's menu. */
+class CardArchiveListActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, CardArchiveListFragment()).commit()
         }
     }
 }

@@ -1,10 +1,15 @@
 package com.syvavia.card.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.syvavia.card.activity.CardArchiveListActivity;
 import com.syvavia.card.di.CardDataModule;
 import com.syvavia.card.di.DaggerCardListComponent;
 import com.syvavia.card.intent.CardIntent;
@@ -29,6 +34,24 @@ public class CardListFragment extends CardListBaseFragment {
   protected void inject() {
     DaggerCardListComponent.builder().cardDataModule(new CardDataModule())
         .cardListModule(new CardListModule(this)).build().inject(this);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
+  }
+
+  @Override
+  public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    menu.add(Menu.NONE, com.syvavia.R.id.card_archived, Menu.NONE, com.syvavia.R.string.general_archived);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+    if (item.getItemId() != com.syvavia.R.id.card_archived) return super.onOptionsItemSelected(item);
+    startActivity(new Intent(requireContext(), CardArchiveListActivity.class));
+    return true;
   }
 
   @Override

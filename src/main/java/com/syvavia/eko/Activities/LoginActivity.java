@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ekocustom.cppc.R;
 import com.syvavia.App.Eko;
 import com.syvavia.api.EkoClientProperties;
+import com.syvavia.config.EkoConfig;
+import com.syvavia.config.EkoConfigManager;
 import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl;
 import com.syvavia.data.account.datastore.remote.AccountRemoteDataStoreImpl;
 import com.syvavia.data.account.repository.AccountRepositoryImpl;
@@ -45,9 +47,15 @@ public class LoginActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     Accounts.INSTANCE.updateSelfUserId();
-                    Eko.app().domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();
-                    startActivity(new OpenHomeIntent(this).setCheckSecure(false));
-                    finish();
+                    EkoConfigManager config = new EkoConfig().manage();
+                    // Home's tabs follow the network's features, so its configuration is fetched and put in force first.
+                    disposables.add(Eko.app().domain.getSocketConnect().execute(new EkoClientProperties())
+                            .andThen(config.fetch()).andThen(config.activate()).onErrorComplete()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> {
+                                startActivity(new OpenHomeIntent(this).setCheckSecure(false));
+                                finish();
+                            }));
                 }, throwable -> {
                     button.setEnabled(true);
                     error.setText(throwable.getMessage());

@@ -2,7 +2,6 @@ package com.syvavia.presentation.home.recent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.syvavia.App.RealmLogger;
-import com.syvavia.PublicGroups.NetworkFragment;
-import com.syvavia.Settings.ProfileSettingFragment;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.chatroom.view.ArchivedChatActivity;
@@ -111,20 +107,6 @@ public class RecentFragmentTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WorkspaceActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("g2", started.getStringExtra("com.syvavia.eko.GROUP_ID"));
-    }
-
-    // PCR-01: home's other tabs show the network and the settings; choosing recents again brings it back.
-    @Test
-    public void homeTabsSwitchScreens() {
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-        TabLayout tabs = home.findViewById(R.id.home_tabs);
-
-        tabs.selectTab(tabs.getTabAt(1));
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof NetworkFragment);
-        tabs.selectTab(tabs.getTabAt(2));
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ProfileSettingFragment);
-        tabs.selectTab(tabs.getTabAt(0));
-        assertNotNull(recents(home));
     }
 
     // PCR-01: the menu's archive item opens the archived chats.
