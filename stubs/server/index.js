@@ -988,7 +988,9 @@ Object.assign(methods, {
   },
   'form.getByKeyword': (ctx, text, o) => {
     const all = [...state.forms.values()].filter((f) => formUsers(f).includes(ctx.uid) && String(f.subject).toLowerCase().includes(String(text).toLowerCase()));
-    return { totalMatching: all.length, data: page(all, o) };
+    const row = (f) => ({ id: f.id, subject: f.subject, status: f.status, responseTiers: f.responseTiers.map((t) => ({ tier: t.tier, status: t.status,
+      responders: t.responders.map((r) => ({ userId: r.userId, response: r.response ? String(r.response.value) : '' })) })) });
+    return { totalMatching: all.length, data: page(all.sort((a, b) => (b.lastActivity || 0) - (a.lastActivity || 0)), o).map(row) };
   }
 });
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,22 +83,6 @@ public class TaskEditorViewsTest {
         assertEquals("", field.getText().toString());
     }
 
-    // TASK-07: an existing task's checklist is shown from the store; ticking an item sends its new state.
-    @Test
-    public void editModeTicksAnItemOnTheServer() throws Exception {
-        TaskSubtaskView view = subtasks("t1", false);
-        RecyclerView items = view.findViewById(R.id.task_add_checklist_recyclerview);
-        Waits.until(() -> items.getChildCount() == 1);
-        CheckedTextView item = (CheckedTextView) items.getChildAt(0);
-        assertEquals("draft", item.getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.task_add_checklist_edittext).getVisibility());
-
-        item.performClick();
-
-        Waits.until(() -> TaskJobsTest.onServerUnchecked("t1").optJSONArray("checklist").optJSONObject(0).optBoolean("done"));
-        Waits.until(() -> TaskJobsTest.stored("t1").getChecklist().get(0).isDone());
-    }
-
     // TASK-07 rules: view only hides the add field, and an empty checklist hides the whole view.
     @Test
     public void viewOnlyRules() throws Exception {
@@ -123,18 +106,6 @@ public class TaskEditorViewsTest {
 
     private static RecyclerView grid(TaskAttachmentView view) {
         return view.findViewById(R.id.task_add_attachment_recyclerview);
-    }
-
-    // TASK-08: deleting an existing task's attachment asks the server, then takes it off the grid.
-    @Test
-    public void deletingAnAttachmentOfATask() throws Exception {
-        TaskAttachmentView view = attachments("t1", "a1", "a2");
-        Waits.until(() -> grid(view).getChildCount() == 2);
-
-        grid(view).getChildAt(0).findViewById(R.id.task_attachment_delete).performClick();
-        assertEquals(2, grid(view).getAdapter().getItemCount());
-
-        Waits.until(() -> grid(view).getAdapter().getItemCount() == 1);
     }
 
     // TASK-08 rule: without a task the attachment goes at once; with six the add text opens nothing.

@@ -12,9 +12,11 @@ import com.syvavia.common.view.ListRowsAdapter;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenFormCreateIntent;
+import com.syvavia.eko.intent.OpenFormInformationIntent;
 import com.syvavia.eko.intent.OpenSelectFormIntent;
 import com.syvavia.form.Utils.Utilities;
 import com.syvavia.form.manager.FormManager;
+import com.syvavia.form.model.FormSearchResultModel;
 import com.syvavia.rxlifecycle.extension.java.SingleExtension;
 
 import org.json.JSONArray;
@@ -25,13 +27,18 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** The form templates, opened by OpenSelectFormIntent: a tap opens the form-create screen of that template. */
+/** The forms tab's screen, opened by OpenSelectFormIntent: the templates (a tap opens the form-create screen) and my forms (a tap opens the form). */
 public class SelectFormTemplateActivity extends BaseActivity {
     private static final int REQUEST_CREATE = 1;
+    private final ListRowsAdapter<FormSearchResultModel.Form> forms = new ListRowsAdapter<>(android.R.layout.simple_list_item_2, (row, form) -> {
+        ListRowsAdapter.twoLines(row, form.subject, FormManager.isReceiver(form.responseTiers) && !FormManager.isResponded(form.responseTiers)
+                ? row.getContext().getString(R.string.forms_awaiting_you) : "");
+        row.setOnClickListener(v -> v.getContext().startActivity(new OpenFormInformationIntent(v.getContext()).setFormId(form.id)));
+    });
 
     @Override
     protected int getActivityLayoutRes() {
-        return R.layout.activity_list;
+        return R.layout.activity_select_form_template;
     }
 
     @Override
@@ -43,9 +50,12 @@ public class SelectFormTemplateActivity extends BaseActivity {
             row.setOnClickListener(v -> startActivityForResult(new OpenFormCreateIntent(this).setFormTemplateId(template.optString("id"))
                     .setGroupId(OpenSelectFormIntent.getGroupId(getIntent())).setThreadId(OpenSelectFormIntent.getThreadId(getIntent())), REQUEST_CREATE));
         });
-        RecyclerView list = findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.form_templates);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(templates);
+        RecyclerView mine = findViewById(R.id.my_forms);
+        mine.setLayoutManager(new LinearLayoutManager(this));
+        mine.setAdapter(forms);
         showProgressDialog();
         FormManager.loadFormTemplateList()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,6 +67,15 @@ public class SelectFormTemplateActivity extends BaseActivity {
                     dismissProgressDialog();
                     Utilities.presentErrorDialog(this);
                 });
+    }
+
+    /** My forms, newest first, asked again each time the screen shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        FormManager.searchFormObservable("", FormManager.getOptionParamForGetFormByKey(0, FormManager.FORM_LIMIT, 0, 0, null, null))
+                .compose(SingleExtension.untilLifecycleEnd(this))
+                .subscribe(found -> forms.set(found.data), e -> Utilities.presentErrorDialog(this));
     }
 
     private static List<JSONObject> list(JSONArray array) {

@@ -1,0 +1,118 @@
+package com.syvavia.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
+import com.syvavia.config.Waits;
+import com.syvavia.eko.R;
+import com.syvavia.task.ui.activity.TagChooserActivity;
+import com.syvavia.task.ui.activity.TaskAssigneeDetailActivity;
+import com.syvavia.task.ui.activity.TaskCreateUserPickerActivity;
+import com.syvavia.task.ui.activity.TaskEditDetailActivity;
+import com.syvavia.task.ui.activity.TaskLogActivity;
+import com.syvavia.transport.StandInServer;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTabTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private static TaskEditDetailActivity openTask(String title) throws Exception {
+        HomeActivity2 home = HomeTab.open().get();
+        RecyclerView tasks = HomeTab.tap(home, "Jobs").requireView().findViewById(R.id.task_list);
+        Waits.until(() -> HomeTab.row(tasks, title) != null);
+        HomeTab.row(tasks, title).performClick();
+        TaskEditDetailActivity task = HomeTab.next(home, TaskEditDetailActivity.class);
+        Waits.until(() -> title.contentEquals(task.getTitle()));
+        return task;
+    }
+
+    private static JSONArray onServer(String taskId, String key) {
+        return TaskJobsTest.onServerUnchecked(taskId).optJSONArray(key);
+    }
+
+    // TASK-02, TASK-04, TASK-07, TASK-12: a row of the Jobs tab opens its task: the comments so far come from the server and
+    // a new one is sent; an item typed into the checklist is added at the server, and ticking it there marks it done.
+    @Test
+    public void aTaskOpensWithItsChecklistAndComments() throws Exception {
+        TaskEditDetailActivity task = openTask("Order chairs");
+        ViewGroup comments = task.findViewById(R.id.task_edit_detail_comments);
+        RecyclerView said = (RecyclerView) comments.getChildAt(0);
+        Waits.until(() -> HomeTab.row(said, "Any colour but red") != null);
+        ViewGroup bar = (ViewGroup) comments.getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText("Blue then");
+        bar.getChildAt(1).performClick();
+        Waits.until(() -> HomeTab.row(said, "Blue then") != null);
+
+        RecyclerView items = task.findViewById(R.id.task_add_checklist_recyclerview);
+        ((EditText) task.findViewById(R.id.task_add_checklist_edittext)).setText("measure\n");
+        RecyclerView.Adapter<?> typed = items.getAdapter();
+        Waits.until(() -> onServer("t2", "checklist").length() == 1);
+        Waits.until(() -> items.getAdapter() != typed && HomeTab.row(items, "measure") != null);
+        HomeTab.row(items, "measure").performClick();
+        Waits.until(() -> onServer("t2", "checklist").optJSONObject(0).optBoolean("done"));
+    }
+
+    // TASK-08, TASK-06, TASK-11, TASK-09, TASK-10: on my own task I delete an attachment and mark my status from the menu; the menu's
+    // screens list the assignees (one removed through the user picker), the task's log, and its labels (one found, one created).
+    @Test
+    public void theTaskScreensMenuAndItsScreens() throws Exception {
+        TaskEditDetailActivity task = openTask("Quarterly report");
+        RecyclerView attachments = task.findViewById(R.id.task_add_attachment_recyclerview);
+        Waits.until(() -> attachments.getAdapter().getItemCount() == 1);
+        HomeTab.layout(task.getWindow().getDecorView());
+        attachments.getChildAt(0).findViewById(R.id.task_attachment_delete).performClick();
+        Waits.until(() -> onServer("t1", "attachments").length() == 0);
+
+        shadowOf(task).clickMenuItem(R.id.action_task_status);
+        Waits.until(() -> "todo".equals(onServer("t1", "assigneeDBs").optJSONObject(0).optString("status")));
+
+        shadowOf(task).clickMenuItem(R.id.action_task_assignees);
+        TaskAssigneeDetailActivity assignees = HomeTab.next(task, TaskAssigneeDetailActivity.class);
+        RecyclerView people = assignees.findViewById(R.id.list);
+        Waits.until(() -> HomeTab.row(people, "Ann Archer") != null && HomeTab.row(people, "Tess Tester") != null);
+        shadowOf(assignees).clickMenuItem(R.id.action_task_edit_assignees);
+        TaskCreateUserPickerActivity picker = HomeTab.next(assignees, TaskCreateUserPickerActivity.class);
+        ((EditText) picker.findViewById(R.id.searchBar)).setText("ann");
+        ((ViewGroup) picker.findViewById(R.id.contact_search_results_view)).getChildAt(0).performClick();
+        ((EditText) picker.findViewById(R.id.searchBar)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        HomeTab.result(assignees, picker);
+        Waits.until(() -> onServer("t1", "assigneeDBs").length() == 1);
+        Waits.until(() -> HomeTab.row(people, "Ann Archer") == null);
+
+        shadowOf(task).clickMenuItem(R.id.action_task_log);
+        RecyclerView log = HomeTab.next(task, TaskLogActivity.class).findViewById(R.id.list);
+        Waits.until(() -> log.getAdapter().getItemCount() == 3);
+
+        shadowOf(task).clickMenuItem(R.id.action_task_labels);
+        TagChooserActivity labels = HomeTab.next(task, TagChooserActivity.class);
+        EditText search = labels.findViewById(R.id.tag_chooser_search);
+        RecyclerView found = labels.findViewById(R.id.tag_chooser_list);
+        search.setText("urg");
+        Waits.until(() -> HomeTab.row(found, "Urgent") != null);
+        HomeTab.row(found, "Urgent").performClick();
+        search.setText("Later");
+        Waits.until(() -> labels.findViewById(R.id.tag_chooser_create).isShown());
+        labels.findViewById(R.id.tag_chooser_create).performClick();
+        Waits.until(() -> HomeTab.row(found, "Later") != null);
+        HomeTab.row(found, "Later").performClick();
+        shadowOf(labels).clickMenuItem(R.id.action_done);
+        Waits.until(() -> onServer("t1", "labels").length() == 2 && labels.isFinishing());
+        assertEquals("lbl1", onServer("t1", "labels").optJSONObject(0).optString("labelId"));
+    }
+}
