@@ -64,16 +64,19 @@ public final class HomeTab {
     public static View row(RecyclerView list, String text) {
         layout(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+            if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+    /** The text view under root that shows the text; null if none does. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView) return text.contentEquals(((TextView) root).getText()) ? (TextView) root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lays a screen out as on a phone, so lists make their rows. */

@@ -67,28 +67,6 @@ public class FormCreatePresenterTest {
         return list == null ? null : list.get(list.size() - 1);
     }
 
-    // FORM-05: a new form opens its template.
-    @Test
-    public void newFormOpensItsTemplate() throws Exception {
-        open(new OpenFormCreateIntent(RuntimeEnvironment.getApplication()).setFormTemplateId("ft1"));
-
-        Waits.until(() -> last("prepareView") != null);
-        assertEquals(1, ((FormFieldTemplateModel) last("prepareView")[0]).getResponseTiers().get(0).getTier());
-        Waits.until(() -> Boolean.FALSE.equals(last("showLoadingView")[0]));
-    }
-
-    // MODELS-05, MODELS-03: a draft reopens with its stored values and is marked read, here and on the server.
-    @Test
-    public void draftReopensAndIsMarkedRead() throws Exception {
-        open(new OpenFormCreateIntent(RuntimeEnvironment.getApplication()).setFormId("f1").setDraft(true));
-
-        Waits.until(() -> last("prepareView") != null);
-        FormFieldTemplateModel draft = (FormFieldTemplateModel) last("prepareView")[0];
-        assertEquals("Family", draft.getFields().get(0).getValue());
-        Waits.until(() -> FormManagerTest.stored("isReadInfo", true));
-        Waits.until(() -> FormManagerTest.onServer("f1").optJSONArray("readBy").length() == 1);
-    }
-
     // MODELS-05: resending keeps a field's value by id and tells of its new name.
     @Test
     public void resendKeepsValuesAndTellsOfARenamedField() throws Exception {

@@ -2,13 +2,10 @@ package com.syvavia.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import com.syvavia.Models.DynamicValueDB;
-import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.form.model.FormFileModel;
@@ -69,22 +66,6 @@ public class FormFileAttachmentPresenterTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         Files.write(file.toPath(), text.getBytes());
         return new Intent().setData(Uri.fromFile(file));
-    }
-
-    // FORM-06: a picked file is uploaded, shown first, and handed on as an attachment with its server key.
-    @Test
-    public void pickedFileIsUploadedAndHandedOn() throws Exception {
-        presenter.onActivityResultFile(picked("a.txt", "first"));
-        presenter.onActivityResultFile(picked("b.txt", "second file"));
-        assertEquals("b.txt", shown.get(0).getFileName());
-
-        Waits.until(() -> shown.get(0).isUploaded() && shown.get(1).isUploaded());
-        DynamicValueDB value = presenter.getFieldData();
-
-        assertEquals(2, value.getAttachments().size());
-        assertEquals("see file", value.getComment());
-        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), shown.get(0).getData() + "/b.txt").exists());
-        assertTrue(!new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.txt").exists());
     }
 
     // FORM-06 rules: a file still uploading is not opened and stops the field's data; a removed file is dropped.

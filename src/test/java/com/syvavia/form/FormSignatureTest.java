@@ -14,10 +14,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.syvavia.common.dialog.ConfirmDialogFragment;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenSignatureActivityIntent;
+import com.syvavia.form.activity.FormInformationActivity;
 import com.syvavia.form.activity.FormSignatureActivity;
 import com.syvavia.transport.StandInServer;
 
@@ -41,10 +43,10 @@ public class FormSignatureTest {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 
-    private FormSignatureActivity open(boolean required) {
+    private FormSignatureActivity open() {
         return Robolectric.buildActivity(FormSignatureActivity.class, new OpenSignatureActivityIntent(RuntimeEnvironment.getApplication())
                 .setFormId("f1").setActionId("a1").setLabel("Approve").setType("approve").setValue("yes").setIndex(0).setReason("")
-                .setSignatureRequire(required).setConfirmMessage("Approve?")).setup().get();
+                .setSignatureRequire(false).setConfirmMessage("Approve?")).setup().get();
     }
 
     private static void confirm(FormSignatureActivity screen, String text) {
@@ -55,14 +57,17 @@ public class FormSignatureTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    private static JSONObject myResponse() throws Exception {
-        return FormManagerTest.onServer("f1").getJSONArray("responseTiers").getJSONObject(0).getJSONArray("responders").getJSONObject(0);
+    private static JSONObject myResponse(String formId) throws Exception {
+        return FormManagerTest.onServer(formId).getJSONArray("responseTiers").getJSONObject(0).getJSONArray("responders").getJSONObject(0);
     }
 
-    // FORM-03: signing, then saving uploads the signature and sends the response with its URL; the screen closes.
+    // FORM-03: an answer whose meta asks for a signature opens the signature screen from the form (forms tab, my forms); signing,
+    // then saving uploads the signature and sends the response with its URL; the screen closes.
     @Test
     public void signedResponseCarriesTheSignature() throws Exception {
-        FormSignatureActivity screen = open(true);
+        FormInformationActivity form = FormsTabTest.myForm("Leave 20 May", "Approve");
+        HomeTab.find(FormsTabTest.content(form), "Approve").performClick();
+        FormSignatureActivity screen = HomeTab.next(form, FormSignatureActivity.class);
         View save = screen.findViewById(R.id.save_button);
         assertEquals(View.GONE, screen.findViewById(R.id.skip_button).getVisibility());
         assertFalse(save.isEnabled());
@@ -77,16 +82,16 @@ public class FormSignatureTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.clear_button).getVisibility());
 
         save.performClick();
-        confirm(screen, "Approve? " + screen.getString(R.string.forms_signature_confirmation_signature));
+        confirm(screen, "Approve the leave? " + screen.getString(R.string.forms_signature_confirmation_signature));
 
         Waits.until(screen::isFinishing);
-        assertTrue(myResponse().getString("signatureId").contains("/file/view/"));
+        assertTrue(myResponse("f3").getString("signatureId").contains("/file/view/"));
     }
 
     // FORM-03: skipping sends the response with no signature; clearing the pad disables saving again.
     @Test
     public void skippedResponseHasNoSignature() throws Exception {
-        FormSignatureActivity screen = open(false);
+        FormSignatureActivity screen = open();
         screen.findViewById(R.id.clear_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.findViewById(R.id.save_button).isEnabled());
@@ -96,6 +101,6 @@ public class FormSignatureTest {
         confirm(screen, "Approve? " + screen.getString(R.string.forms_signature_confirmation_skip));
 
         Waits.until(screen::isFinishing);
-        assertEquals("", myResponse().getString("signatureId"));
+        assertEquals("", myResponse("f1").getString("signatureId"));
     }
 }

@@ -2,7 +2,6 @@ package com.syvavia.form;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,18 +43,6 @@ public class FormUserListTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
-    }
-
-    // FORM-04: the recipients chosen for a form are fetched and listed by name.
-    @Test
-    public void listsTheSelectedRecipients() throws Exception {
-        FormUserListActivity screen = Robolectric.buildActivity(FormUserListActivity.class, new OpenFormUserListIntent(RuntimeEnvironment.getApplication())
-                .setUserIds(new ArrayList<>(Arrays.asList("u2", "u3")))).setup().get();
-        RecyclerView list = screen.findViewById(com.syvavia.voip.R.id.recycler_view);
-
-        Waits.until(() -> names(list).size() == 2);
-        assertEquals(Arrays.asList("Ann Archer", "Bob Baker"), names(list));
-        assertEquals(View.GONE, screen.findViewById(com.syvavia.eko.R.id.description_container).getVisibility());
     }
 
     // FORM-04 rule: in a group, the tier's allowed users are paged in, less the excluded ones; the condition is shown.

@@ -14,7 +14,7 @@ import java.util.Set;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** Users' names by id, from the stored users; a user not stored yet is fetched once, and the names come again when it is. */
+/** Users' names by id, from the stored users; a user not stored yet (or stored without a name) is fetched once, and the names come again when it is. */
 public final class FormUserNames {
 
     private FormUserNames() {
@@ -26,7 +26,9 @@ public final class FormUserNames {
                 .createFlowable(realm -> realm.where(UserDB.class).in("_id", ids.toArray(new String[0])))
                 .map(users -> {
                     Map<String, String> names = new HashMap<>();
-                    for (UserDB user : users) names.put(user.get_id(), (user.getFirstname() + " " + user.getLastname()).trim());
+                    for (UserDB user : users) {
+                        if (user.getFirstname() != null) names.put(user.get_id(), (user.getFirstname() + " " + user.getLastname()).trim());
+                    }
                     for (String id : ids) {
                         if (!names.containsKey(id) && asked.add(id)) FormManager.loadUser(spiceManager, id);
                         if (!names.containsKey(id)) names.put(id, id);
