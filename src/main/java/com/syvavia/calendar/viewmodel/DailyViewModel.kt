@@ -13,21 +13,28 @@ import timber.log.Timber
 
 class DailyViewModel {
 
-    /** The events between start and end (asked of the server), paged; a new list follows each change of the event table. */
+    /**
+     * The events between start and end, paged; a new list follows each change of the event table. Once the stored ones
+     * show, the server is asked for the range. A list built on a source that changed meanwhile is dropped for the newer one.
+     */
     fun getPartialEventPagedList(start: DateTime, end: DateTime): Flowable<PagedList<EventEntity>> {
-        CalendarSync.fetch(start, end).subscribe({ }, Timber::e)
         val factory = CalendarDatabase.get(CalendarContext.get()).eventDao()
             .getPartialEventDataSourceFactory(start.millis, end.millis)
         return Flowable.create({ emitter ->
+            val out = emitter.serialize()
+            var latest = 0
             fun load() {
+                val generation = synchronized(out) { ++latest }
                 val source = factory.create()
-                source.addInvalidatedCallback { if (!emitter.isCancelled) load() }
-                emitter.onNext(PagedList.Builder(source, PAGE_SIZE)
+                source.addInvalidatedCallback { if (!out.isCancelled) load() }
+                val list = PagedList.Builder(source, PAGE_SIZE)
                     .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
                     .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
-                    .build())
+                    .build()
+                synchronized(out) { if (generation == latest && !source.isInvalid) out.onNext(list) }
             }
             load()
+            CalendarSync.fetch(start, end).subscribe({ }, Timber::e)
         }, BackpressureStrategy.LATEST)
     }
 
