@@ -306,10 +306,18 @@ const methods = {
   // groups
   'group.get': (ctx, gid) => Object.assign(groupView(ctx, member(ctx, gid)),
     { threads: [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted).map((t) => threadView(ctx, t)) }),
+  // a chat (groupV2/directV2) gets its discussion topic; a direct chat with the same user is found again
   'group.create': (ctx, data, userIds, shouldArchive) => {
     const users = [ctx.uid].concat((userIds || []).filter((id) => id !== ctx.uid && state.users.has(id)));
+    const type = (data && data.type) || 'private';
+    const direct = [...state.groups.values()].find((x) => type === 'directV2' && x.type === type && x.users.length === users.length && users.every((id) => x.users.includes(id)));
+    if (direct) return groupView(ctx, direct);
     const g = Object.assign({ type: 'private' }, data, { _id: newId('g'), users, creator: ctx.uid, createdAt: now() });
     state.groups.set(g._id, g);
+    if (type === 'groupV2' || type === 'directV2') {
+      const t = { _id: newId('t'), gid: g._id, uid: ctx.uid, type: 'discussion', name: 'General Discussion', createdAt: now() };
+      state.threads.set(t._id, t);
+    }
     if (shouldArchive) state.groupSettings.set(`${ctx.uid}:${g._id}`, { isArchived: true });
     push('group.create', g, users);
     return groupView(ctx, g);

@@ -1,9 +1,9 @@
 package com.syvavia.NewGroup;
 
-import com.syvavia.eko.Activities.BaseActivity;
+import com.syvavia.chatv2.ui.activity.CreateGroupChatActivity;
 
 /**
  * The group-chat starter that NewGroupChatIntent opens while chat v2 is off.
  */
-public class NewGroupChatActivity extends BaseActivity {
+public class NewGroupChatActivity extends CreateGroupChatActivity {
 }

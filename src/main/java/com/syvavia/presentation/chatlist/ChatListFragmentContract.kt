@@ -12,10 +12,12 @@ interface ChatListFragmentContract {
         val provider: LifecycleProvider<*>
         fun hideEmptyState()
         fun notifyDataSetChanged(items: List<Any>)
+        fun showFooter(show: Boolean)
     }
 
     interface Presenter {
         fun onCreate()
         fun onResume()
+        fun onScrolledToEnd(groupCount: Int)
     }
 }

@@ -1,7 +1,8 @@
 package com.syvavia.presentation.chatlist
 
 import com.syvavia.Models.GroupDB
-import com.syvavia.common.rx.EmptyConsumer
+import com.syvavia.Models.GroupType
+import com.syvavia.chatroom.model.Type
 import com.syvavia.core.domain.mqtt.MQTTOnFinalStates
 import com.syvavia.core.domain.network.mqtt.NetworkMQTTOnMessage
 import com.syvavia.core.domain.user.SubscribeUserLastSeenUC
@@ -15,7 +16,7 @@ import com.syvavia.rxlifecycle.extension.untilLifecycleEnd
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-/** Shows the groups of the view's request and asks the server for them when the list resumes. */
+/** Shows the groups of the view's request; asks the server for the first page when the list resumes and for the next when it is scrolled to its end. */
 open class ChatListFragmentPresenter(
     val view: ChatListFragmentContract.View,
     private val syncUC: GroupsSyncUC,
@@ -34,8 +35,22 @@ open class ChatListFragmentPresenter(
         }, ErrorConsumer())
     }
 
-    override fun onResume() {
-        syncUC.execute(view.chatType.toGroupTypes().toTypedArray(), mapOf("skip" to 0, "limit" to PAGE_SIZE)).subscribe(EmptyConsumer<Any>(), ErrorConsumer())
+    private val requested = mutableSetOf(0)
+
+    override fun onResume() = sync(0)
+
+    override fun onScrolledToEnd(groupCount: Int) {
+        val skip = groupCount / PAGE_SIZE * PAGE_SIZE
+        if (requested.add(skip)) sync(skip)
+    }
+
+    private fun sync(skip: Int) {
+        val types = view.chatType.toGroupTypes() + if (view.chatType == Type.ALL) listOf(GroupType.ANNOUNCEMENT.apiKey) else emptyList()
+        if (skip > 0) view.showFooter(true)
+        syncUC.execute(types.toTypedArray(), mapOf("skip" to skip, "limit" to PAGE_SIZE))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { if (skip > 0) view.showFooter(false) }
+            .subscribe({}, { requested.remove(skip); ErrorConsumer().accept(it) })
     }
 
     fun getGroupsAsRequest(request: GroupRequest): Flowable<List<GroupDB>> =

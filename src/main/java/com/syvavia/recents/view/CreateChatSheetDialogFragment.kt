@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.syvavia.BroadcastCompose.BroadcastComposeActivity2
 import com.syvavia.eko.R
+import com.syvavia.eko.intent.NewDirectMessageIntent
+import com.syvavia.eko.intent.NewGroupChatIntent
 
 /** The sheet of what can be created from the chat list: a chat, a group, and a broadcast when allowed. */
 class CreateChatSheetDialogFragment : BottomSheetDialogFragment() {
@@ -19,6 +21,14 @@ class CreateChatSheetDialogFragment : BottomSheetDialogFragment() {
                 if (requireArguments().getBoolean(SHOW_BROADCAST)) View.VISIBLE else View.GONE
             findViewById<View>(R.id.create_broadcast).setOnClickListener {
                 startActivity(Intent(context, BroadcastComposeActivity2::class.java))
+                dismiss()
+            }
+            findViewById<View>(R.id.create_direct).setOnClickListener {
+                startActivity(NewDirectMessageIntent(context))
+                dismiss()
+            }
+            findViewById<View>(R.id.create_group).setOnClickListener {
+                startActivity(NewGroupChatIntent(context))
                 dismiss()
             }
         }

@@ -92,9 +92,13 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
-        setResult(RESULT_OK, new OpenTaskUserPickerIntent(this, getClass()).setSelectedUserIds(selectedUserIds));
-        finish();
+        onPicked(selectedUserIds);
         return true;
+    }
+
+    protected void onPicked(ArrayList<String> userIds) {
+        setResult(RESULT_OK, new OpenTaskUserPickerIntent(this, getClass()).setSelectedUserIds(userIds));
+        finish();
     }
 
     void onQueryText(CharSequence text) {
@@ -111,7 +115,7 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
         resultsView.showResults(matches, this::toggle);
     }
 
-    private void toggle(Contact contact) {
+    protected void toggle(Contact contact) {
         if (!selectedUserIds.remove(contact.get_id())) {
             selectedUserIds.add(contact.get_id());
         }

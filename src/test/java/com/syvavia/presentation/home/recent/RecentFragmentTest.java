@@ -1,19 +1,30 @@
 package com.syvavia.presentation.home.recent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pedrogomez.renderers.RVRendererAdapter;
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.GroupDB;
+import com.syvavia.NewGroup.NewDirectMessageActivity;
+import com.syvavia.NewGroup.NewGroupChatActivity;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.chatv2.ui.activity.UserPickerActivity;
+import com.syvavia.eko.intent.NewGroupChatIntent;
+import com.syvavia.eko.intent.OpenThreadIntent;
+import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.PublicGroups.NetworkFragment;
 import com.syvavia.Settings.ProfileSettingFragment;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
@@ -26,6 +37,12 @@ import com.syvavia.recents.view.CreateChatSheetDialogFragment;
 import com.syvavia.transport.StandInServer;
 
 import io.realm.RealmConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,7 +72,7 @@ public class RecentFragmentTest {
         return ((RecentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    static View row(RecyclerView list, String title) {
+    public static View row(RecyclerView list, String title) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -89,15 +106,74 @@ public class RecentFragmentTest {
         assertEquals(View.GONE, page(home, 0).findViewById(R.id.view_chat_list_empty_view).getVisibility());
     }
 
-    // PCR-02: the create button opens the create sheet.
+    // PCR-02: the "All" page shows the newest 15 groups and asks for the next page when its end shows.
     @Test
-    public void createButtonOpensTheSheet() throws Exception {
+    public void allPageLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Team " + i), new JSONArray(), false).blockingGet();
+        }
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> groups(list).size() == 15);
+        assertFalse(groups(list).contains("General"));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Waits.until(() -> groups(list).contains("General"));
+    }
+
+    private static List<String> groups(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        RVRendererAdapter<?> adapter = (RVRendererAdapter<?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof GroupDB) names.add(((GroupDB) adapter.getItem(i)).getName());
+        }
+        return names;
+    }
+
+    // PCR-02: the create sheet starts a direct chat with a tapped colleague and a group chat with the picked ones.
+    @Test
+    public void createSheetStartsDirectAndGroupChats() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         View create = page(home, 0).findViewById(R.id.createButton);
         assertEquals(View.VISIBLE, create.getVisibility());
-
         create.performClick();
         Waits.until(() -> recents(home).getChildFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG) != null);
+        recents(home).getChildFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG).getView().findViewById(R.id.create_direct).performClick();
+        Intent direct = shadowOf(home).getNextStartedActivity();
+
+        UserPickerActivity picker = Robolectric.buildActivity(NewDirectMessageActivity.class, direct).setup().get();
+        Waits.until(() -> contactRow(picker, "Ann") != null);
+        contactRow(picker, "Ann").performClick();
+        Waits.until(picker::isFinishing);
+        assertEquals("directV2", chatWith("u2").optString("type"));
+
+        UserPickerActivity groupPicker = Robolectric.buildActivity(NewGroupChatActivity.class, new NewGroupChatIntent(home)).setup().get();
+        Waits.until(() -> contactRow(groupPicker, "Bob") != null);
+        contactRow(groupPicker, "Ann").performClick();
+        contactRow(groupPicker, "Bob").performClick();
+        ((TextView) groupPicker.findViewById(R.id.searchBar)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Waits.until(groupPicker::isFinishing);
+        Intent chat = shadowOf(groupPicker).getNextStartedActivity();
+        assertEquals(ThreadActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(chatWith("u3").optString("_id"), chat.getStringExtra(OpenThreadIntent.EXTRA_GROUP_ID));
+    }
+
+    private static View contactRow(UserPickerActivity picker, String name) {
+        RecyclerView contacts = picker.findViewById(R.id.all_contacts_recycler_view);
+        contacts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        contacts.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            if (((TextView) contacts.getChildAt(i)).getText().toString().startsWith(name)) return contacts.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static JSONObject chatWith(String uid) throws Exception {
+        JSONArray chats = (JSONArray) RxEkoStream.INSTANCE.send(() -> "group.query", new JSONArray().put("directV2").put("groupV2"), 0, 50).blockingGet().getResult1().get();
+        for (int i = 0; i < chats.length(); i++) {
+            if (chats.getJSONObject(i).getJSONArray("users").toString().contains(uid)) return chats.getJSONObject(i);
+        }
+        return new JSONObject();
     }
 
     // PCR-04: tapping a workspace row opens the workspace.

@@ -10,4 +10,9 @@ class ChatsListFragment : RecentPagerFragment() {
     override val shouldBeAdded: Boolean get() = true
 
     override val chatType: Type = Type.CHAT
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
 }

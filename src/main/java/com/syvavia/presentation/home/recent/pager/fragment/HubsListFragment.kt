@@ -11,4 +11,9 @@ class HubsListFragment : RecentPagerFragment() {
     override val shouldBeAdded: Boolean get() = config.isFeatureEnabled(EkoFeature.DISCOVER)
 
     override val chatType: Type = Type.DISCOVER
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
 }

@@ -84,10 +84,12 @@ class RecentsListFragment : RecentPagerFragment() {
                 .equalTo("isPartOfGroup", true)
                 .equalTo("isEnabled", true)
                 .equalTo("deleted", false)
+                .beginGroup()
                 .`in`("type", chatFilter.toTypedArray())
                 .or().beginGroup()
                 .equalTo("type", GroupType.ANNOUNCEMENT.apiKey)
                 .greaterThan("totalMessageCount", 0)
+                .endGroup()
                 .endGroup()
     }
 

@@ -10,4 +10,9 @@ class WorkspacesListFragment : RecentPagerFragment() {
     override val shouldBeAdded: Boolean get() = true
 
     override val chatType: Type = Type.WORKSPACE
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
 }
