@@ -53,7 +53,9 @@ const state = {
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
   commendations: byId(seed.commendations),
   invitations: new Map(),
-  workflows: byId(seed.workflows)
+  workflows: byId(seed.workflows),
+  banners: seed.banners || [],
+  bannersModified: now()
 };
 
 class RpcError extends Error {
@@ -398,6 +400,7 @@ const methods = {
   },
   'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
   'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
+  'banner.getList': () => state.banners,
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   // posts the text and/or the attachment into each group's discussion (its first topic, made when it has none)
   'group.broadcast': (ctx, gids, text, attachment) => (gids || []).map((gid) => {
@@ -1149,7 +1152,7 @@ function start(port) {
   });
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
-    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.config.updatedAt });
+    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.config.updatedAt, bannerLastModified: state.bannersModified });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;

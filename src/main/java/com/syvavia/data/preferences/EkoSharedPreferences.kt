@@ -51,6 +51,7 @@ object EkoSharedPreferences {
     fun myUserId(): Preference<String> = preferences.getString("myUserId")
     fun myNetworkId(): Preference<String> = preferences.getString("myNetworkId")
     fun getPendingAppLinkData(): Preference<String> = preferences.getString("pendingAppLinkData")
+    fun bannerLastModified(): Preference<String> = preferences.getString("bannerLastModified")
 
     fun taskBadgeCount(): Preference<Int> = preferences.getInteger("taskBadgeCount")
     fun formBadgeCount(): Preference<Int> = preferences.getInteger("formBadgeCount")

@@ -1,4 +1,12 @@
 package com.syvavia.data.banner.datastore
 
-/** The server's banners: the server sends them with the network's data, so nothing is asked for here. */
-class BannerRemoteDataStore
+import com.syvavia.Stream.RxEkoStream
+import com.syvavia.Stream.requests.RequestAction
+import io.reactivex.Single
+import org.json.JSONArray
+
+/** The server's banners. */
+class BannerRemoteDataStore {
+
+    fun get(): Single<JSONArray> = RxEkoStream.send(RequestAction.GET_BANNERS).map { it.result1.get() as JSONArray }
+}

@@ -1,7 +1,6 @@
 package com.syvavia.presentation.chatlist.renderer.banner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -18,10 +17,8 @@ import com.syvavia.eko.R;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
 import com.syvavia.transport.StandInServer;
 
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +39,6 @@ public class ChatListBannerRendererTest {
     @Before
     public void freshRealm() {
         RealmLogger.config = new RealmConfiguration.Builder().name("banners-" + System.nanoTime()).build();
-    }
-
-    private static void storeBanners(String json) throws Exception {
-        JSONObject data = new JSONObject(json);
-        Realm realm = RealmLogger.getInstance();
-        realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(ChatListBannerData.class, data));
     }
 
     private static RecyclerView banners(HomeActivity2 home) {
@@ -75,29 +67,21 @@ public class ChatListBannerRendererTest {
         return ids;
     }
 
-    // PCR-03: the chat list shows the stored banners that are still running; dismissing one removes it from storage.
+    // PCR-03: home fetches the server's banners; the running ones loop in the carousel, a dismissed one stays gone on reconnection.
     @Test
-    public void runningBannersShowAndCanBeDismissed() throws Exception {
-        storeBanners("{\"banner\":[{\"_id\":\"b1\",\"title\":\"Welcome\"},{\"_id\":\"b2\",\"title\":\"Old survey\",\"endDate\":1}]}");
+    public void serversRunningBannersShowAndCanBeDismissed() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
 
-        Waits.until(() -> banners(home) != null && banner(banners(home), "Welcome") != null);
-        assertEquals(1, banners(home).getAdapter().getItemCount());
+        Waits.until(() -> banners(home) != null && banner(banners(home), "Welcome to the team") != null);
+        assertEquals(4, banners(home).getAdapter().getItemCount());
         assertNull(banner(banners(home), "Old survey"));
 
-        banner(banners(home), "Welcome").findViewById(R.id.banner_close).performClick();
-        Waits.until(() -> storedIds().size() == 1);
-        assertEquals("b2", storedIds().get(0));
-        Waits.until(() -> banners(home) == null);
-    }
-
-    // With more than one banner the carousel loops: the last is put before the first and the first after the last.
-    @Test
-    public void severalBannersLoop() throws Exception {
-        storeBanners("{\"banner\":[{\"_id\":\"b1\",\"title\":\"Welcome\"},{\"_id\":\"b2\",\"title\":\"Survey\"},{\"_id\":\"b3\",\"title\":\"Party\"}]}");
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-
-        Waits.until(() -> banners(home) != null && banners(home).getAdapter().getItemCount() == 5);
-        assertNotNull(banner(banners(home), "Welcome"));
+        banner(banners(home), "Welcome to the team").findViewById(R.id.banner_close).performClick();
+        Waits.until(() -> storedIds().size() == 2);
+        assertEquals(Arrays.asList("b2", "b3"), storedIds());
+        Waits.reconnect();
+        Thread.sleep(500);
+        Waits.until(() -> banners(home) != null && banners(home).getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("b2", "b3"), storedIds());
     }
 }
