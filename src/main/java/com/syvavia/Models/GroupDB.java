@@ -69,6 +69,10 @@ public class GroupDB extends RealmObject {
         return lastActivity;
     }
 
+    public boolean isArchived() {
+        return isArchived;
+    }
+
     public boolean getPartOfGroup() {
         return isPartOfGroup;
     }

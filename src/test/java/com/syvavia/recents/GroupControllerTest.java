@@ -4,6 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +18,7 @@ import com.syvavia.Models.GroupDB;
 import com.syvavia.chatroom.view.ArchivedChatActivity;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.recents.model.GroupController;
 import com.syvavia.transport.StandInServer;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupControllerTest {
@@ -48,19 +53,39 @@ public class GroupControllerTest {
         return (AlertDialog) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog")).getDialog();
     }
 
-    // PCR-05: archiving asks first; once confirmed the server archives the group and it is stored archived, so the
-    // archived chats list shows it.
-    @Test
-    public void archivingAGroupMovesItToTheArchivedChats() throws Exception {
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+    static void chooseFromMenu(View row, String item) {
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.contentEquals(((MenuItem) items.getItemAtPosition(i)).getTitle())) {
+                items.performItemClick(items.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
 
-        GroupController.archiveGroup(home.getSupportFragmentManager(), "Archive Design?", "g2");
+    // PCR-05, PCR-09: a row's menu archives the workspace once confirmed; in the archived chats its menu unarchives it.
+    @Test
+    public void archivingAGroupMovesItToTheArchivedChatsAndBack() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(recents, "Design") != null);
+
+        chooseFromMenu(RecentFragmentTest.row(recents, "Design").findViewById(R.id.list_item), home.getString(R.string.archive_workspace_title));
         confirmDialog(home).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Waits.until(() -> archived("g2"));
 
-        ArchivedChatActivity archive = Robolectric.buildActivity(ArchivedChatActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_archive_chat);
+        ArchivedChatActivity archive = Robolectric.buildActivity(ArchivedChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = archive.findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> list.getAdapter().getItemCount() == 1);
+        Waits.until(() -> RecentFragmentTest.row(list, "Design") != null);
+        chooseFromMenu(RecentFragmentTest.row(list, "Design").findViewById(R.id.list_item), home.getString(R.string.home_popup_unarchive_chat));
+        Waits.until(() -> archive.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DialogFragment) archive.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> !archived("g2"));
     }
 
     // PCR-05: a cancelled confirmation leaves the group where it was.

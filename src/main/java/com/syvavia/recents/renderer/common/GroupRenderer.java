@@ -147,6 +147,9 @@ public abstract class GroupRenderer extends BaseRenderer<GroupDB> implements Vie
             leaveResId = R.string.home_popup_leave_group;
             archiveResId = R.string.home_popup_archive_group;
         }
+        if (group.isArchived()) {
+            archiveResId = R.string.home_popup_unarchive_chat;
+        }
 
         // Notifications uses order Menu.NONE (0), so it sorts first; archive, leave and
         // mark-as-read follow with orders 1, 2 and 3.
@@ -215,9 +218,13 @@ public abstract class GroupRenderer extends BaseRenderer<GroupDB> implements Vie
             // The confirmation text is formatted with the menu item's title, which is the archive
             // label chosen when the menu was built.
             String textId = getContext().getString(type.getArchiveGroupConfirmTextResId(), item.getTitle());
-            GroupController.archiveGroup(getFragmentManager(),
-                    textId,
-                    groupDB.get_id());
+            if (groupDB.isArchived()) {
+                GroupController.unArchiveGroup(getFragmentManager(), textId, groupDB.get_id());
+            } else {
+                GroupController.archiveGroup(getFragmentManager(),
+                        textId,
+                        groupDB.get_id());
+            }
         } else if (item.getItemId() == MENU_NOTIFICATIONS) {
             GroupController.updateNotification(getFragmentManager(), groupDB, this);
         } else if (item.getItemId() == MENU_MARK_AS_READ) {
