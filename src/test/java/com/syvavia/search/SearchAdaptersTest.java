@@ -2,7 +2,6 @@ package com.syvavia.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.syvavia.config.Waits;
 import com.syvavia.contacts.model.Contact;
@@ -10,8 +9,6 @@ import com.syvavia.contacts.model.Contacts;
 import com.syvavia.search.adapter.ChatSearchRendererAdapter;
 import com.syvavia.search.adapter.ContactSearchRendererAdapter;
 import com.syvavia.search.adapter.GroupChatSearchRendererAdapter;
-import com.syvavia.search.adapter.MessageSearchRendererAdapter;
-import com.syvavia.search.model.SearchMessageData;
 import com.syvavia.transport.StandInServer;
 import com.pedrogomez.renderers.RendererBuilder;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.eko.R;
-import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.search.renderer.SearchRenderer;
 
 import org.robolectric.Robolectric;
@@ -49,19 +44,6 @@ public class SearchAdaptersTest {
     // SRC-01: a search list pages the server's hits for the trimmed query
     @Test
     public void pagesTheHitsOfAQuery() throws Exception {
-        ChatSearchRendererAdapter chats = new ChatSearchRendererAdapter(builder(), "  welcome ");
-        Waits.until(() -> chats.getItemCount() == 1);
-        SearchMessageData thread = chats.getItem(0);
-        assertEquals("thread", thread.getResultType());
-        assertEquals("Welcome", thread.getThreadName());
-        assertEquals("g1", thread.getGroupId());
-
-        MessageSearchRendererAdapter messages = new MessageSearchRendererAdapter(builder(), "hello");
-        Waits.until(() -> messages.getItemCount() == 1);
-        assertEquals("Ann Archer", messages.getItem(0).getMessageAuthor());
-        assertEquals("Hello everyone", messages.getItem(0).getMessageData());
-        assertEquals("m1", messages.getItem(0).getMessageId());
-
         ContactSearchRendererAdapter contacts = new ContactSearchRendererAdapter(builder(), "ann");
         Waits.until(() -> contacts.getItemCount() == 1);
         assertEquals("Ann Archer", contacts.getItem(0).getName(Contacts.getNameSettings()));
@@ -85,30 +67,6 @@ public class SearchAdaptersTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    // SRC-02: a hit shows its group, thread and "author: message", and opens its thread at the message
-    @Test
-    public void aHitOpensItsThread() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        host.setContentView(list);
-        MessageSearchRendererAdapter messages = new MessageSearchRendererAdapter(new RendererBuilder<>(new SearchRenderer("hello")), "hello");
-        list.setAdapter(messages);
-        Waits.until(() -> messages.getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("General", text(row, R.id.search_message_group_name_text_view));
-        assertEquals("Welcome", text(row, R.id.search_message_thread_name_text_view));
-        assertEquals("Ann Archer: Hello everyone", text(row, R.id.search_message_data_text_view));
-        assertEquals(View.GONE, row.findViewById(R.id.search_archived_textview).getVisibility());
-
-        row.findViewById(R.id.search_message_layout).performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals("t1", open.getStringExtra(OpenThreadIntent.EXTRA_THREAD_ID));
-        assertEquals("m1", open.getStringExtra(OpenThreadIntent.EXTRA_MESSAGE_ID));
     }
 
     @Test

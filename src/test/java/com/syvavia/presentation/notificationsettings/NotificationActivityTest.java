@@ -1,8 +1,11 @@
 package com.syvavia.presentation.notificationsettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,10 +20,12 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.GroupRequestAction;
 import com.syvavia.Stream.requests.RPCAction;
 import com.syvavia.Stream.requests.UserRequestAction;
+import com.syvavia.Stream.requests.WorkHoursRequestAction;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.NotificationsUtils;
 import com.syvavia.eko.Utils.RealmUtil;
+import com.syvavia.presentation.notificationsettings.workhours.WorkHoursActivity;
 import com.syvavia.transport.StandInServer;
 
 import io.realm.RealmConfiguration;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -65,6 +71,26 @@ public class NotificationActivityTest {
             if (title.contentEquals(name.getText())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    // PCR-08: the work-hours row opens the editor; the chosen day and times are saved at the server and shown on return.
+    @Test
+    public void workHoursAreSetAndShown() throws Exception {
+        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+        screen.get().findViewById(R.id.option_work_hours).performClick();
+        WorkHoursActivity editor = Robolectric.buildActivity(WorkHoursActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        ((CompoundButton) editor.findViewById(R.id.work_hours_enabled)).setChecked(true);
+        ((ViewGroup) editor.findViewById(R.id.work_hours_days)).getChildAt(1).performClick();
+        ((TextView) editor.findViewById(R.id.work_hours_start)).setText("09:00");
+        ((TextView) editor.findViewById(R.id.work_hours_end)).setText("17:30");
+        editor.findViewById(R.id.work_hours_save).performClick();
+        Waits.until(editor::isFinishing);
+        JSONObject saved = (JSONObject) RxEkoStream.INSTANCE.send(WorkHoursRequestAction.GET_WORK_HOURS_SETTINGS).blockingGet().getResult1().get();
+        assertEquals("[\"monday\"]", saved.getJSONArray("workDays").toString());
+
+        screen.pause().resume();
+        TextView shown = screen.get().findViewById(R.id.data_work_hours);
+        Waits.until(() -> shown.getText().toString().startsWith("Mon\n"));
     }
 
     // PCR-08: the screen lists the user's groups; a group's level chosen in its dialog is sent and stored.
