@@ -92,7 +92,8 @@ const groupView = (ctx, g) => {
   const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
   const lastRead = state.reads.get(`${ctx.uid}:${g._id}`) || '';
   const unread = [...state.messages.values()].filter((m) => m.gid === g._id && m.uid !== ctx.uid && m.createdAt > lastRead);
-  return Object.assign({}, g, state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}, { threadCount: threads.length, unreadCount: unread.length });
+  return Object.assign({}, g, state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}, { threadCount: threads.length, unreadCount: unread.length,
+    mediaInfo: mediaInfo((m) => m.gid === g._id) });
 };
 const threadView = (ctx, t, imageLength) => {
   const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
@@ -476,7 +477,8 @@ const methods = {
       const view = threadView(ctx, t);
       const read = state.reads.get(`${ctx.uid}:${t._id}`);
       const ids = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted).map((m) => m._id);
-      return Object.assign(view, { archived: archived(t), readToSegment: read ? ids.indexOf(read.mid) : -1 });
+      return Object.assign(view, { archived: archived(t), readToSegment: read ? ids.indexOf(read.mid) : -1,
+        lastImageMessages: [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted && m.type === 'image').slice(-3).map(messageRow) });
     });
   },
   'thread.queryUnlock': (ctx, query, o) => {

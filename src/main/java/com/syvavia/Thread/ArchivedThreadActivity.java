@@ -151,12 +151,16 @@ public class ArchivedThreadActivity extends BaseActivity {
         super.onCreateContextMenu(menu, v, menuInfo);
 
         ThreadDB threadDB = getThreadAt(menuInfo);
+        if (threadDB == null) {
+            return;
+        }
         com.syvavia.Models.Thread thread = new com.syvavia.Models.Thread(RealmLogger.getInstance(), threadDB);
         // The general discussion thread gets no unarchive entry.
         if (!thread.isGeneralDiscussionThread()) {
             // The string resource id doubles as group and item id, so onContextItemSelected
             // matches on it.
             menu.add(R.string.general_unarchive_topic, R.string.general_unarchive_topic, Menu.NONE, R.string.general_unarchive_topic);
+            menu.add(R.string.general_delete_topic, R.string.general_delete_topic, Menu.NONE, R.string.general_delete_topic);
         }
     }
 
@@ -204,6 +208,7 @@ public class ArchivedThreadActivity extends BaseActivity {
         // Tear-down mirrors onCreate.
         mAdapter.cleanUp();
         mThreadCollection.queryStateEventBus.unregister(this);
+        mThreadCollection.itemsUpdated.unregister(this);
         mThreadCollection.cleanUp();
     }
 

@@ -136,11 +136,15 @@ public class ArchivedThreadFragment extends EkoFragment {
         super.onCreateContextMenu(menu, v, menuInfo);
 
         ThreadDB threadDB = getThreadAt(menuInfo);
+        if (threadDB == null) {
+            return;
+        }
         com.syvavia.Models.Thread thread = new com.syvavia.Models.Thread(RealmLogger.getInstance(), threadDB);
         // The general discussion thread gets no unarchive entry. The resource id doubles as group
         // and item id.
         if (!thread.isGeneralDiscussionThread()) {
             menu.add(R.string.general_unarchive_topic, R.string.general_unarchive_topic, Menu.NONE, R.string.general_unarchive_topic);
+            menu.add(R.string.general_delete_topic, R.string.general_delete_topic, Menu.NONE, R.string.general_delete_topic);
         }
     }
 
@@ -186,6 +190,7 @@ public class ArchivedThreadFragment extends EkoFragment {
         super.onDestroyView();
         mAdapter.cleanUp();
         mThreadCollection.queryStateEventBus.unregister(this);
+        mThreadCollection.itemsUpdated.unregister(this);
         mThreadCollection.cleanUp();
     }
 

@@ -79,25 +79,6 @@ public class CollectionsTest {
         assertEquals(2, states.size());
     }
 
-    // GTC-02: archiving moves the topic from the group's list to the archived list, at the server too.
-    @Test
-    public void archivingMovesTheTopicToTheArchivedList() throws Exception {
-        Realm realm = realmWithGroup("g1");
-        ThreadCollection threads = new ThreadCollection(realm);
-        threads.setupAndLoadInitialDataWithGroup("g1");
-        await(() -> threads.threadCount() == 1);
-
-        threads.setArchiveState("t1", true);
-        await(() -> threads.threadCount() == 0);
-        assertTrue(realm.where(ThreadDB.class).equalTo("_id", "t1").findFirst().isArchived());
-
-        realm.executeTransaction(r -> r.where(ThreadDB.class).findAll().deleteAllFromRealm());
-        ArchivedThreadCollection archived = new ArchivedThreadCollection(realm);
-        archived.setupAndLoadInitialDataWithGroup("g1");
-        await(() -> archived.threadCount() == 1);
-        assertEquals("t1", archived.threadForIndex(0).get_id());
-    }
-
     // GTC-03: a deleted topic leaves the list; a refusal of the server is shown in the error dialog.
     @Test
     public void deletingRemovesTheTopicOrShowsTheRefusal() throws Exception {

@@ -51,7 +51,7 @@ public class WorkspaceEngagementTest {
         int daysSoFar = Math.min(new LocalDate().getDayOfWeek(), 5);
         await(() -> detail.getText().length() > 0 && chart.getData() != null && points(chart).getEntries().size() == daysSoFar);
 
-        assertEquals("Engagement", activity.getTitle().toString());
+        assertEquals("Engagement", ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.workspace_pager)).getAdapter().getPageTitle(1).toString());
         assertEquals("42% of members took part", detail.getText().toString());
         assertEquals(42, ((ProgressBar) activity.findViewById(R.id.progressResult)).getProgress());
         assertEquals(7, chart.getData().getXVals().size());

@@ -53,7 +53,7 @@ public class GroupControllerTest {
         return (AlertDialog) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog")).getDialog();
     }
 
-    static void chooseFromMenu(View row, String item) {
+    public static void chooseFromMenu(View row, String item) {
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
