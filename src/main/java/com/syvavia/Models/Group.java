@@ -46,7 +46,7 @@ public class Group {
         return realm.where(ThreadDB.class).equalTo("gid", groupId).equalTo("type", "discussion").findFirst();
     }
 
-    /** Stores the server's group JSON; members given as ids are stored as users with that id. */
+    /** Stores the server's group JSON with the topics it carries; members given as ids are stored as users with that id. */
     public static Group createOrUpdate(Realm realm, JSONObject json) {
         try {
             JSONObject row = new JSONObject(json.toString());
@@ -64,6 +64,10 @@ public class Group {
             }
             if (json.has("lastActivity")) {
                 row.put("lastActivity", Thread.millis(json.get("lastActivity")));
+            }
+            JSONArray threads = json.optJSONArray("threads");
+            for (int i = 0; threads != null && i < threads.length(); i++) {
+                Thread.createOrUpdate(realm, threads.getJSONObject(i));
             }
             return new Group(realm.createOrUpdateObjectFromJson(GroupDB.class, row));
         } catch (JSONException e) {

@@ -3,6 +3,8 @@ package com.syvavia.chatroom.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,30 +18,48 @@ import butterknife.ButterKnife;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.MessageDB;
+import com.syvavia.Models.ThreadDB;
 import com.syvavia.Models.ThreadUnreadDB;
 import com.syvavia.Models.User;
 import com.syvavia.Models.UserDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.card.util.EkoRealmQueryFactory;
+import com.syvavia.data.message.datastore.local.MessageLocalDataStoreImpl;
+import com.syvavia.data.message.datastore.remote.MessageRemoteDataStoreImpl;
+import com.syvavia.data.message.repository.MessageRepositoryImpl;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+import com.syvavia.domain.message.MessageCreateUC;
 import com.syvavia.eko.R;
+import com.syvavia.thread_.AudioManager;
+import com.syvavia.thread_.AudioRecorder;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.thread_.model.Message;
 import com.syvavia.thread_.model.MessageForwardingListener;
+import com.syvavia.thread_.renderer.common.AudioRowKt;
 import com.syvavia.thread_.view.AudioVisualizer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
-/** A thread's messages, oldest first; a long press starts picking messages to forward. */
-public class ChatRoom extends FrameLayout {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A thread's messages, oldest first, voice notes with a play button; a long press starts picking messages to forward.
+ * It records a voice note while asked, then uploads and sends it.
+ */
+public class ChatRoom extends FrameLayout implements AudioUploadListener {
     RecyclerView recyclerView;
     TextView forwardButton;
     ScrollDown scrollDownButton;
@@ -52,6 +72,8 @@ public class ChatRoom extends FrameLayout {
     private final Set<String> picked = new LinkedHashSet<>();
     private boolean forwarding;
     private Disposable subscription;
+    private String shownMessageId;
+    private AudioRecorder recorder;
 
     public ChatRoom(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,8 +128,57 @@ public class ChatRoom extends FrameLayout {
                     messages.clear();
                     messages.addAll(list);
                     recyclerView.getAdapter().notifyDataSetChanged();
-                    if (atBottom && !messages.isEmpty()) recyclerView.scrollToPosition(messages.size() - 1);
+                    int shown = indexOf(shownMessageId);
+                    if (shown >= 0) {
+                        shownMessageId = null;
+                        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(shown, 0);
+                    } else if (atBottom && !messages.isEmpty()) recyclerView.scrollToPosition(messages.size() - 1);
                 }, Throwable::printStackTrace);
+    }
+
+    /** Opens the chat at the message rather than at its end. */
+    public void showMessage(String messageId) {
+        shownMessageId = messageId;
+    }
+
+    private int indexOf(String messageId) {
+        for (int i = 0; messageId != null && i < messages.size(); i++) {
+            if (messageId.equals(messages.get(i).get_id())) return i;
+        }
+        return -1;
+    }
+
+    public void startRecording() {
+        if (recorder == null) {
+            recorder = new AudioRecorder(getContext(), null);
+            recorder.setListener(this);
+        }
+        recorder.start();
+        voiceVisualizer.setVisibility(recorder.getMediaRecorder() == null ? GONE : VISIBLE);
+    }
+
+    public void stopRecording() {
+        voiceVisualizer.setVisibility(GONE);
+        if (recorder != null) recorder.stop();
+    }
+
+    /** Sends the recording as an audio message of the thread: stored at once, uploaded, then sent with the file's id. */
+    @Override
+    public void uploadAudio(String path) {
+        try {
+            JSONObject note = new JSONObject().put("_id", UUID.randomUUID().toString()).put("tid", tid)
+                    .put("uid", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).put("type", "audio").put("data", path)
+                    .put("created", System.currentTimeMillis());
+            try (Realm realm = RealmLogger.getInstance()) {
+                ThreadDB thread = realm.where(ThreadDB.class).equalTo("_id", tid).findFirst();
+                if (thread != null) note.put("gid", thread.getGid());
+            }
+            new MessageRepositoryImpl(new MessageLocalDataStoreImpl(), new MessageRemoteDataStoreImpl())
+                    .create(Collections.singletonList(new MessageCreateUC.Request(note.toString())), Schedulers.io())
+                    .subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void onForwardClicked() {
@@ -143,19 +214,33 @@ public class ChatRoom extends FrameLayout {
     }
 
     private class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemViewType(int position) {
+            MessageDB message = messages.get(position);
+            return !"audio".equals(message.getType()) ? 0
+                    : EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId().equals(message.getUid()) ? R.layout.message_sent_audio : R.layout.message_received_audio;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            View row = viewType == 0 ? new TextView(parent.getContext()) : LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+            return new RecyclerView.ViewHolder(row) { };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageDB message = messages.get(position);
-            TextView row = (TextView) holder.itemView;
+            View row = holder.itemView;
             try (Realm realm = RealmLogger.getInstance()) {
                 UserDB user = realm.where(UserDB.class).equalTo("_id", message.getUid()).findFirst();
-                row.setText(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+                if (row instanceof TextView) {
+                    ((TextView) row).setText(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+                } else {
+                    TextView name = row.findViewById(R.id.name);
+                    if (name != null) name.setText(user == null ? "" : User.fullName(user));
+                    AudioRowKt.bindAudioRow(row, message.get_id(), 0, new AudioManager().getUrl(message.get_id()));
+                }
             }
             row.setBackgroundColor(picked.contains(message.get_id()) ? ContextCompat.getColor(getContext(), R.color.AppPrimaryColor) : Color.TRANSPARENT);
             row.setOnLongClickListener(v -> {

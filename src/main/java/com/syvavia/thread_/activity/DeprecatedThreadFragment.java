@@ -156,6 +156,15 @@ public class DeprecatedThreadFragment extends EkoFragmentV2 implements ChatRoomF
         presenter.onDataReady();
     }
 
+    /** Back from the forwarding screen with the messages forwarded, the picking ends. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MessageForwardingIntent.Companion.getREQUEST_CODE() && resultCode == android.app.Activity.RESULT_OK) {
+            hideMessageForwarding();
+        }
+    }
+
     public void onMessageForwardingFinished() {
         // The floating send button stays hidden while the compose bar is in the audio state.
         sendFab.setVisibility(Booleans.INSTANCE.toVisibility(compose.getSendButtonState() != ComposeViewLayoutState.AUDIO));

@@ -4,20 +4,30 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.MessageDB;
+import com.syvavia.NewGroup.GroupTaskAssigneeChooserActivity;
 import com.syvavia.Models.ThreadDB;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.MessageRequestAction;
+import com.syvavia.Stream.requests.ThreadRequestAction;
+import com.syvavia.api.EkoHttpHeaderProvider;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.messageforwarding.intent.MessageForwardingIntent;
 import com.syvavia.recents.GroupActionsTest;
+import com.syvavia.thread_.AudioPlayer;
 import com.syvavia.transport.StandInServer;
 
 import io.realm.Realm;
@@ -31,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreadActivityTest {
@@ -90,9 +103,10 @@ public class ThreadActivityTest {
         assertEquals("t1", sent.getTid());
     }
 
-    // GTC-19: picking messages hides the compose bar; forwarding hands the picked ids to the forwarding screen.
+    // GTC-19: picking messages hides the compose bar and hands the picked ids to the forwarding screen; a sent forward,
+    // or the closed action mode, ends the picking.
     @Test
-    public void forwardingHidesTheComposeBarAndHandsOnThePickedMessages() throws Exception {
+    public void forwardingHidesTheComposeBarUntilSentOrClosed() throws Exception {
         open(welcome());
         GroupActionsTest.await(() -> messages().getChildCount() == 1);
         messages().getChildAt(0).performLongClick();
@@ -103,10 +117,78 @@ public class ThreadActivityTest {
         activity.findViewById(R.id.view_chat_room_forward_button).performClick();
         Intent forward = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertArrayEquals(new String[] {"m1"}, MessageForwardingIntent.Companion.getMessageIds(forward));
-
-        DeprecatedThreadFragment fragment = (DeprecatedThreadFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        fragment.hideMessageForwarding();
+        shadowOf(activity).receiveResult(forward, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
+
+        messages().getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
+        activity.findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
+    }
+
+    // GTC-08, GTC-12: a chat opened at a message (a search hit, a topic's image) shows that message first, not the end.
+    @Test
+    public void opensAtTheGivenMessage() throws Exception {
+        try (Realm realm = RealmLogger.getInstance()) {
+            realm.executeTransaction(r -> {
+                for (int i = 2; i < 40; i++) {
+                    r.createOrUpdateObjectFromJson(MessageDB.class, json("{_id: 'n" + i + "', tid: 't1', gid: 'g1', uid: 'u2', type: 'text', data: 'Note " + i + "', created: " + i + "}"));
+                }
+            });
+        }
+        open(welcome().withMessageId("n5"));
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 39);
+        messages().measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        messages().layout(0, 0, 500, 300);
+        assertEquals(4, ((LinearLayoutManager) messages().getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    private static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // GTC-21, GTC-22, GTC-23: holding the voice button records a note; released, it is uploaded and sent, and its row plays it.
+    @Test
+    public void aHeldVoiceButtonSendsANoteThatPlays() throws Exception {
+        open(welcome());
+        View record = activity.findViewById(R.id.compose_record);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_chat_room_voice_visualizer).getVisibility());
+        Thread.sleep(600);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 0, 0, 0));
+        GroupActionsTest.await(() -> "audio".equals(lastMessage().optString("type")));
+        String id = lastMessage().getString("_id");
+        GroupActionsTest.await(() -> messages().getChildCount() == 2);
+
+        String url = ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.GET_AUDIO_URL, id).blockingGet().getResult1().get()).getString("url");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url), new EkoHttpHeaderProvider().getAllAsMap()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        messages().getChildAt(1).findViewById(R.id.audio_play).performClick();
+        GroupActionsTest.await(() -> AudioPlayer.getInstance(activity).isPlaying());
+        assertEquals(id, AudioPlayer.getInstance(activity).getActiveMid());
+        AudioPlayer.getInstance(activity).stop();
+    }
+
+    private static JSONObject lastMessage() {
+        JSONObject topic = (JSONObject) RxEkoStream.INSTANCE.send(ThreadRequestAction.GET_BY_ID, "t1", new JSONObject()).blockingGet().getResult1().get();
+        return topic.optJSONObject("lastMessage") == null ? new JSONObject() : topic.optJSONObject("lastMessage");
+    }
+
+    // CORE-12: the chat's menu asks for the task's assignees among the group's members.
+    @Test
+    public void createTaskAsksForTheAssignees() {
+        open(welcome());
+        shadowOf(activity).clickMenuItem(R.id.action_create_task);
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(GroupTaskAssigneeChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals(30, chooser.requestCode);
     }
 
     // GTC-19: a topic opened read-only shows its messages without the compose bar.

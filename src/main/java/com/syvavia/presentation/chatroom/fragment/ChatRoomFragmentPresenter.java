@@ -2,6 +2,7 @@ package com.syvavia.presentation.chatroom.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.Message;
@@ -51,6 +52,14 @@ public class ChatRoomFragmentPresenter implements ChatRoomFragmentContract.Prese
             }
         });
         view.getFloatingSendButtonView().setOnClickListener(v -> send(compose));
+        compose.getRecordButton().setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                view.getChatRoom().startRecording();
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                view.getChatRoom().stopRecording();
+            }
+            return true;
+        });
     }
 
     @Override
@@ -64,8 +73,10 @@ public class ChatRoomFragmentPresenter implements ChatRoomFragmentContract.Prese
         }
     }
 
+    /** The send button while text is typed, else the voice note button. */
     private void showSendButton(ComposeView compose) {
         view.getFloatingSendButtonView().setVisibility(Booleans.INSTANCE.toVisibility(compose.getSendButtonState() != ComposeViewLayoutState.AUDIO));
+        compose.getRecordButton().setVisibility(Booleans.INSTANCE.toVisibility(compose.getSendButtonState() == ComposeViewLayoutState.AUDIO));
     }
 
     private void send(ComposeView compose) {

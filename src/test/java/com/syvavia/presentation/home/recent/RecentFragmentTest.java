@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,7 @@ import com.syvavia.NewGroup.NewDirectMessageActivity;
 import com.syvavia.NewGroup.NewGroupChatActivity;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.chatv2.ui.activity.UserPickerActivity;
+import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.intent.NewGroupChatIntent;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
@@ -174,6 +176,23 @@ public class RecentFragmentTest {
             if (chats.getJSONObject(i).getJSONArray("users").toString().contains(uid)) return chats.getJSONObject(i);
         }
         return new JSONObject();
+    }
+
+    // PCR-04, GTC-20: a direct chat's row opens its discussion, subtitled with when the other member was last seen.
+    @Test
+    public void aDirectChatOpensWithTheOthersPresence() throws Exception {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("type", "directV2"), new JSONArray().put("u2"), false).blockingGet();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.pager);
+        Waits.until(() -> pager.getAdapter().getCount() == 3 && page(home, 1) != null);
+        RecyclerView chats = page(home, 1).findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> row(chats, "Ann Archer") != null);
+
+        row(chats, "Ann Archer").findViewById(R.id.list_item).performClick();
+        ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Toolbar toolbar = chat.findViewById(R.id.toolbar);
+        Waits.until(() -> toolbar.getSubtitle() != null && toolbar.getSubtitle().toString().startsWith("Last seen"));
     }
 
     // PCR-04: tapping a workspace row opens the workspace.

@@ -19,10 +19,11 @@ import com.syvavia.eko.R
 import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment
 import com.syvavia.presentation.chatroom.view.compose.mention.ComposeViewMentionsPresenter
 
-/** The chat room's message box, with the list of users a typed "@name" may mention. */
+/** The chat room's message box, with the list of users a typed "@name" may mention, and the voice note button. */
 class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     val messageEditText: MentionsEditText
+    val recordButton: View
     private val mentionsList: RecyclerView
     val mentionsListener: ComposeViewMentionsListener
 
@@ -30,6 +31,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         orientation = VERTICAL
         inflate(context, R.layout.view_compose, this)
         messageEditText = findViewById(R.id.compose_message_edit_text)
+        recordButton = findViewById(R.id.compose_record)
         mentionsList = findViewById(R.id.compose_mentions_list)
         mentionsList.layoutManager = LinearLayoutManager(context)
         mentionsListener = ComposeViewMentionsPresenter(this)
