@@ -1,6 +1,4 @@
 package com.syvavia.messageforwarding.view.activity
 
-import androidx.appcompat.app.AppCompatActivity
-
-/** Host named by the forwarding intents; it reads their extras through the intent classes. */
-class MessageForwardingActivityV2 : AppCompatActivity()
+/** Host named by the forwarding intents while chat v2 is on: the same forwarding screen. */
+class MessageForwardingActivityV2 : MessageForwardingActivity()
