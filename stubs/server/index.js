@@ -205,9 +205,10 @@ const methods = {
   'user.get': (ctx, uid) => userView(ctx, must(state.users, uid, 'user')),
   'user.getByIds': (ctx, ids) => (ids || []).filter((id) => state.users.has(id)).map((id) => userView(ctx, state.users.get(id))),
   'user.getList': (ctx, ids) => methods['user.getByIds'](ctx, ids),
-  'user.getNetworkContacts': (ctx, a, b) => {
+  'user.getNetworkContacts': (ctx, a, b, tagId) => {
     const o = typeof a === 'object' && a !== null ? a : { skip: a || 0, limit: b };
-    return page(contacts(ctx).filter((u) => matches(u, o.keyword)), o).map((u) => userView(ctx, u));
+    const tagged = (u) => !tagId || (u.tags || []).some((t) => (t._id || t) === tagId);
+    return page(contacts(ctx).filter((u) => matches(u, o.keyword) && tagged(u)), o).map((u) => userView(ctx, u));
   },
   'user.getNetworkContactListIndexes': (ctx) => {
     const indexes = {};
@@ -587,7 +588,13 @@ const methods = {
     return methods['message.create'](ctx, tid, original.data, original.type);
   })),
   'message.getAudioUrl': (ctx, mid) => ({ url: `${ctx.base}/file/view/${methods['message.get'](ctx, mid).data}` }),
-  'message.queryUnlock': (ctx, query, o) => page([...state.messages.values()].filter((m) => !m.isDeleted && m.tid === (query && query.tid)), o),
+  // a topic's forum comments, the highest first by the option's sort field
+  'message.queryUnlock': (ctx, query, o) => {
+    const field = (o && o.sort) || 'score';
+    const value = (m) => (field === 'created' ? millisOf(m.createdAt) : m[field] || 0);
+    return page([...state.messages.values()].filter((m) => !m.isDeleted && m.type === 'unlock' && m.tid === (query && query.tid))
+      .sort((a, b) => value(b) - value(a)), o);
+  },
   'search.messages': (ctx, term, gid) => [...state.messages.values()].filter((m) => !m.isDeleted && groupUsers(m.gid).includes(ctx.uid) &&
     (!gid || m.gid === gid) && m.type === 'text' && String(m.data).toLowerCase().includes(String(term || '').toLowerCase())).map((m) => {
     const around = [...state.messages.values()].filter((x) => x.tid === m.tid && !x.isDeleted);

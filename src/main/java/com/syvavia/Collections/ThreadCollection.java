@@ -279,10 +279,10 @@ public class ThreadCollection
                 // before setLoadingThreads(false), which reads it.
                 noMoreOldThreads.set(results.length() < recordsPerPage);
                 handleServerData(results);
-                // handleServerData writes asynchronously, so loading is reported finished before
-                // the Realm write completes.
-                setLoadingThreads(false);
             }
+            // handleServerData writes asynchronously, so loading is reported finished before
+            // the Realm write completes; an answer without a result ends loading too.
+            setLoadingThreads(false);
         }
 
         @Override

@@ -233,6 +233,8 @@ public class UserCollection {
                 // 25 equals recordsPerPage and is the number of stored entries each response
                 // replaces.
                 handleServerData(response, contactsQueryIndex, 25);
+            } else {
+                setLoadingUsers(false);
             }
 
         }

@@ -244,7 +244,7 @@ public class WorkspaceListView extends ListView implements WorkspaceThreadListvi
         CoverPhotos.loadCover(url, coverPhoto);
 
         // With no cover URL, the theme color is reported as the cover color.
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) && delegate != null) {
             delegate.didLoadCoverPhoto(Colors.INSTANCE.theme());
         }
 

@@ -7,7 +7,6 @@ import com.syvavia.domain.group.GroupRequestEndpoint
 import com.syvavia.eko.R
 import com.syvavia.realm.GroupDBGetter
 import com.syvavia.service.socket.RxSocketProvider
-import com.syvavia.service.socket.exception.BackendException
 import com.syvavia.service.socket.model.SocketMessageRequest
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -77,13 +76,12 @@ object GroupPinUnpinController {
     }
 
     internal fun renderToast(context: Context, error: Throwable, isPinned: Boolean) {
-        // A BackendException picks its message from the target state. Any other error shows the
-        // over-count message.
+        // A pin refused while the limit is reached shows the over-count message; any other
+        // failure shows the failed message of the target state.
         val messageRes = when {
-            error is BackendException -> when (isPinned) {true -> R.string.pin_chat_failed
-                else -> R.string.unpin_chat_failed
-            }
-            else -> R.string.error_over_count
+            isPinned && reachMaxPinCount() -> R.string.error_over_count
+            isPinned -> R.string.pin_chat_failed
+            else -> R.string.unpin_chat_failed
         }
         Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
     }
