@@ -143,4 +143,20 @@ public class WorkspaceTopicsTest {
         assertTrue(((JSONObject) RxEkoStream.INSTANCE.send(() -> "thread.get", "t30", new JSONObject()).blockingGet().getResult1().get()).optBoolean("isDeleted"));
         assertNull(topic(list, "Photos"));
     }
+
+    // GTC-14, PCR-05: a topic's long-press renames it at the server and in the list.
+    @Test
+    public void aTopicIsRenamed() throws Exception {
+        WorkspaceActivity workspace = openGeneral();
+        ListView list = workspace.findViewById(R.id.workspace_topics);
+        Waits.until(() -> topic(list, "Welcome") != null);
+        GroupControllerTest.chooseFromMenu(topic(list, "Welcome"), workspace.getString(R.string.general_rename_topic));
+        Waits.until(() -> workspace.getSupportFragmentManager().findFragmentByTag("editName") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) workspace.getSupportFragmentManager().findFragmentByTag("editName");
+        ((TextView) dialog.getDialog().findViewById(R.id.name)).setText("Hello all");
+        dialog.getDialog().findViewById(R.id.saveButton).performClick();
+        Waits.until(() -> topic(list, "Hello all") != null);
+        Waits.until(() -> "Hello all".equals(((JSONObject) RxEkoStream.INSTANCE.send(() -> "thread.get", "t1", new JSONObject()).blockingGet().getResult1().get()).optString("name")));
+    }
 }

@@ -23,12 +23,13 @@ import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
+import com.syvavia.recents.model.GroupController;
 import com.syvavia.realm.GroupDBGetter;
 import com.syvavia.rxlifecycle.extension.java.FlowableExtension;
 
 /**
  * The workspace's topics page: the header (cover, members and media links) over its topics, newest first and paged
- * from the server; a topic opens its chat, a long-press archives it.
+ * from the server; a topic opens its chat, a long-press archives or renames it.
  */
 public class WorkspaceTopicsFragment extends WSBaseFragment implements WorkspaceListView.ThreadListFragmentDelegate {
 
@@ -91,16 +92,22 @@ public class WorkspaceTopicsFragment extends WSBaseFragment implements Workspace
     super.onCreateContextMenu(menu, v, menuInfo);
     if (topicAt(menuInfo) != null) {
       menu.add(Menu.NONE, R.string.general_archive_topic, Menu.NONE, R.string.general_archive_topic);
+      menu.add(Menu.NONE, R.string.general_rename_topic, Menu.NONE, R.string.general_rename_topic);
     }
   }
 
   @Override
   public boolean onContextItemSelected(@NonNull MenuItem item) {
     ThreadDB topic = topicAt(item.getMenuInfo());
-    if (item.getItemId() != R.string.general_archive_topic || topic == null) {
+    if (topic == null) {
+      return super.onContextItemSelected(item);
+    } else if (item.getItemId() == R.string.general_archive_topic) {
+      topics.setArchiveState(topic.get_id(), true);
+    } else if (item.getItemId() == R.string.general_rename_topic) {
+      GroupController.editTopic(getParentFragmentManager(), topic);
+    } else {
       return super.onContextItemSelected(item);
     }
-    topics.setArchiveState(topic.get_id(), true);
     return true;
   }
 
