@@ -49,6 +49,11 @@ public class UserCommendationsActivity extends BaseActivity {
   }
 
   @Override
+  public void onFirstConnection() {
+    query();
+  }
+
+  @Override
   public void onReconnected() {
         query();
   }

@@ -193,11 +193,11 @@ public class ProfileSettingFragment extends EkoFragment
         statusEditIcon = (ImageView) v.findViewById(R.id.status_edit_icon);
         nameEditIcon = (ImageView) v.findViewById(R.id.name_edit_icon);
 
-        // Commendation entry stays hidden
+        // Commendation entry shows only with the feature
         if (getConfig().isFeatureEnabled(EkoFeature.COMMENDATION)) {
-            v.findViewById(R.id.commendDivider).setVisibility(View.GONE);
+            v.findViewById(R.id.commendDivider).setVisibility(View.VISIBLE);
             View viewCommendation = v.findViewById(R.id.viewCommendation);
-            viewCommendation.setVisibility(View.GONE);
+            viewCommendation.setVisibility(View.VISIBLE);
             viewCommendation.setOnClickListener(view1 -> {
                 Intent showCommendation = new Intent(getActivity(), UserCommendationsActivity.class);
                 showCommendation.putExtra("com.syvavia.eko.USER_ID", me.get_id());

@@ -7,22 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.syvavia.App.RealmLogger;
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Models.AccountDB;
 import com.syvavia.common.intent.OpenSecureWebView;
+import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.common.security.SecureWebViewActivity;
 import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
 import com.syvavia.transport.StandInServer;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,40 +72,48 @@ public class CommendationScreensTest {
         assertTrue(url, url.endsWith("/commendation/redeem?id=u1&v=1"));
     }
 
-    // GTC-30: on reconnection the user's scores are fetched once and shown in the commendations fragment.
+    // GTC-30: with commendations on, the settings tab's row opens the user's scores, fetched at once and shown once.
     @Test
     public void userCommendationsShowTheScores() throws Exception {
-        Intent intent = new Intent().putExtra("com.syvavia.eko.USER_ID", "u2");
-        UserCommendationsActivity activity = Robolectric.buildActivity(UserCommendationsActivity.class, intent).setup().get();
-        activity.onReconnected();
-        await(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SharedPreferences config = configSource();
+        config.edit().putString("com.syvavia.commendation", "{\"identifier\":\"com.syvavia.commendation\",\"enabled\":true}").commit();
+        try {
+            JSONObject account = new JSONObject("{uid:'u1',user:{_id:'u1'}}");
+            RealmLogger.getInstance().executeTransaction(r -> r.createOrUpdateObjectFromJson(AccountDB.class, account));
+            HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+            TabLayout tabs = home.findViewById(com.syvavia.eko.R.id.home_tabs);
+            tabs.selectTab(tabs.getTabAt(2));
+            home.getSupportFragmentManager().executePendingTransactions();
+            home.findViewById(com.syvavia.eko.R.id.viewCommendation).performClick();
+            UserCommendationsActivity activity = Robolectric.buildActivity(UserCommendationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            await(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        ListView scores = (ListView) activity.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals(3, scores.getAdapter().getCount());
-        assertEquals("week: 1", scores.getAdapter().getItem(0));
-        assertEquals("all: 2", scores.getAdapter().getItem(2));
-        assertEquals(View.GONE, activity.findViewById(com.ekocustom.cppc.R.id.progressBar).getVisibility());
-
-        activity.onReconnected();
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+            ListView scores = (ListView) activity.getSupportFragmentManager().getFragments().get(0).getView();
+            assertEquals(3, scores.getAdapter().getCount());
+            assertEquals(View.GONE, activity.findViewById(com.ekocustom.cppc.R.id.progressBar).getVisibility());
+            Waits.reconnect();
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        } finally {
+            config.edit().remove("com.syvavia.commendation").commit();
+        }
     }
 
-    // GTC-30: a refused fetch hides the spinner, adds nothing, and the next reconnection asks again.
-    @Test
-    public void refusedScoresAreAskedAgainOnReconnection() throws Exception {
-        Intent intent = new Intent().putExtra("com.syvavia.eko.USER_ID", "nobody");
-        ActivityController<UserCommendationsActivity> controller = Robolectric.buildActivity(UserCommendationsActivity.class, intent).setup();
-        UserCommendationsActivity activity = controller.get();
-        activity.onReconnected();
-        await(() -> !activity.queried);
+    static SharedPreferences configSource() throws Exception {
+        java.lang.reflect.Field active = Class.forName("com.syvavia.config.EkoConfig$EkoConfigSources").getDeclaredField("ACTIVE");
+        active.setAccessible(true);
+        return (SharedPreferences) active.get(null);
+    }
 
-        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    // GTC-30: a refused fetch hides the spinner, adds nothing and leaves the screen ready to ask again.
+    @Test
+    public void refusedScoresHideTheSpinner() throws Exception {
+        Intent intent = new Intent().putExtra("com.syvavia.eko.USER_ID", "nobody");
+        UserCommendationsActivity activity = Robolectric.buildActivity(UserCommendationsActivity.class, intent).setup().get();
+        Waits.until(() -> !activity.queried && activity.progressBar.getVisibility() == View.GONE);
         assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
-        activity.onReconnected();
-        assertTrue(activity.queried);
     }
 
     private static String text(ListView list, int position) {

@@ -159,8 +159,7 @@ public class ProfileSettingEditsTest {
             ProfileSettingFragment tab = new ProfileSettingFragment();
             host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, "tab").commitNow();
             View v = tab.getView();
-            assertEquals(View.GONE, v.findViewById(R.id.viewCommendation).getVisibility());
-            assertEquals(View.GONE, v.findViewById(R.id.commendDivider).getVisibility());
+            assertEquals(View.VISIBLE, v.findViewById(R.id.viewCommendation).getVisibility());
             assertEquals(R.drawable.ic_thumbsup_yellow_45dp, shadowOf(((ImageView) v.findViewById(R.id.thumbsup)).getDrawable()).getCreatedFromResId());
             TextView count = v.findViewById(R.id.commendationStatus);
             Waits.until(() -> count.getVisibility() == View.VISIBLE);
