@@ -55,6 +55,7 @@ const state = {
   invitations: new Map(),
   workflows: byId(seed.workflows),
   banners: seed.banners || [],
+  unlockNotices: seed.unlockNotices || [],
   bannersModified: now()
 };
 
@@ -501,6 +502,10 @@ const methods = {
     return [{ type: 'global', users: [...posts.keys()].sort((a, b) => posts.get(b) - posts.get(a)).map((id) => state.users.get(id)) }];
   },
   'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
+  // notices of deleted forum posts: the user's own (isPoster) and those the user commented on
+  'unlock.getNotifications': (ctx, gid) => state.unlockNotices.filter((n) => n.groupId === gid && n.userId === ctx.uid && !n.read),
+  'unlock.readNotifications': (ctx, ids) => state.unlockNotices.filter((n) => n.userId === ctx.uid && (ids || []).includes(n.id))
+    .map((n) => Object.assign(n, { read: true })).length,
   'thread.sync': (ctx, o) => {
     const g = member(ctx, o && o.gid);
     const existing = state.threads.get(o._id);
@@ -527,6 +532,11 @@ const methods = {
     const g = member(ctx, t.gid);
     if (t.uid !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'You cannot delete this thread');
     Object.assign(t, { isDeleted: true, updatedAt: now() });
+    if (g.type === 'unlock' && t.uid !== ctx.uid) {
+      const took = new Set([...state.messages.values()].filter((m) => m.tid === tid && m.uid !== t.uid).map((m) => m.uid));
+      [[t.uid, true], ...[...took].map((uid) => [uid, false])].forEach(([userId, isPoster]) =>
+        state.unlockNotices.push({ id: newId('n'), name: t.name, groupId: g._id, userId, isPoster }));
+    }
     push('thread.delete', t, g.users);
     return t;
   },

@@ -12,11 +12,16 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.Models.GroupDB;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.UnlockRequestAction;
+import com.syvavia.member.view.activity.MemberActivity;
+import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.eko.R;
 import com.syvavia.transport.StandInServer;
 import com.syvavia.unlock.forum.ActionNotificationAdapter;
@@ -27,6 +32,7 @@ import com.syvavia.unlock.model.reponse.NotificationsItem;
 
 import io.realm.Realm;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,18 +108,71 @@ public class ForumTest {
         assertEquals(2, view.getUserCount());
     }
 
-    // GTC-33: the create button opens and closes the sheet of topic kinds; the back arrow closes the forum.
+    private static View row(RecyclerView topics, String name) {
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        topics.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < topics.getChildCount(); i++) {
+            View row = topics.getChildAt(i);
+            if (row instanceof TextView && name.contentEquals(((TextView) row).getText())) return row;
+        }
+        return null;
+    }
+
+    // GTC-33, GTC-09, PCR-22: a new question asks for its title and is listed; a topic opens its chat with its comments;
+    // the hub image opens the members; the back arrow closes the forum.
     @Test
-    public void createSheetAndBack() throws Exception {
+    public void newQuestionIsListedAndTopicsOpen() throws Exception {
         ForumActivity forum = openForum();
+        RecyclerView topics = forum.findViewById(R.id.topics_recylcerview);
+        await(() -> topics.getAdapter().getItemCount() == 3);
         forum.findViewById(R.id.button_create_topic).performClick();
-        assertEquals(View.VISIBLE, forum.findViewById(R.id.sheet_create_topic).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        forum.findViewById(R.id.poll_sheet).performClick();
+        forum.findViewById(R.id.question_sheet).performClick();
         assertEquals(View.GONE, forum.findViewById(R.id.sheet_create_topic).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) forum.getSupportFragmentManager().findFragmentByTag("createTopic")).getDialog().findViewById(R.id.name);
+        ((TextView) dialog).setText("Quiet room?");
+        ((DialogFragment) forum.getSupportFragmentManager().findFragmentByTag("createTopic")).getDialog().findViewById(R.id.saveButton).performClick();
+        await(() -> row(topics, "Quiet room?") != null);
+        assertTrue(row(topics, "Quiet room?") != null);
+
+        row(topics, "Standing desks").performClick();
+        ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(forum).getNextStartedActivity()).setup().get();
+        RecyclerView comments = chat.findViewById(R.id.view_chat_room_recycler_view);
+        await(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(2, comments.getAdapter().getItemCount());
+
+        forum.findViewById(R.id.background_imageview).performClick();
+        assertEquals(MemberActivity.class.getName(), shadowOf(forum).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         forum.findViewById(R.id.imageView9).performClick();
         assertTrue(forum.isFinishing());
+    }
+
+    // GTC-34: the server's notice of the user's deleted post shows in the header; closing it marks it read at the server.
+    @Test
+    public void deletedPostNoticeShowsAndIsMarkedRead() throws Exception {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        ForumActivity forum = openForum();
+        RecyclerView topics = forum.findViewById(R.id.topics_recylcerview);
+        await(() -> notices(topics) != null && notices(topics).getAdapter().getItemCount() == 1);
+        RecyclerView notices = notices(topics);
+        notices.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        notices.layout(0, 0, 1000, 500);
+        assertEquals("An admin deleted your post Coffee machine in the lobby", ((TextView) notices.getChildAt(0).findViewById(R.id.message_textview)).getText().toString());
+
+        notices.getChildAt(0).findViewById(R.id.close_button).performClick();
+        await(() -> unread() == 0);
+        assertEquals(0, unread());
+    }
+
+    private static RecyclerView notices(RecyclerView topics) {
+        RecyclerView.ViewHolder header = topics.findViewHolderForAdapterPosition(0);
+        return header == null ? null : header.itemView.findViewById(R.id.action_notification_recycleview);
+    }
+
+    private static int unread() {
+        return ((JSONArray) RxEkoStream.INSTANCE.send(UnlockRequestAction.GET_NOTIFICATIONS, "g3").blockingGet().getResult1().get()).length();
     }
 
     // GTC-32: a group without a board shows the empty state; a refused request only stops the spinner.

@@ -18,27 +18,41 @@ import com.syvavia.Models.SortOption;
 import com.syvavia.Models.Thread;
 import com.syvavia.Models.ThreadDB;
 import com.syvavia.Stream.requests.ThreadRequestAction;
+import com.syvavia.Stream.requests.UnlockRequestAction;
+import com.syvavia.Thread.ChangeThreadNameDialogFragmentV4;
+import com.syvavia.chatv2.usecase.SyncThreadInfoLegacyUC;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
 import com.syvavia.eko.Activities.BaseActivityV2;
 import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenThreadIntent;
+import com.syvavia.member.MemberIntent;
 import com.syvavia.eko.views.AnimatedFabFrameLayout;
 import com.syvavia.network.request.EkoSpiceBaseObserver;
 import com.syvavia.network.request.EkoSpiceExecutor;
+import com.syvavia.rx.ErrorConsumer;
+import com.syvavia.unlock.model.reponse.NotificationsItem;
 import com.syvavia.util.Colors;
+import com.google.gson.Gson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.realm.Realm;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * An unlock group's forum (extra "com.syvavia.eko.GROUP_ID"): its topics in the chosen order under
- * a header with the group's leaderboard and the order choice. The create button opens the sheet of
- * topic kinds; the back arrow closes the forum.
+ * a header with the group's leaderboard, the order choice and the notices of deleted posts. The
+ * create button opens the sheet of topic kinds, each asking for a title; a topic opens its chat; the
+ * hub image opens the members; the back arrow closes the forum.
  */
 public class ForumActivity extends BaseActivityV2 implements ForumHeader.Listener, AdapterView.OnItemSelectedListener {
 
@@ -57,7 +71,10 @@ public class ForumActivity extends BaseActivityV2 implements ForumHeader.Listene
   RelativeLayout pollSheet;
   RelativeLayout shareSheet;
 
+  static final String TAG_CREATE_TOPIC = "createTopic";
+
   private final ForumHeader header = new ForumHeader();
+  private List<NotificationsItem> notices = Collections.emptyList();
   private final List<ThreadDB> topics = new ArrayList<>();
   private Realm realm;
   private String groupId;
@@ -84,6 +101,15 @@ public class ForumActivity extends BaseActivityV2 implements ForumHeader.Listene
     topicsRecylcerView.setLayoutManager(new LinearLayoutManager(this));
     topicsRecylcerView.setAdapter(new TopicsAdapter());
     queryTopics();
+    EkoSpiceExecutor.INSTANCE.execute(UnlockRequestAction.GET_NOTIFICATIONS.toRequest().params(groupId)).subscribe(new EkoSpiceBaseObserver() {
+      @Override
+      public void onNext(RxRpcCallback.Result result) {
+        if (result.getResult1().isPresent()) {
+          notices = Arrays.asList(new Gson().fromJson(result.getResult1().get().toString(), NotificationsItem[].class));
+          topicsRecylcerView.getAdapter().notifyItemChanged(0);
+        }
+      }
+    });
   }
 
   @Override
@@ -137,9 +163,12 @@ public class ForumActivity extends BaseActivityV2 implements ForumHeader.Listene
 
   @Override
   public void onCloseClickedListener(List<String> notificationIds) {
+    EkoSpiceExecutor.INSTANCE.execute(UnlockRequestAction.READ_NOTIFICATIONS.toRequest().params(new JSONArray(notificationIds)))
+        .subscribe(new EkoSpiceBaseObserver());
   }
 
   void didClickOpenHubDetail() {
+    startActivity(new MemberIntent(this, groupId));
   }
 
   void didClickCreateTopic() {
@@ -149,15 +178,34 @@ public class ForumActivity extends BaseActivityV2 implements ForumHeader.Listene
   }
 
   void didClickCreateQuestion() {
-    didClickCreateTopic();
+    createTopic("question");
   }
 
   void didClickCreatePollQuestion() {
-    didClickCreateTopic();
+    createTopic("poll");
   }
 
   void didClickCreateSharing() {
+    createTopic("share");
+  }
+
+  /** Closes the sheet and asks for the topic's title; the topic of that kind is sent, then the list asked again. */
+  private void createTopic(String type) {
     didClickCreateTopic();
+    ChangeThreadNameDialogFragmentV4 dialog = new ChangeThreadNameDialogFragmentV4();
+    Bundle args = new Bundle();
+    args.putString(ChangeThreadNameDialogFragmentV4.BUNDLE_EXTRA_THREAD_NAME, "");
+    dialog.setArguments(args);
+    dialog.setDelegate(name -> {
+      try {
+        JSONObject topic = new JSONObject().put("_id", UUID.randomUUID().toString()).put("gid", groupId).put("name", name.trim()).put("type", type);
+        SyncThreadInfoLegacyUC.INSTANCE.execute(new Gson().fromJson(topic.toString(), ThreadDB.class))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(this::queryTopics, new ErrorConsumer());
+      } catch (JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    dialog.show(getSupportFragmentManager(), TAG_CREATE_TOPIC);
   }
 
   void didClickBack() {
@@ -182,10 +230,11 @@ public class ForumActivity extends BaseActivityV2 implements ForumHeader.Listene
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       if (position == 0) {
-        header.onBindViewHolder(ForumActivity.this, ForumActivity.this, holder, groupId, groupName,
-            Collections.emptyList(), ForumActivity.this);
+        header.onBindViewHolder(ForumActivity.this, ForumActivity.this, holder, groupId, groupName, notices, ForumActivity.this);
       } else {
-        ((TextView) holder.itemView).setText(topics.get(position - 1).getName());
+        ThreadDB topic = topics.get(position - 1);
+        ((TextView) holder.itemView).setText(topic.getName());
+        holder.itemView.setOnClickListener(v -> startActivity(new OpenThreadIntent(ForumActivity.this).withId(topic.get_id()).withGroupId(groupId)));
       }
     }
 
