@@ -82,7 +82,9 @@ public class CommendationScreensTest {
             RealmLogger.getInstance().executeTransaction(r -> r.createOrUpdateObjectFromJson(AccountDB.class, account));
             HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
             TabLayout tabs = home.findViewById(com.syvavia.eko.R.id.home_tabs);
-            tabs.selectTab(tabs.getTabAt(2));
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if ("Profile".contentEquals(tabs.getTabAt(i).getText())) tabs.selectTab(tabs.getTabAt(i));
+            }
             home.getSupportFragmentManager().executePendingTransactions();
             home.findViewById(com.syvavia.eko.R.id.viewCommendation).performClick();
             UserCommendationsActivity activity = Robolectric.buildActivity(UserCommendationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
