@@ -10,6 +10,7 @@ import com.syvavia.Models.MessageDB;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
+import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
 import com.syvavia.data.message.datastore.local.MessageLocalDataStoreImpl;
 import com.syvavia.data.message.datastore.local.SyncState;
@@ -22,7 +23,6 @@ import com.syvavia.message.UploadPercentSubject;
 import com.syvavia.realm.MessageDBGetter;
 import com.syvavia.transport.StandInServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -107,8 +107,7 @@ public class MessageRepositoryTest {
     @Test
     public void postbackIsPostedToTheThread() throws Exception {
         settle(repository.postback("t1", "{\"a\":1}", "Yes", "yes").test()).assertComplete();
-        TestObserver<RxRpcCallback.Result> got = settle(RxEkoStream.INSTANCE.send(MessageRequestAction.QUERY_UNLOCK, new JSONObject().put("tid", "t1")).test());
-        JSONArray messages = (JSONArray) got.values().get(0).getResult1().get();
-        assertEquals("Yes", messages.getJSONObject(messages.length() - 1).getString("data"));
+        TestObserver<RxRpcCallback.Result> got = settle(RxEkoStream.INSTANCE.send(ThreadRequestAction.GET_BY_ID, "t1", new JSONObject()).test());
+        assertEquals("Yes", ((JSONObject) got.values().get(0).getResult1().get()).getJSONObject("lastMessage").getString("data"));
     }
 }
