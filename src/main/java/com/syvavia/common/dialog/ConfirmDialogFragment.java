@@ -1,6 +1,7 @@
 package com.syvavia.common.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,6 @@ public class ConfirmDialogFragment extends SimpleEkoDialogFragment {
 		CharSequence[] items = arguments.getCharSequenceArray(EXTRA_ITEMS);
 		CharSequence confirm = arguments.getCharSequence(EXTRA_CONFIRM, getString(R.string.general_default_dialog_confirm));
 		CharSequence cancel = arguments.getCharSequence(EXTRA_CANCEL, getString(R.string.general_default_dialog_cancel));
-		boolean cancelable = arguments.getBoolean(EXTRA_CANCELABLE, true);
 
 		builder.setTitle(title)
 				.setMessage(text)
@@ -66,7 +66,18 @@ public class ConfirmDialogFragment extends SimpleEkoDialogFragment {
 					confirmation.onCompleted();
 				});
 
-		setCancelable(cancelable);
+		if (arguments.containsKey(EXTRA_CANCELABLE)) {
+			setCancelable(arguments.getBoolean(EXTRA_CANCELABLE));
+		}
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		if (!confirmation.hasCompleted()) {
+			confirmation.onNext(false);
+			confirmation.onCompleted();
+		}
 	}
 
 	private Bundle getNonNullArguments() {

@@ -67,12 +67,15 @@ public class DialogsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // CMN-04: a backend error's strings label the dialog; its negative button answers false, and confirm() stays empty
+    // CMN-04: a backend error's strings label the dialog; its negative button answers false, and confirm() stays empty;
+    // a caller's setCancelable(false) on the fragment holds (as FormSignatureActivity sets it)
     @Test
     public void backendErrorDialogAnswersFalseOnItsNegativeButton() {
         BackendErrorType type = new BackendErrorType(R.string.general_error, R.string.general_default_dialog_cancel,
                 R.string.general_default_dialog_confirm, R.string.general_default_dialog_cancel);
-        ConfirmDialogFragment fragment = ConfirmDialogFragment.fromBackendErrorType(activity, type).setCancelable(false).build().show(manager);
+        ConfirmDialogFragment fragment = ConfirmDialogFragment.fromBackendErrorType(activity, type).build();
+        fragment.setCancelable(false);
+        fragment.show(manager);
         TestSubscriber<Boolean> confirmed = new TestSubscriber<>();
         fragment.confirm().subscribe(confirmed);
         AlertDialog dialog = shown(fragment);
@@ -84,6 +87,18 @@ public class DialogsTest {
 
         confirmed.assertNoValues();
         confirmed.assertCompleted();
+    }
+
+    // CMN-04: a confirm dialog closed with back answers false and completes
+    @Test
+    public void confirmDialogClosedWithBackAnswersFalse() {
+        ConfirmDialogFragment fragment = ConfirmDialogFragment.builder().setText("Sure?").build().show(manager);
+        TestSubscriber<Boolean> result = new TestSubscriber<>();
+        fragment.result().subscribe(result);
+        shown(fragment).cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        result.assertValue(false);
+        result.assertCompleted();
     }
 
     // CMN-05: an error dialog without a title says "Error"; its OK completes it
