@@ -10,6 +10,7 @@ const fs = require('fs');
 const path = require('path');
 const http = require('http');
 const crypto = require('crypto');
+const zlib = require('zlib');
 
 const seed = JSON.parse(fs.readFileSync(process.env.EKO_SEED || path.join(__dirname, 'seed.json'), 'utf8'));
 
@@ -53,6 +54,7 @@ const state = {
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
   commendations: byId(seed.commendations),
   invitations: new Map(),
+  stickers: seed.stickers || [],
   workflows: byId(seed.workflows)
 };
 
@@ -281,11 +283,13 @@ const methods = {
     push('user.didUpdate', sdkUser(me), everyone());
     return userView(ctx, me);
   },
+  'sticker.list': () => state.stickers.map((st) => ({ _id: st._id, categoryId: st.categoryId })),
   'user.updatePassword': (ctx, newPassword, oldPassword) => {
     const account = state.accounts.find((a) => a.userId === ctx.uid);
     if (account.password !== oldPassword) throw new RpcError(401, 'The current password is wrong');
     if (!newPassword || newPassword.length < 6) throw new RpcError(400, 'The new password is too short');
     account.password = newPassword;
+    account.passwordExpiresAt = null;
     return { _id: ctx.uid, passwordUpdatedAt: now() };
   },
   'user.updateProfileField': (ctx, fieldId, value) => {
@@ -1087,6 +1091,32 @@ function login(body) {
   return { token, account: { uid: account.userId, isAdmin: !!account.isAdmin, user, network: state.network } };
 }
 
+const crc32 = (buf) => buf.reduce((crc, byte) => {
+  let c = (crc ^ byte) & 0xff;
+  for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1;
+  return (crc >>> 8) ^ c;
+}, 0xffffffff) ^ 0xffffffff;
+// a sticker's picture: a 64-pixel square of its one colour ("#RRGGBB")
+function solidPng(color, size = 64) {
+  const chunk = (type, data) => {
+    const body = Buffer.concat([Buffer.from(type), data]);
+    const out = Buffer.alloc(body.length + 8);
+    out.writeUInt32BE(data.length, 0);
+    body.copy(out, 4);
+    out.writeUInt32BE(crc32(body) >>> 0, body.length + 4);
+    return out;
+  };
+  const rgb = Buffer.from(String(color || '#888888').slice(1), 'hex');
+  const head = Buffer.alloc(13);
+  head.writeUInt32BE(size, 0);
+  head.writeUInt32BE(size, 4);
+  head[8] = 8;
+  head[9] = 2;
+  const row = Buffer.concat([Buffer.alloc(1), Buffer.alloc(size * 3).map((_, i) => rgb[i % 3])]);
+  return Buffer.concat([Buffer.from([137, 80, 78, 71, 13, 10, 26, 10]), chunk('IHDR', head),
+    chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(size).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
+}
+
 function handleHttp(req, res) {
   const chunks = [];
   req.on('data', (chunk) => chunks.push(chunk));
@@ -1115,6 +1145,12 @@ function handleHttp(req, res) {
         const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };
         state.files.set(file._id, file);
         return send(200, { _id: file._id, key: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
+      }
+      const sticker = url.pathname.match(/^\/stickers\/assets\/([^/]+)\/([^/]+)\.png$/);
+      const st = sticker && state.stickers.find((x) => x.categoryId === sticker[1] && x._id === sticker[2]);
+      if (req.method === 'GET' && st) {
+        res.writeHead(200, { 'Content-Type': 'image/png' });
+        return res.end(solidPng(st.color));
       }
       const view = url.pathname.match(/^\/file\/view\/([^/]+)$/);
       if (req.method === 'GET' && view) {

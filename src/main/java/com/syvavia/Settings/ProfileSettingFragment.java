@@ -36,6 +36,11 @@ import com.syvavia.Models.UserProfileFieldDB;
 import com.syvavia.Stream.requests.CommendationRequestAction;
 import com.syvavia.Stream.requests.RequestObserverWithErrorDialog;
 import com.syvavia.Stream.requests.UserRequestAction;
+import com.syvavia.Stream.requests.ThreadRequestAction;
+import com.syvavia.chatroom.model.ChatListData;
+import com.syvavia.chatroom.model.SortBy;
+import com.syvavia.eko.intent.OpenChangePasswordWebViewIntent;
+import com.syvavia.util.Urls;
 import com.syvavia.colorizer.ColorType;
 import com.syvavia.colorizer.Colorizer;
 import com.syvavia.common.util.Views;
@@ -87,6 +92,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
@@ -238,6 +244,16 @@ public class ProfileSettingFragment extends EkoFragment
 
         mPinLockSwitch = (SwitchCompat) v.findViewById(R.id.pin_lock_switch);
         mPinLockSwitch.setTextColor(actionColor);
+
+        v.findViewById(R.id.change_password).setOnClickListener(view -> new ChangePasswordDialogFragment().show(getFragmentManager(), "changePassword"));
+        v.findViewById(R.id.help).setOnClickListener(view -> openHelp());
+        View passwordExpired = v.findViewById(R.id.password_expired);
+        passwordExpired.setOnClickListener(view -> startActivity(new OpenChangePasswordWebViewIntent(getContext(), EkoSharedPreferencesSingleWrapper.INSTANCE.accessToken())
+                .withUrl(Urls.INSTANCE.changePasswordUrl()).withTitle(getString(R.string.settings_change_password))));
+        EkoSharedPreferences.INSTANCE.getPasswordExpiration().asObservable().map(Boolean.TRUE::equals)
+                .compose(ObservableExtension.untilLifecycleEnd(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(expired -> passwordExpired.setVisibility(Views.INSTANCE.booleanToVisibility(expired)));
 
         nameContainer = (RelativeLayout) v.findViewById(R.id.nameContainer);
         nameContainer.setOnClickListener(view -> {
@@ -655,6 +671,43 @@ public class ProfileSettingFragment extends EkoFragment
     private void setCoverPhotoSavingState(boolean isSaving) {
         coverPhotoSavingIndicator.setVisibility(isSaving ? View.VISIBLE : View.INVISIBLE);
         coverPhotoCameraIcon.setVisibility(isSaving ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** Opens the support topic, fetching the support group and its discussion first when they are not stored. */
+    private void openHelp() {
+        if (getSupportGroupThreadId() != null) {
+            navigateHelpThread();
+            return;
+        }
+        ChatListData.query(new String[]{"support"}, 0, 1, SortBy.LAST_ACTIVITY)
+                .flatMap(stored -> {
+                    GroupDB group = RealmLogger.getInstance().where(GroupDB.class).equalTo("type", "support").findFirst();
+                    Map<String, Object> filter = new HashMap<>();
+                    filter.put("gid", group == null ? "" : group.get_id());
+                    filter.put("type", "discussion");
+                    return EkoSpiceExecutor.INSTANCE.execute(ThreadRequestAction.QUERY.toRequest().params(filter, new HashMap<String, Object>()));
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ObservableExtension.untilLifecycleEnd(this))
+                .subscribe(new BaseObserver<RxRpcCallback.Result>() {
+                    @Override
+                    public void onNext(RxRpcCallback.Result result) {
+                        Object threads = result.getResult1().orNull();
+                        if (threads instanceof JSONArray) {
+                            RealmLogger.getInstance().executeTransaction(realm -> realm.createOrUpdateAllFromJson(ThreadDB.class, (JSONArray) threads));
+                        }
+                        if (getSupportGroupThreadId() != null) {
+                            navigateHelpThread();
+                        } else {
+                            showErrorDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showErrorDialog();
+                    }
+                });
     }
 
     private void navigateHelpThread() {

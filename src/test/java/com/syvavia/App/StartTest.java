@@ -33,7 +33,7 @@ public class StartTest {
         return shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
     }
 
-    static Intent awaitStarted(ShadowActivity activity) throws InterruptedException {
+    public static Intent awaitStarted(ShadowActivity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         Intent started;
         while ((started = activity.getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
@@ -43,7 +43,7 @@ public class StartTest {
         return started;
     }
 
-    static LoginActivity signIn(String email, String password) {
+    public static LoginActivity signIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText(email);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);

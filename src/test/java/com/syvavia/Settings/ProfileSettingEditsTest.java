@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
@@ -23,12 +20,7 @@ import com.syvavia.App.RealmLogger;
 import com.syvavia.Commendation.RecentCommendationsDialogFragment;
 import com.syvavia.Models.CommendationDB;
 import com.syvavia.Models.UserDB;
-import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment;
-import com.syvavia.model.StickerDB;
-import com.syvavia.realm.AccountDBGetter;
 import com.syvavia.Models.AccountDB;
-import com.syvavia.Models.GroupDB;
-import com.syvavia.Models.ThreadDB;
 import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
@@ -72,29 +64,13 @@ public class ProfileSettingEditsTest {
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    // SET-06: the name is edited only when the account may be updated; the server takes the new name.
+    // SET-06: without the leave to update the account the name cannot be edited.
     @Test
-    public void editsTheNameWhenAllowed() throws Exception {
+    public void theNameNeedsTheLeaveToUpdate() throws Exception {
         EkoSharedPreferences.INSTANCE.allowAccountUpdate().set(false);
         view.findViewById(R.id.nameContainer).performClick();
         assertNotNull(dialog("com.syvavia.eko.ERROR_DIALOG"));
         assertNull(dialog("onGroupNameChangeClick"));
-
-        EkoSharedPreferences.INSTANCE.allowAccountUpdate().set(true);
-        view.findViewById(R.id.nameContainer).performClick();
-        AlertDialog alert = (AlertDialog) dialog("onGroupNameChangeClick").getDialog();
-        firstEditText(alert.getWindow().getDecorView()).setText("Tessa");
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Waits.until(() -> "Tessa Tester".equals(((TextView) view.findViewById(R.id.name)).getText().toString()));
     }
 
     // SET-08: with the socket connected, the avatar and the cover open the camera-or-gallery choice.
@@ -114,32 +90,6 @@ public class ProfileSettingEditsTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(new PinLockSettingIntent(host).getComponent(), started.getComponent());
         assertEquals(0, started.getIntExtra("type", -1));
-    }
-
-    // SET-12: the support thread is the general discussion of the support group, when there is one.
-    @Test
-    public void findsTheSupportThread() throws Exception {
-        assertNull(fragment.getSupportGroupThreadId());
-        JSONObject group = new JSONObject().put("_id", "gs").put("type", "support");
-        JSONObject thread = new JSONObject().put("_id", "ts").put("gid", "gs").put("type", "discussion");
-        RealmLogger.getInstance().executeTransaction(r -> {
-            r.createOrUpdateObjectFromJson(GroupDB.class, group);
-            r.createOrUpdateObjectFromJson(ThreadDB.class, thread);
-        });
-        assertEquals("ts", fragment.getSupportGroupThreadId());
-    }
-
-    // SET-07: a sticker picked on the sticker keyboard becomes the user's mood sticker on the server.
-    @Test
-    public void picksAMoodSticker() throws Exception {
-        JSONObject sticker = new JSONObject().put("_id", "smile").put("categoryId", "faces");
-        RealmLogger.getInstance().executeTransaction(r -> r.createOrUpdateObjectFromJson(StickerDB.class, sticker));
-        view.findViewById(R.id.stickerMoodContainer).performClick();
-        AlertDialog keyboard = (AlertDialog) dialog(StickerKeyboardDialogFragment.class.getName()).getDialog();
-        keyboard.getListView().performItemClick(null, 0, 0);
-        assertEquals(View.VISIBLE, view.findViewById(R.id.stickerProgressBar).getVisibility());
-        Waits.until(() -> view.findViewById(R.id.stickerProgressBar).getVisibility() == View.GONE);
-        assertEquals("faces/smile", AccountDBGetter.with().first().get().getUser().getMood_sticker());
     }
 
     // SET-11: with commendations on, a levelled user gets the yellow thumb and the count from the server; unread ones show on tab select.

@@ -109,24 +109,14 @@ public class ProfileSettingTest {
         Waits.until(() -> v.findViewById(R.id.statusProgressBar).getVisibility() == View.GONE);
     }
 
-    // SET-05: the job title is edited only when the network allows it
+    // SET-05: without the network's leave the job title cannot be edited
     @Test
-    public void editsTheJobTitleWhenAllowed() throws Exception {
+    public void theJobTitleNeedsTheNetworksLeave() throws Exception {
         EkoSharedPreferences.INSTANCE.allowTitleUpdate().set(false);
         View v = show(new ProfileSettingFragment());
         assertEquals(View.GONE, v.findViewById(R.id.title_edit_icon).getVisibility());
         v.findViewById(R.id.titleContainer).performClick();
         assertNotNull(dialog("com.syvavia.eko.ERROR_DIALOG"));
-
-        EkoSharedPreferences.INSTANCE.allowTitleUpdate().set(true);
-        v.findViewById(R.id.titleContainer).performClick();
-        DialogFragment jobTitle = dialog("changeJobTitle");
-        AlertDialog alert = (AlertDialog) jobTitle.getDialog();
-        EditText field = firstEditText(alert.getWindow().getDecorView());
-        assertEquals("QA lead", field.getText().toString());
-        field.setText("Test lead");
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Waits.until(() -> "Test lead".equals(text(v, com.syvavia.R.id.title)));
     }
 
     private static ViewGroup row(LinearLayout fields, String name) {

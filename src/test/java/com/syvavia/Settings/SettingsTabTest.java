@@ -1,0 +1,150 @@
+package com.syvavia.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syvavia.App.StartTest;
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Login.ChangePasswordWebViewActivity;
+import com.syvavia.config.Waits;
+import com.syvavia.core.model.socket.SocketPreferenceStore;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenThreadIntent;
+import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment;
+import com.syvavia.realm.AccountDBGetter;
+import com.syvavia.thread_.activity.ThreadActivity;
+import com.syvavia.transport.StandInServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings tab, reached as the user does: signed in at the login screen, then home's Settings tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTabTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private HomeActivity2 home;
+    private View tab;
+
+    @Before
+    public void openTheSettingsTab() throws Exception {
+        Intent started = StartTest.awaitStarted(shadowOf(StartTest.signIn("tester@example.com", "secret1")));
+        home = Robolectric.buildActivity(HomeActivity2.class, started).setup().get();
+        TabLayout tabs = home.findViewById(com.ekocustom.cppc.R.id.home_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (home.getString(com.ekocustom.cppc.R.string.home_tab_settings).contentEquals(tabs.getTabAt(i).getText())) tabs.selectTab(tabs.getTabAt(i));
+        }
+        tab = home.getSupportFragmentManager().findFragmentById(com.ekocustom.cppc.R.id.home_container).getView();
+    }
+
+    private AlertDialog dialog(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    private void edit(String tag, String value) {
+        AlertDialog alert = dialog(tag);
+        firstEditText(alert.getWindow().getDecorView()).setText(value);
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    // SET-06, SET-05: the network lets the account change its name and job title (as sign-in stored); the server takes both
+    @Test
+    public void editsTheNameAndTheJobTitle() throws Exception {
+        tab.findViewById(R.id.nameContainer).performClick();
+        edit("onGroupNameChangeClick", "Tessa");
+        Waits.until(() -> "Tessa Tester".equals(text(R.id.name)));
+
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.title_edit_icon).getVisibility());
+        tab.findViewById(R.id.titleContainer).performClick();
+        edit("changeJobTitle", "Test lead");
+        Waits.until(() -> "Test lead".equals(text(com.syvavia.R.id.title)));
+    }
+
+    // SET-07: the sticker keyboard lists the server's stickers; the one picked becomes the mood sticker
+    @Test
+    public void picksAMoodStickerFromTheServersStickers() throws Exception {
+        tab.findViewById(R.id.stickerMoodContainer).performClick();
+        AlertDialog keyboard = dialog(StickerKeyboardDialogFragment.class.getName());
+        Waits.until(() -> keyboard.getListView().getAdapter().getCount() == 2);
+        assertEquals("smile", keyboard.getListView().getAdapter().getItem(0));
+        keyboard.getListView().performItemClick(null, 0, 0);
+        Waits.until(() -> "faces/smile".equals(AccountDBGetter.with().first().get().getUser().getMood_sticker()));
+        Waits.until(() -> tab.findViewById(R.id.stickerProgressBar).getVisibility() == View.GONE);
+    }
+
+    // SET-01: "Change password" changes it at the server: the old password no longer works
+    @Test
+    public void changesThePassword() throws Exception {
+        for (String fresh : new String[]{"abc123", "other1"}) {
+            tab.findViewById(R.id.change_password).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View v = home.getSupportFragmentManager().findFragmentByTag("changePassword").getView();
+            ((EditText) v.findViewById(R.id.oldPass)).setText("secret1");
+            ((EditText) v.findViewById(R.id.newPass)).setText(fresh);
+            ((EditText) v.findViewById(R.id.confirmPass)).setText(fresh);
+            v.findViewById(R.id.saveButton).performClick();
+            if (fresh.equals("abc123")) {
+                Waits.until(() -> "Password updated".equals(ShadowToast.getTextOfLatestToast()));
+            } else {
+                Waits.until(() -> v.findViewById(R.id.error).getVisibility() == View.VISIBLE);
+                assertEquals("The password could not be changed", ((TextView) v.findViewById(R.id.error)).getText().toString());
+            }
+        }
+    }
+
+    // SET-12: "Help" fetches the support group and opens its discussion topic
+    @Test
+    public void helpOpensTheSupportTopic() throws Exception {
+        tab.findViewById(R.id.help).performClick();
+        Intent[] opened = new Intent[1];
+        Waits.until(() -> opened[0] != null || (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(ThreadActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("t5", opened[0].getStringExtra(OpenThreadIntent.EXTRA_THREAD_ID));
+    }
+
+    // CORE-27, CORE-15: home's first connection learns that the password has expired; the tab's notice opens the change page
+    @Test
+    public void anExpiredPasswordIsNoticedAndLeadsToTheChangePage() throws Exception {
+        Waits.until(() -> tab.findViewById(R.id.password_expired).getVisibility() == View.VISIBLE);
+        tab.findViewById(R.id.password_expired).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChangePasswordWebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        ChangePasswordWebViewActivity screen = Robolectric.buildActivity(ChangePasswordWebViewActivity.class, page).setup().get();
+        assertEquals("Change password", screen.getTitle().toString());
+        assertEquals(System.getProperty(SocketPreferenceStore.SERVER_URL) + "/password/change", shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}
