@@ -4,10 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavia.App.StartTest;
+import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
+import com.syvavia.Home.HomeActivity2;
 import com.syvavia.Models.GroupDB;
+import com.syvavia.config.EkoConfig;
+import com.syvavia.config.EkoFeature;
+import com.syvavia.config.Waits;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.realm.GroupDBGetter;
@@ -17,6 +27,7 @@ import com.syvavia.voip.internal.db.VoipDatabase;
 import com.syvavia.voip.internal.provider.ContextProvider;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -81,6 +92,25 @@ class CallPeer implements AutoCloseable {
         await(() -> InternalVoipApp.getApp() != null);
         Data.sync(GroupDB.class, "g2").subscribe();
         await(() -> GroupDBGetter.with()._idEqualTo("g2").get() != null);
+    }
+
+    /**
+     * As the user gets there: signs in at the login screen (the network's config switches calls on), opens home and,
+     * from recents, the named group's workspace.
+     */
+    static WorkspaceActivity openWorkspace(String name) throws Exception {
+        Intent started = StartTest.awaitStarted(shadowOf(StartTest.signIn("tester@example.com", "secret1")));
+        EkoConfig config = new EkoConfig();
+        Waits.freshConfig();
+        Waits.until(config::hasNewConfig);
+        Waits.reconnect();
+        Waits.until(() -> config.isFeatureEnabled(EkoFeature.VOIP));
+        registerWithGroup();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class, started).setup().get();
+        RecyclerView list = home.findViewById(com.syvavia.eko.R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(list, name) != null);
+        RecentFragmentTest.row(list, name).findViewById(com.syvavia.eko.R.id.list_item).performClick();
+        return Robolectric.buildActivity(WorkspaceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** Unregisters the account and forgets the calls the test stored. */

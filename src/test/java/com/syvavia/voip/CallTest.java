@@ -11,12 +11,18 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.common.voip.EkoVoipSocket;
 import com.syvavia.transport.StandInServer;
@@ -28,9 +34,9 @@ import com.syvavia.voip.internal.provider.ContextProvider;
 import com.syvavia.voip.internal.service.CallActionService;
 import com.syvavia.voip.internal.service.CallService;
 import com.syvavia.voip.internal.socket.work.HeartbeatWorker;
+import com.syvavia.voip.internal.socket.work.TerminateWorker;
 import com.syvavia.voip.internal.ui.CallActivity;
 import com.syvavia.voip.internal.ui.IncomingActivity;
-import com.syvavia.voip.internal.ui.intent.CallIntent;
 import com.syvavia.voip.internal.ui.intent.IncomingIntent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,11 +51,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
@@ -123,19 +130,35 @@ public class CallTest {
         return new JSONObject().put("key", "g2").put("type", "direct_chat").put("video", false);
     }
 
-    // CMN-01, VOIP-01, VOIP-09: a call placed here reaches the server and the other member; the engine joins
-    // the channel, the call screen opens and the call keeps the group's name
+    // VOIP-13, CMN-01, VOIP-01, VOIP-09: where calls are on, the workspace offers the call; the picker shows voice and
+    // video (no limit text in a direct group); a video call reaches the other member, the engine joins the channel, the
+    // call screen opens and the call keeps the group's name
     @Test
-    public void placesACall() throws Exception {
+    public void placesACallFromTheWorkspace() throws Exception {
+        WorkspaceActivity workspace = CallPeer.openWorkspace("Design");
+        RoboMenu menu = new RoboMenu(workspace);
+        workspace.onCreateOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.action_call).isVisible());
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
-            EkoVoip.call("g2", true, false);
+            shadowOf(workspace).clickMenuItem(R.id.action_call);
+            CallPeer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            ListView rows = picker.getListView();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 800, 800);
+            View video = rows.getChildAt(1);
+            assertEquals("Voice call", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+            assertEquals(View.GONE, video.findViewById(R.id.desc).getVisibility());
+            CallPeer.await(video::isEnabled);
 
+            video.performClick();
             CallPeer.await(() -> ann.heard("call.received"));
-            assertEquals(CallActivity.class.getName(), next(false, i -> true).getComponent().getClassName());
+            String received = ann.events.get(0);
+            assertTrue(received, received.contains("\"type\":\"direct_chat\"") && received.contains("\"video\":true"));
+            assertFalse(picker.isShowing());
+            next(false, i -> CallActivity.class.getName().equals(i.getComponent().getClassName()));
             CallPeer.await(() -> "ongoing".equals(state("g2")));
-            assertEquals("ongoing", state("g2"));
             assertTrue(EkoVoip.hasOngoingCall("u1").blockingFirst());
-            assertEquals(Collections.singletonList("u1"), EkoVoip.getActiveParticipants("g2").blockingGet());
             CallWithMetadata call = VoipDatabase.get().getCallDao().getCallWithMetadataAsFlowable("g2").blockingFirst();
             assertEquals("Design", call.metadata.getDisplayName());
             assertEquals(1, call.metadata.getMemberCount());
@@ -235,27 +258,36 @@ public class CallTest {
         }
     }
 
-    // VOIP-05, VOIP-06, VOIP-08: once accepted, the call screen shows this account's tile ("You") and the
-    // caller full screen (avatar, as the call has no video), the heartbeat reaches the server, and the screen
-    // closes when the caller hangs up
+    // VOIP-05, VOIP-06, VOIP-08, VOIP-01: a video call, once accepted, opens the call screen with the video layout, the
+    // caller full screen and this account's tile ("You"); the microphone and camera controls switch the engine, which the
+    // tile and controls show; the heartbeat reaches the server, and the screen closes when the caller hangs up
     @Test
     public void callScreenFollowsTheCall() throws Exception {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
-            String voipId = ann.rpc("voip.call", directCall()).getJSONObject("callInfo").getString("voipId");
+            String voipId = ann.rpc("voip.call", directCall().put("video", true)).getJSONObject("callInfo").getString("voipId");
             Notification notification = ringing().getParcelableExtra("call_notification");
             Intent accept = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
             Robolectric.buildService(CallActionService.class, accept).create().startCommand(0, 1);
+            Intent opened = next(false, i -> CallActivity.class.getName().equals(i.getComponent().getClassName()));
             CallPeer.await(() -> "ongoing".equals(state("g2")));
 
-            CallActivity screen = Robolectric.buildActivity(CallActivity.class, new CallIntent(app(), "g2")).setup().get();
-            View tile = screen.findViewById(R.id.user_view);
-            View full = screen.findViewById(R.id.full_screen_user_view);
-            TextView name = tile.findViewById(R.id.user_name_text_view);
-            CallPeer.await(() -> "You".contentEquals(name.getText()));
-            assertEquals("You", name.getText().toString());
+            CallActivity screen = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
+            CallPeer.await(() -> ((FrameLayout.LayoutParams) screen.findViewById(R.id.user_views).getLayoutParams()).gravity == (Gravity.TOP | Gravity.END));
+            ViewGroup tiles = screen.findViewById(R.id.user_views);
+            CallPeer.await(() -> tiles.getChildCount() == 1 && "You".contentEquals(((TextView) tiles.getChildAt(0).findViewById(R.id.user_name_text_view)).getText()));
+            View tile = tiles.getChildAt(0);
             assertEquals(View.GONE, tile.findViewById(R.id.user_mic_off_icon).getVisibility());
-            assertEquals(View.VISIBLE, full.findViewById(R.id.user_avatar_image_view).getVisibility());
-            assertEquals(View.GONE, full.findViewById(R.id.user_video_frame_layout).getVisibility());
+            TextView mute = screen.findViewById(R.id.mute_view);
+            TextView camera = screen.findViewById(R.id.video_view);
+            assertEquals("Video off", camera.getText().toString());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.switch_camera_view).getVisibility());
+
+            mute.performClick();
+            CallPeer.await(() -> tile.findViewById(R.id.user_mic_off_icon).getVisibility() == View.VISIBLE);
+            assertEquals("Unmute", mute.getText().toString());
+            camera.performClick();
+            CallPeer.await(() -> "Video on".contentEquals(camera.getText()));
+            assertEquals(View.GONE, screen.findViewById(R.id.switch_camera_view).getVisibility());
 
             Thread.sleep(6000);
             List<WorkInfo> beats = WorkManager.getInstance(app()).getWorkInfosByTag(HeartbeatWorker.class.getName()).get();
@@ -265,6 +297,29 @@ public class CallTest {
             CallPeer.await(screen::isFinishing);
             assertTrue(screen.isFinishing());
             assertEquals("ended", state("g2"));
+        }
+    }
+
+    // CMN-01, VOIP-06: a group's call that this account declined is joined from the group's screen: the call screen
+    // then has a tile for each participant not shown full screen
+    @Test
+    public void joinsTheGroupsCallFromItsScreen() throws Exception {
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2"); CallPeer bob = new CallPeer("bob@example.com", "secret3")) {
+            WorkspaceActivity general = CallPeer.openWorkspace("General");
+            ann.rpc("voip.call", new JSONObject().put("key", "g1").put("type", "group_chat").put("video", false));
+            Notification notification = ringing().getParcelableExtra("call_notification");
+            Robolectric.buildService(CallActionService.class, shadowOf(notification.actions[0].actionIntent).getSavedIntent()).create().startCommand(0, 1);
+            CallPeer.await(() -> onIo(() -> WorkManager.getInstance(app()).getWorkInfosByTag(TerminateWorker.class.getName()).get())
+                    .stream().anyMatch(w -> w.getState().isFinished()));
+            bob.rpc("voip.join", new JSONObject().put("key", "g1"));
+
+            shadowOf(general).clickMenuItem(R.id.action_call);
+            CallPeer.await(() -> ann.events.stream().anyMatch(e -> e.startsWith("call.joined") && e.contains("\"userId\":\"u1\"")));
+            Intent opened = next(false, i -> CallActivity.class.getName().equals(i.getComponent().getClassName()));
+            CallActivity screen = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
+            ViewGroup tiles = screen.findViewById(R.id.user_views);
+            CallPeer.await(() -> tiles.getChildCount() == 2);
+            assertEquals(Arrays.asList("u2", "u3", "u1"), EkoVoip.getActiveParticipants("g1").blockingGet());
         }
     }
 

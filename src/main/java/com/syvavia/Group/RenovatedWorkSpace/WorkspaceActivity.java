@@ -7,9 +7,11 @@ import android.view.MenuItem;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.Group;
 import com.syvavia.Models.GroupDB;
+import com.syvavia.config.EkoFeature;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.Fragments.MessageSearchWorkSpaceFragment;
 import com.syvavia.eko.R;
+import com.syvavia.voip_.dialog.CallTypeDialog;
 
 /**
  * The workspace screen that a workspace group's row opens: shows its page, the engagement of the
@@ -33,12 +35,18 @@ public class WorkspaceActivity extends BaseActivity {
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.menu_workspace, menu);
+    getMenuInflater().inflate(R.menu.menu_call, menu);
+    menu.findItem(R.id.action_call).setVisible(getConfig().isFeatureEnabled(EkoFeature.VOIP));
     return true;
   }
 
   /** Search opens over the page, limited to this workspace; leaving it returns to the page. */
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.action_call) {
+      CallTypeDialog.offer(this, getIntent().getStringExtra(EXTRA_GROUP_ID));
+      return true;
+    }
     if (item.getItemId() != R.id.action_workspace_search) {
       return super.onOptionsItemSelected(item);
     }

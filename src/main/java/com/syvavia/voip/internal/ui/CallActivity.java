@@ -2,13 +2,19 @@ package com.syvavia.voip.internal.ui;
 
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
 import com.syvavia.voip.R;
 import com.syvavia.voip.VoipApp;
 import com.syvavia.voip.internal.InternalVoipApp;
+import com.syvavia.voip.internal.VoipCall;
 import com.syvavia.voip.internal.db.VoipDatabase;
+import com.syvavia.voip.internal.db.entity.User;
 import com.syvavia.voip.internal.state.CallState;
 import com.syvavia.voip.internal.ui.intent.CallIntent;
 import com.syvavia.voip.internal.ui.view.FullScreenUserView;
@@ -17,18 +23,26 @@ import com.syvavia.voip.internal.ui.viewmodel.ConstrainLayoutViewModel;
 import com.syvavia.voip.ui.VoipActivity;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import timber.log.Timber;
 
 /**
- * The call screen: the selected participant full screen, the others in a tile, and hang up. It
- * closes when the call ends.
+ * The call screen: the selected participant full screen, each other one in a tile, the microphone,
+ * camera and speaker controls, and hang up. It closes when the call ends.
  */
 public class CallActivity extends VoipActivity {
 
     private final CompositeDisposable views = new CompositeDisposable();
     private String callId;
+    private boolean speakerOn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,13 +66,21 @@ public class CallActivity extends VoipActivity {
         views.clear();
         setContentView(layoutId);
         FullScreenUserView fullScreenUserView = findViewById(R.id.full_screen_user_view);
-        UserView userView = findViewById(R.id.user_view);
+        ViewGroup tiles = findViewById(R.id.user_views);
         findViewById(R.id.end_call_view).setOnClickListener(v -> {
             VoipApp app = InternalVoipApp.getApp();
             if (app != null) {
                 app.reject(callId);
             }
         });
+        TextView speaker = findViewById(R.id.speaker_view);
+        speaker.setText(speakerOn ? R.string.voip_earpiece : R.string.voip_speaker);
+        speaker.setOnClickListener(v -> {
+            speakerOn = !speakerOn;
+            speaker.setText(speakerOn ? R.string.voip_earpiece : R.string.voip_speaker);
+            act(call -> call.enableSpeaker(speakerOn));
+        });
+        findViewById(R.id.switch_camera_view).setOnClickListener(v -> act(VoipCall::switchCamera));
 
         VoipDatabase database = VoipDatabase.get();
         views.add(Flowable.combineLatest(database.getCallDao().getCallWithMetadataAsFlowable(callId),
@@ -66,9 +88,53 @@ public class CallActivity extends VoipActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(p -> fullScreenUserView.setUser(p.first, p.second)));
         views.add(database.getUserDao().getTileUsersAsFlowable(callId)
-                .filter(users -> !users.isEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(users -> userView.setUser(users.get(0))));
+                .subscribe(users -> {
+                    showTiles(tiles, users);
+                    for (User user : users) {
+                        if (!user.isRemote()) {
+                            showControls(user);
+                        }
+                    }
+                }));
+    }
+
+    /** One tile for each participant not shown full screen, in the list's order. */
+    private void showTiles(ViewGroup tiles, List<User> users) {
+        int width = (int) (96 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < users.size(); i++) {
+            UserView tile = i < tiles.getChildCount() ? (UserView) tiles.getChildAt(i) : new UserView(this);
+            if (tile.getParent() == null) {
+                tiles.addView(tile, new LinearLayout.LayoutParams(width, width * 4 / 3));
+            }
+            tile.setTag(users.get(i).getUserId());
+            tile.setUser(users.get(i));
+        }
+        while (tiles.getChildCount() > users.size()) {
+            UserView tile = (UserView) tiles.getChildAt(users.size());
+            tile.clear((String) tile.getTag());
+            tiles.removeView(tile);
+        }
+    }
+
+    /** The microphone and camera controls follow this account's own audio and video. */
+    private void showControls(User me) {
+        boolean audio = me.getAudioMode().isEnabled();
+        boolean video = me.getVideoMode().isEnabled();
+        TextView mute = findViewById(R.id.mute_view);
+        mute.setText(audio ? R.string.voip_mute : R.string.voip_unmute);
+        mute.setOnClickListener(v -> act(call -> audio ? call.disableAudio(callId) : call.enableAudio(callId)));
+        TextView camera = findViewById(R.id.video_view);
+        camera.setText(video ? R.string.voip_video_off : R.string.voip_video_on);
+        camera.setOnClickListener(v -> act(call -> video ? call.disableVideo(callId) : call.enableVideo(callId)));
+        findViewById(R.id.switch_camera_view).setVisibility(video ? View.VISIBLE : View.GONE);
+    }
+
+    private void act(Function<VoipCall, Completable> action) {
+        VoipCall call = InternalVoipApp.getVoipCall();
+        if (call != null) {
+            Completable.defer(() -> action.apply(call)).subscribeOn(Schedulers.io()).subscribe(() -> { }, Timber::e);
+        }
     }
 
     @Override

@@ -55,7 +55,7 @@ public class RecentFragmentTest {
         return ((RecentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    static View row(RecyclerView list, String title) {
+    public static View row(RecyclerView list, String title) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -49,7 +49,7 @@ public class ConstrainLayoutViewModel extends AndroidViewModel {
                         .mergeWith(callDao.getCallAsFlowable(account.getCallId(), CallState.ONGOING.getState()))
                 )
                 .firstOrError()
-                .filter(call -> false)
+                .filter(call -> call.getCallId() != null)
                 .map(Call::getCallId)
                 .flatMapPublisher(userDao::getSelectedUserAsFlowable)
                 .map(users -> users.size() > 0 && users.get(0).getVideoMode().isEnabled())
