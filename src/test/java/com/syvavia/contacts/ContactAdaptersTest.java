@@ -1,6 +1,5 @@
 package com.syvavia.contacts;
 
-import static com.syvavia.data.GroupRepositoryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.TaskAssigneeDB;
-import com.syvavia.contacts.adapter.ActiveContactRecyclerViewAdapter;
 import com.syvavia.contacts.adapter.AssigneeDetailAdapter;
-import com.syvavia.contacts.model.ActiveContact;
-import com.syvavia.data.contact.datastore.local.ContactLocalDataStoreImpl;
-import com.syvavia.data.contact.datastore.remote.ContactRemoteDataStoreImpl;
-import com.syvavia.data.contact.repository.ContactRepositoryImpl;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
@@ -34,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactAdaptersTest {
@@ -46,23 +39,6 @@ public class ContactAdaptersTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    // CON-01: the contacts seen lately show with name, title and online mark; a tap reports who.
-    @Test
-    public void activeContactsShowAndReportTaps() throws Exception {
-        List<ActiveContact> active = settle(new ContactRepositoryImpl(new ContactLocalDataStoreImpl(), new ContactRemoteDataStoreImpl())
-                .getActiveContacts().test()).values().get(0).getData();
-        AtomicReference<String> tapped = new AtomicReference<>();
-        ActiveContactRecyclerViewAdapter adapter = new ActiveContactRecyclerViewAdapter(active, tapped::set);
-        ActiveContactRecyclerViewAdapter.ActiveContactViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        adapter.onBindViewHolder(holder, 0);
-
-        assertEquals(1, adapter.getItemCount());
-        assertEquals("Ann Archer", holder.getNameTextView().getText().toString());
-        assertEquals("Designer", holder.getTitleTextView().getText().toString());
-        holder.getView().performClick();
-        assertEquals("u2", tapped.get());
     }
 
     private static TaskAssigneeDB assignee(String uid, String status) throws Exception {

@@ -1,6 +1,7 @@
 package com.syvavia.internetwork.model;
 
 import com.syvavia.core.model.external.invitation.ExternalInvitation;
+import com.syvavia.internetwork.command.DeleteInvitationAction;
 import com.syvavia.internetwork.command.InvitationAction;
 
 import java.util.Collections;
@@ -21,7 +22,8 @@ public enum InvitationStatus {
         return status == PENDING;
     }
 
+    /** A pending invitation can be withdrawn; an answered one has no action (a long press deletes it). */
     public List<InvitationAction> getActions() {
-        return Collections.emptyList();
+        return this == PENDING ? Collections.singletonList(new DeleteInvitationAction()) : Collections.emptyList();
     }
 }

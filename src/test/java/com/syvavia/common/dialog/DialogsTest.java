@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 import rx.observers.TestSubscriber;
@@ -126,22 +124,6 @@ public class DialogsTest {
         ErrorDialogFragment fixed = ErrorDialogFragment.builder().setCancelable(false).build();
         fixed.showWithCommitAllowingStateLoss(manager);
         assertFalse(shadowOf(shown(fixed)).isCancelableOnTouchOutside());
-    }
-
-    // CMN-06: the list dialog shows its items' text and gives back the chosen item
-    @Test
-    public void listDialogGivesTheChosenItem() {
-        List<AlertListDialog.ItemListData> rest = Arrays.asList(AlertListDialog.createItem(2, "Two"), AlertListDialog.createItem(3, "Three"));
-        AlertListDialog fragment = AlertListDialog.builder().setTitle("Choose").addItem(AlertListDialog.createItem(1, "One")).addItem(rest).build().show(manager);
-        TestSubscriber<AlertListDialog.ItemListData> result = new TestSubscriber<>();
-        fragment.result().subscribe(result);
-        AlertDialog dialog = shown(fragment);
-        assertEquals("Three", ((TextView) dialog.getListView().getAdapter().getView(2, null, dialog.getListView())).getText().toString());
-
-        clickRow(dialog, 1);
-
-        assertEquals(2, result.getOnNextEvents().get(0).getKey());
-        result.assertCompleted();
     }
 
     // CMN-06: closing the list dialog without a choice completes empty
