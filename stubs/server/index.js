@@ -1082,9 +1082,29 @@ function loginProviderToken(token) {
   return { userId: uid, displayName: `${u.firstname} ${u.lastname}`, accessToken: issued };
 }
 
-function login(body) {
-  const account = state.accounts.find((a) => a.email === (body.email || body.username) && a.password === body.password);
-  if (!account) throw new RpcError(401, 'Invalid email or password');
+function accountOf(body) {
+  const found = state.accounts.find((a) => a.email === (body.email || body.username) && a.password === body.password);
+  if (!found) throw new RpcError(401, 'Invalid email or password');
+  return found;
+}
+const login = (body) => signIn(accountOf(body));
+
+// single sign-on: the page signs in and hands back a one-time code for this region (the stand-in is one region),
+// which the app trades for the sign-in answer
+const authCodes = new Map();
+function ssoCode(base, body) {
+  const code = newId('code');
+  authCodes.set(code, { userId: accountOf(Object.fromEntries(new URLSearchParams(body.toString()))).userId, region: 'local' });
+  return `${base}/sso/done?authCode=${code}&regionCode=local`;
+}
+function tradeCode(q) {
+  const issued = authCodes.get(q.get('code'));
+  if (!issued || (q.get('regionCode') && q.get('regionCode') !== issued.region)) throw new RpcError(401, 'Invalid sign-in code');
+  authCodes.delete(q.get('code'));
+  return signIn(state.accounts.find((a) => a.userId === issued.userId));
+}
+
+function signIn(account) {
   const token = newId('tok');
   state.tokens.set(token, account.userId);
   const user = state.users.get(account.userId);
@@ -1132,6 +1152,15 @@ function handleHttp(req, res) {
     };
     try {
       if (req.method === 'POST' && url.pathname === '/auth/login') return send(200, login(params()));
+      if (req.method === 'GET' && url.pathname === '/sso') {
+        res.writeHead(200, { 'Content-Type': 'text/html' });
+        return res.end('<form method="post"><input name="email"><input name="password" type="password"><button>Sign in</button></form>');
+      }
+      if (req.method === 'POST' && url.pathname === '/sso') {
+        res.writeHead(302, { Location: ssoCode(base, body) });
+        return res.end();
+      }
+      if (req.method === 'GET' && url.pathname === '/sso/saml/code') return send(200, tradeCode(url.searchParams));
       if (url.pathname === '/conference/join' || url.pathname === '/conference/vroom') return send(200, joinConference(base, params(), token));
       if (req.method === 'POST' && url.pathname === '/message/postback') {
         const uid = state.tokens.get(token);

@@ -15,8 +15,8 @@ import com.syvavia.common.security.SecureWebViewActivity;
 import com.syvavia.eko.intent.LoginIntent;
 
 /**
- * Web view screen for authentication that leaves for the login screen once a started page's URL
- * contains "authCode" anywhere.
+ * Web view screen for authentication that leaves for the login screen, with the auth and region
+ * codes, once a started page's URL contains "authCode" anywhere.
  */
 public class AuthenticateWebViewActivity extends SecureWebViewActivity {
 
@@ -35,10 +35,11 @@ public class AuthenticateWebViewActivity extends SecureWebViewActivity {
             super.onPageStarted(view, url, favicon);
             // An auth code in the URL means authentication finished; go to login
             if (url.contains("authCode")) {
-                new UrlQuerySanitizer(url).getValue("regionCode");
+                UrlQuerySanitizer query = new UrlQuerySanitizer(url);
                 // New task plus clear task drops this screen and its back stack, so Back cannot
                 // return to the web view.
                 final Intent intent = new LoginIntent(AuthenticateWebViewActivity.this)
+                        .withAuthCode(query.getValue("authCode"), query.getValue("regionCode"))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

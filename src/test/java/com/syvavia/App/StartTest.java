@@ -29,7 +29,7 @@ public class StartTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    static Intent launch() {
+    public static Intent launch() {
         return shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
     }
 

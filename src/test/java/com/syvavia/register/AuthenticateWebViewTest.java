@@ -1,7 +1,6 @@
 package com.syvavia.register;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,40 +8,55 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.syvavia.App.Eko;
+import com.syvavia.App.StartTest;
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.eko.Activities.LoginActivity;
-import com.syvavia.register.intent.AuthenticateWebView;
+import com.syvavia.realm.AccountDBGetter;
+import com.syvavia.transport.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticateWebViewTest {
 
-    // CORE-29: the sign-in page loads inside; a page carrying an auth code leaves for login on a new task,
-    // terms pages open outside.
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    // CORE-29: the login screen's single sign-on opens the server's sign-in page; the page hands back an auth code (and
+    // region), the login screen trades it at the server for the account and home opens; terms pages open outside.
     @Test
-    public void authCodeLeadsToLogin() {
-        Intent intent = new AuthenticateWebView(Eko.get()).withUrl("http://127.0.0.1:9/sso").withTitle("Sign in");
-        AuthenticateWebViewActivity activity = Robolectric.buildActivity(AuthenticateWebViewActivity.class, intent).setup().get();
-        WebView web = activity.findViewById(com.syvavia.eko.R.id.webView);
+    public void signsInWithTheCodeTheSignInPageHandsBack() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, StartTest.launch()).setup().get();
+        login.findViewById(com.ekocustom.cppc.R.id.login_sso).performClick();
+        AuthenticateWebViewActivity page = Robolectric.buildActivity(AuthenticateWebViewActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(com.syvavia.eko.R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty(SocketPreferenceStore.SERVER_URL) + "/sso", url);
+
+        HttpURLConnection form = (HttpURLConnection) new URL(url).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.getOutputStream().write("email=tester%40example.com&password=secret1".getBytes(StandardCharsets.UTF_8));
         WebViewClient client = shadowOf(web).getWebViewClient();
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals("http://127.0.0.1:9/sso", shadowOf(web).getLastLoadedUrl());
+        client.onPageStarted(web, form.getHeaderField("Location"), null);
+        Intent back = shadowOf(page).getNextStartedActivity();
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        client.onPageStarted(web, "http://127.0.0.1:9/sso/step2", null);
-        assertEquals(null, shadow.getNextStartedActivity());
-        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:9/sso/step2"));
+        Intent home = StartTest.awaitStarted(shadowOf(Robolectric.buildActivity(LoginActivity.class, back).setup().get()));
+        assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals("u1", AccountDBGetter.with().first().get().getUid());
 
-        client.onPageStarted(web, "http://127.0.0.1:9/done?authCode=abc&regionCode=eu", null);
-        Intent login = shadow.getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-
-        assertTrue(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:9/terms-and-conditions"));
-        assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
+        assertTrue(client.shouldOverrideUrlLoading(web, url + "/terms-and-conditions"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
     }
 }

@@ -13,15 +13,20 @@ import com.syvavia.api.EkoClientProperties;
 import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl;
 import com.syvavia.data.account.datastore.remote.AccountRemoteDataStoreImpl;
 import com.syvavia.data.account.repository.AccountRepositoryImpl;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
+import com.syvavia.eko.intent.LoginIntent;
 import com.syvavia.perform.common.intent.OpenHomeIntent;
+import com.syvavia.register.intent.AuthenticateWebView;
 import com.syvavia.util.realm.Accounts;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Signs in with a user name and password at the server, stores the account and opens home.
+ * Signs in at the server with a user name and password, or with the code a sign-in page handed
+ * back (its "single sign-on" button opens that page), stores the account and opens home.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -32,15 +37,28 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         findViewById(R.id.login_button).setOnClickListener(this::login);
+        findViewById(R.id.login_sso).setOnClickListener(v -> startActivity(new AuthenticateWebView(this)
+                .withUrl(EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/sso").withTitle(getString(R.string.login_sso))));
+        String authCode = LoginIntent.getAuthCode(getIntent());
+        if (authCode != null) {
+            signIn(findViewById(R.id.login_button), repository().loginWithCode(authCode, LoginIntent.getRegionCode(getIntent())));
+        }
+    }
+
+    private static AccountRepositoryImpl repository() {
+        return new AccountRepositoryImpl(new AccountLocalDataStoreImpl(), new AccountRemoteDataStoreImpl());
     }
 
     private void login(View button) {
         String username = ((EditText) findViewById(R.id.login_username)).getText().toString();
         String password = ((EditText) findViewById(R.id.login_password)).getText().toString();
+        signIn(button, repository().login(username, password));
+    }
+
+    private void signIn(View button, Completable signingIn) {
         TextView error = findViewById(R.id.login_error);
         button.setEnabled(false);
-        disposables.add(new AccountRepositoryImpl(new AccountLocalDataStoreImpl(), new AccountRemoteDataStoreImpl())
-                .login(username, password)
+        disposables.add(signingIn
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {

@@ -9,6 +9,8 @@ import com.syvavia.core.model.socket.SocketPreferenceStore
 import com.syvavia.realm.AccountDBSingleGetter
 import com.syvavia.realm.NetworkDBSingleGetter
 import io.reactivex.Completable
+import io.reactivex.Single
+import org.json.JSONObject
 
 class AccountRepositoryImpl(
     private val localDataStore: AccountLocalDataStoreImpl,
@@ -19,9 +21,12 @@ class AccountRepositoryImpl(
 
     fun network(getter: NetworkDBSingleGetter): NetworkDB = localDataStore.network(getter)
 
-    fun login(username: String, password: String): Completable =
-        remoteDataStore.login(username, password)
-            .flatMapCompletable { json ->
+    fun login(username: String, password: String): Completable = store(remoteDataStore.login(username, password))
+
+    fun loginWithCode(authCode: String, regionCode: String?): Completable = store(remoteDataStore.loginWithCode(authCode, regionCode))
+
+    private fun store(answer: Single<JSONObject>): Completable =
+        answer.flatMapCompletable { json ->
                 localDataStore.save(json.getJSONObject("account"))
                     .doOnComplete { SocketPreferenceStore(Eko.get()).saveToken(json.getString("token")) }
             }
