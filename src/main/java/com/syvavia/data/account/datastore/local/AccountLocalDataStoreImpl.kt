@@ -7,6 +7,7 @@ import com.syvavia.data.preferences.EkoSharedPreferences
 import com.syvavia.eko.Utils.RealmUtil
 import com.syvavia.realm.AccountDBSingleGetter
 import com.syvavia.realm.NetworkDBSingleGetter
+import com.syvavia.suspension.SuspendedUser
 import com.syvavia.thread_.model.Account
 import com.syvavia.util.realm.Accounts
 import io.reactivex.Completable
@@ -26,5 +27,8 @@ class AccountLocalDataStoreImpl {
         val network = account.optJSONObject("network") ?: JSONObject()
         EkoSharedPreferences.allowAccountUpdate().set(network.optBoolean("allowAccountUpdate"))
         EkoSharedPreferences.allowTitleUpdate().set(network.optBoolean("allowTitleUpdate"))
+        if ((account.optJSONObject("user")?.optLong("suspensionTime") ?: 0L) > 0) {
+            SuspendedUser.lastUpdate().set(System.currentTimeMillis())
+        }
     }
 }
