@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings tab, reached as the user does: signed in at the login screen, then home's Settings tab. */
+/** The settings tab, reached as the user does: signed in at the login screen, then home's Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 
@@ -51,7 +51,7 @@ public class SettingsTabTest {
         home = Robolectric.buildActivity(HomeActivity2.class, started).setup().get();
         TabLayout tabs = home.findViewById(com.ekocustom.cppc.R.id.home_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (home.getString(com.ekocustom.cppc.R.string.home_tab_settings).contentEquals(tabs.getTabAt(i).getText())) tabs.selectTab(tabs.getTabAt(i));
+            if (home.getString(com.ekocustom.cppc.R.string.profile_tabbar).contentEquals(tabs.getTabAt(i).getText())) tabs.selectTab(tabs.getTabAt(i));
         }
         tab = home.getSupportFragmentManager().findFragmentById(com.ekocustom.cppc.R.id.home_container).getView();
     }

@@ -14,8 +14,6 @@ import com.syvavia.App.StartTest;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.Models.GroupDB;
-import com.syvavia.config.EkoConfig;
-import com.syvavia.config.EkoFeature;
 import com.syvavia.config.Waits;
 import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.common.voip.EkoVoip;
@@ -100,11 +98,6 @@ class CallPeer implements AutoCloseable {
      */
     static WorkspaceActivity openWorkspace(String name) throws Exception {
         Intent started = StartTest.awaitStarted(shadowOf(StartTest.signIn("tester@example.com", "secret1")));
-        EkoConfig config = new EkoConfig();
-        Waits.freshConfig();
-        Waits.until(config::hasNewConfig);
-        Waits.reconnect();
-        Waits.until(() -> config.isFeatureEnabled(EkoFeature.VOIP));
         registerWithGroup();
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class, started).setup().get();
         RecyclerView list = home.findViewById(com.syvavia.eko.R.id.view_chat_list_recycler_view);
