@@ -16,11 +16,13 @@ import com.syvavia.App.RealmLogger;
 import com.syvavia.Group.Threads.WorkspaceListView;
 import com.syvavia.Models.Group;
 import com.syvavia.Models.GroupDB;
+import com.syvavia.config.EkoFeature;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.Fragments.MessageSearchWorkSpaceFragment;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenArchivedThreadIntent;
 import com.syvavia.member.MemberIntent;
+import com.syvavia.voip_.dialog.CallTypeDialog;
 
 /**
  * The workspace screen that a workspace group's row opens, for the group in the "com.syvavia.eko.GROUP_ID" extra:
@@ -75,6 +77,8 @@ public class WorkspaceActivity extends BaseActivity implements WorkspaceListView
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.menu_workspace, menu);
+    getMenuInflater().inflate(R.menu.menu_call, menu);
+    menu.findItem(R.id.action_call).setVisible(getConfig().isFeatureEnabled(EkoFeature.VOIP));
     return true;
   }
 
@@ -83,6 +87,10 @@ public class WorkspaceActivity extends BaseActivity implements WorkspaceListView
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.action_workspace_archived) {
       startActivity(new OpenArchivedThreadIntent(this).withGroupId(groupId()));
+      return true;
+    }
+    if (item.getItemId() == R.id.action_call) {
+      CallTypeDialog.offer(this, getIntent().getStringExtra(EXTRA_GROUP_ID));
       return true;
     }
     if (item.getItemId() != R.id.action_workspace_search) {

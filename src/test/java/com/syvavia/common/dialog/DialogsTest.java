@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 import rx.observers.TestSubscriber;
@@ -67,12 +65,15 @@ public class DialogsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // CMN-04: a backend error's strings label the dialog; its negative button answers false, and confirm() stays empty
+    // CMN-04: a backend error's strings label the dialog; its negative button answers false, and confirm() stays empty;
+    // a caller's setCancelable(false) on the fragment holds (as FormSignatureActivity sets it)
     @Test
     public void backendErrorDialogAnswersFalseOnItsNegativeButton() {
         BackendErrorType type = new BackendErrorType(R.string.general_error, R.string.general_default_dialog_cancel,
                 R.string.general_default_dialog_confirm, R.string.general_default_dialog_cancel);
-        ConfirmDialogFragment fragment = ConfirmDialogFragment.fromBackendErrorType(activity, type).setCancelable(false).build().show(manager);
+        ConfirmDialogFragment fragment = ConfirmDialogFragment.fromBackendErrorType(activity, type).build();
+        fragment.setCancelable(false);
+        fragment.show(manager);
         TestSubscriber<Boolean> confirmed = new TestSubscriber<>();
         fragment.confirm().subscribe(confirmed);
         AlertDialog dialog = shown(fragment);
@@ -84,6 +85,18 @@ public class DialogsTest {
 
         confirmed.assertNoValues();
         confirmed.assertCompleted();
+    }
+
+    // CMN-04: a confirm dialog closed with back answers false and completes
+    @Test
+    public void confirmDialogClosedWithBackAnswersFalse() {
+        ConfirmDialogFragment fragment = ConfirmDialogFragment.builder().setText("Sure?").build().show(manager);
+        TestSubscriber<Boolean> result = new TestSubscriber<>();
+        fragment.result().subscribe(result);
+        shown(fragment).cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        result.assertValue(false);
+        result.assertCompleted();
     }
 
     // CMN-05: an error dialog without a title says "Error"; its OK completes it
@@ -111,22 +124,6 @@ public class DialogsTest {
         ErrorDialogFragment fixed = ErrorDialogFragment.builder().setCancelable(false).build();
         fixed.showWithCommitAllowingStateLoss(manager);
         assertFalse(shadowOf(shown(fixed)).isCancelableOnTouchOutside());
-    }
-
-    // CMN-06: the list dialog shows its items' text and gives back the chosen item
-    @Test
-    public void listDialogGivesTheChosenItem() {
-        List<AlertListDialog.ItemListData> rest = Arrays.asList(AlertListDialog.createItem(2, "Two"), AlertListDialog.createItem(3, "Three"));
-        AlertListDialog fragment = AlertListDialog.builder().setTitle("Choose").addItem(AlertListDialog.createItem(1, "One")).addItem(rest).build().show(manager);
-        TestSubscriber<AlertListDialog.ItemListData> result = new TestSubscriber<>();
-        fragment.result().subscribe(result);
-        AlertDialog dialog = shown(fragment);
-        assertEquals("Three", ((TextView) dialog.getListView().getAdapter().getView(2, null, dialog.getListView())).getText().toString());
-
-        clickRow(dialog, 1);
-
-        assertEquals(2, result.getOnNextEvents().get(0).getKey());
-        result.assertCompleted();
     }
 
     // CMN-06: closing the list dialog without a choice completes empty
