@@ -739,6 +739,7 @@ const methods = {
     .map((c) => cardChanged(ctx, Object.assign(c, { isArchived: p.archive }))),
   'v0/card.mentionUsers': (ctx, keyword, options) => {
     const o = typeof options === 'string' ? JSON.parse(options || '{}') : (options || {});
+    keyword = String(keyword || '').replace(/^@/, '');
     const ids = o.cardId && state.cards.has(o.cardId) ? cardOf(ctx, o.cardId).userIds : o.groupId ? groupUsers(o.groupId) : everyone();
     return sortUsers(ids.map((id) => state.users.get(id)).filter((u) => u && matches(u, keyword)));
   },

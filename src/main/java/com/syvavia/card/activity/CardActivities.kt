@@ -12,6 +12,9 @@ import com.syvavia.card.intent.CardIntent
 import com.syvavia.card.intent.CardSharedUserIntent
 import com.syvavia.card.model.CardPriority
 import com.syvavia.card.model.CardStatus
+import com.syvavia.card.model.CardMentionOptionParam
+import com.syvavia.card.component.view.TextFieldView
+import com.linkedin.android.spyglass.tokenization.QueryToken
 import com.syvavia.card.model.CreateCardOptionParam
 import com.syvavia.card.presenter.CardAutoSavePresenter
 import com.syvavia.card.presenter.CardExplicitSavePresenter
@@ -133,8 +136,15 @@ class CardExplicitSaveActivity : CardBasedActivity<CardExplicitSavePresenter, Ca
 
     override fun presentPendingUploadWarningDialog() = showError(getString(R.string.card_pending_upload))
 
+    private var mentionField: TextFieldView? = null
+
+    override fun requestMentions(view: TextFieldView, cardId: String, token: QueryToken?) {
+        mentionField = view
+        presenter!!.onMentionRequest(CardMentionOptionParam(cardId, groupId), token)
+    }
+
     override fun presentMention(result: SuggestionsResult) {
-        displaySuggestions(result.suggestions.isNotEmpty())
+        mentionField?.let { onMentionReceived(it, result) }
     }
 
     override fun enableCreateButton(enable: Boolean) {

@@ -11,7 +11,7 @@ import com.syvavia.card.syncengine.worker.ComponentWorker
 import com.syvavia.realm.ComponentDBGetter
 import io.reactivex.disposables.Disposable
 
-/** Runs the worker of each component of one card whose sync state asks for one, while started. */
+/** Runs the worker of each component of one card whose sync state asks for one, while started; again once it left that state and came back. */
 class CardSyncEngine(private val cardId: String) {
 
     private var subscription: Disposable? = null
@@ -26,6 +26,7 @@ class CardSyncEngine(private val cardId: String) {
             .syncStatusIn(states)
             .getAsync(RealmLogger.getInstance())
             .subscribe { components ->
+                scheduled.retainAll(components.filter { it.isValid }.map { it._id + ":" + it.syncStatus })
                 components.filter { it.isValid && scheduled.add(it._id + ":" + it.syncStatus) }.forEach {
                     val request = OneTimeWorkRequest.Builder(SyncState.fromApiString(it.syncStatus).workerClass)
                         .setInputData(Data.Builder().putString(ComponentWorker.CARD_ID, cardId).putString(ComponentWorker.COMPONENT_ID, it._id).build())

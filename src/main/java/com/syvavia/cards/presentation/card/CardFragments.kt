@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.syvavia.card.customview.CardNavigationBar
+import com.syvavia.cards.extensions.deprecated.CardApp
 import com.syvavia.eko.R
 
 /** The card screen's toolbar: closes the card. */
@@ -20,7 +21,7 @@ class CardToolbarFragment : Fragment() {
         }
 }
 
-/** The card screen's actions, each handed to the screen. */
+/** The card screen's actions, each handed to the screen; the component buttons go through the card client. */
 class CardActionMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bar = CardNavigationBar(inflater.context)
@@ -33,7 +34,11 @@ class CardActionMenuFragment : Fragment() {
             Triple(R.id.card_action_priority, R.string.card_priority) { host.onPriorityItemClick() },
             Triple(R.id.card_action_favorite, R.string.card_favorite) { host.onFavoriteItemClick() },
             Triple(R.id.card_action_status, R.string.card_status) { host.onCardStatusItemClick() },
-            Triple(R.id.card_action_delete, R.string.card_delete) { host.onDeleteItemClick() }
+            Triple(R.id.card_action_delete, R.string.card_delete) { host.onDeleteItemClick() },
+            Triple(R.id.card_action_checkbox, R.string.card_add_checkbox) { CardApp.get().checkBox(requireActivity()) },
+            Triple(R.id.card_action_text, R.string.card_add_text) { CardApp.get().subCard(requireActivity()) },
+            Triple(R.id.card_action_photo, R.string.card_add_photo) { CardApp.get().image(requireActivity()) },
+            Triple(R.id.card_action_file, R.string.card_add_file) { CardApp.get().file(requireActivity()) }
         ).forEach { (viewId, text, click) ->
             bar.addView(Button(inflater.context).apply {
                 id = viewId
