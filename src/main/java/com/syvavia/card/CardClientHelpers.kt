@@ -16,6 +16,7 @@ import com.syvavia.card.data.realm.CardUserDB
 import com.syvavia.card.data.realm.ComponentDB
 import com.syvavia.card.data.realm.ComponentDataDB
 import com.syvavia.card.data.repository.Components
+import com.syvavia.card.intent.CardSearchIntent
 import com.syvavia.card.util.hashtag.HashTagHelper
 import com.syvavia.common.json.EkoGsonProvider
 import com.syvavia.core.service.rxsocket.RxRpcCallback
@@ -32,7 +33,6 @@ import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import org.json.JSONObject
-import timber.log.Timber
 import java.util.concurrent.Callable
 
 internal fun rpcResult(result: RxRpcCallback.Result): JSONObject = result.result1.get() as JSONObject
@@ -86,7 +86,9 @@ internal fun cardDisposeAction(subscription: Disposable, realm: Realm): Action =
     RealmLogger.close(realm)
 }
 
-internal fun hashTagClickListener(editText: EditText) = HashTagHelper.OnHashTagClickListener { Timber.d("hashtag %s in %s", it, editText.id) }
+internal fun hashTagClickListener(editText: EditText) = HashTagHelper.OnHashTagClickListener {
+    editText.context.startActivity(CardSearchIntent(editText.context, CardSearchIntent.HASHTAG, it, null))
+}
 
 internal fun componentTypeCallable(cardId: String, componentId: String): Callable<String> = Callable {
     ComponentDBGetter.with().cardIdEqualTo(cardId)._idEqualTo(componentId).get()!!.type

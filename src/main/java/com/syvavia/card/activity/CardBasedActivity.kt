@@ -26,6 +26,7 @@ import com.syvavia.card.data.repository.Cards
 import com.syvavia.card.data.repository.Components
 import com.syvavia.card.fragment.ComponentFragment
 import com.syvavia.card.intent.CardIntent
+import com.syvavia.card.intent.CardSearchIntent
 import com.syvavia.card.model.CardPriority
 import com.syvavia.card.model.ComponentType
 import com.syvavia.card.model.SyncState
@@ -120,12 +121,15 @@ abstract class CardBasedActivity<PRESENTER : CardPresenter<VIEW>?, VIEW : CardBa
 
     /**
      * Request code 69 is the one markUpImages uses, so marked-up images are routed back to image
-     * handling together with 18. Any other request code is ignored here.
+     * handling together with 18, and with 102 and 103, the camera and gallery results of the dialog
+     * opened with base 101. A picked card or text is inserted; any other request code is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            18, 69 -> handleImageResult(requestCode, resultCode, data)
+            18, 69, 102, 103 -> handleImageResult(requestCode, resultCode, data)
             FileProviderIntent.REQUEST_CODE -> handleFileResult(resultCode, data)
+            CardSearchIntent.REQUEST_CODE -> if (resultCode == RESULT_OK && data != null)
+                insert(CardSearchIntent.getType(data), focusingComponentId, ComponentDataDB().apply { value = CardSearchIntent.getValue(data) })
         }
     }
 

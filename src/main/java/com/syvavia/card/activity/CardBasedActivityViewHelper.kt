@@ -7,7 +7,7 @@ import com.syvavia.card.intent.CardCommentIntent
 import com.syvavia.card.intent.CardLogIntent
 import com.syvavia.card.intent.CardSharedUserIntent
 import com.syvavia.card.model.CardPriority
-import com.syvavia.card.model.ComponentType
+import com.syvavia.card.intent.CardSearchIntent
 import com.syvavia.eko.R
 import com.tbruyelle.rxpermissions.RxPermissions
 import io.reactivex.Completable
@@ -83,9 +83,9 @@ class CardBasedActivityViewHelper(private val activity: CardBasedActivity<*, *>,
         activity.startActivity(CardSharedUserIntent(activity, cardId))
     }
 
-    /** The text button adds a text component below the focused one. */
+    /** The text button picks a card to link, or a text to add, below the focused component. */
     fun openLinkCardActivity(autoSave: Boolean, focusingComponentId: String) {
-        activity.insert(ComponentType.TEXT, focusingComponentId, null)
+        activity.startActivityForResult(CardSearchIntent(activity, CardSearchIntent.LINK, null, cardId), CardSearchIntent.REQUEST_CODE)
     }
 
     fun getErrorDialog(title: String, message: String): Completable = Completable.create { emitter ->
