@@ -1,6 +1,15 @@
 package com.syvavia.card.presenter
 
 import com.anotherdev.android.robospice.RoboSpice
+import com.syvavia.App.Eko
+import com.syvavia.App.RealmLogger
+import com.syvavia.eko.Utils.RealmUtil
+import com.syvavia.card.model.AttachmentModel
+import com.syvavia.common.intent.FileProviderIntent
+import com.syvavia.common.upload.UploadService
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.realm.RealmList
+import org.json.JSONObject
 import com.linkedin.android.spyglass.tokenization.QueryToken
 import com.syvavia.App.EkoSpiceManager
 import com.syvavia.Models.UserDB
@@ -165,19 +174,69 @@ abstract class CardPresenter<V : CardBasedView?>(view: V, lifecycleProvider: Lif
         RoboSpice.with(EkoSpiceManager.get()).execute(CardUserMentionsRequest()
             .params(token.tokenString, EkoGsonProvider.get().toJson(CardMentionOptionParam(cardId, null))))
 
-    /** Adds one gallery component per picked image below the given one, each waiting for its upload. */
+    /**
+     * Adds a gallery below the given component and uploads the picked images; once uploaded they join it, and on
+     * a stored card the gallery, created on the server meanwhile, is then sent its images.
+     */
     fun uploadPhotos(result: ImagePickResult?, componentId: String) {
         if (result == null) return
-        Components.createPhotosData(result).forEach {
-            Components.insert(cardId, componentId, ComponentType.IMAGE_GALLERY, it.data, SyncState.NONE, UploadState.UPLOADING)
-        }
+        val photos = Components.createPhotosData(result)
+        val local = cardDB?.isLocal == true
+        val gallery = ComponentDataDB().apply { subcomponents = RealmList() }
+        Components.insert(cardId, componentId, ComponentType.IMAGE_GALLERY, gallery, if (local) SyncState.NONE else SyncState.PENDING_CREATE, UploadState.UPLOADING)
+            .firstOrError()
+            .flatMap { galleryId ->
+                Flowable.fromIterable(photos.zip(result.imageUploadSpecs))
+                    .concatMapMaybe { (photo, spec) ->
+                        upload(spec.uri, photo._id).map { key ->
+                            photo.apply { data.value = key; uploadStatus = UploadState.UPLOADED.apiKey; parentComponentId = galleryId }
+                        }.toMaybe().onErrorComplete()
+                    }
+                    .toList()
+                    .flatMap { Components.addSubComponents(galleryId, RealmList(*it.toTypedArray())).firstOrError() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap { if (local) Single.just(galleryId) else synced(galleryId) }
+            }
+            .subscribe({ galleryId ->
+                ComponentDBGetter.with()._idEqualTo(galleryId).edit().setUploadStatus(UploadState.UPLOADED.apiKey)
+                    .apply { if (!local) setSyncStatus(SyncState.PENDING_ADD_SUB_COMPONENTS.apiString) }.execute()
+            }, ErrorConsumer())
     }
 
+    /** Adds the picked file below the given component; once uploaded, a stored card sends it. */
     fun uploadFile(uri: android.net.Uri?, componentId: String) {
         if (uri == null) return
-        val data = ComponentDataDB().apply { value = uri.toString() }
+        val resolver = Eko.get().contentResolver
+        val data = ComponentDataDB().apply {
+            meta = EkoGsonProvider.get().toJson(AttachmentModel().apply {
+                fileName = FileProviderIntent.getName(resolver, uri)
+                size = FileProviderIntent.getSize(resolver, uri)
+                mimeType = FileProviderIntent.getMimeType(resolver, uri)
+            })
+        }
+        val local = cardDB?.isLocal == true
         Components.insert(cardId, componentId, ComponentType.FILE, data, SyncState.NONE, UploadState.UPLOADING)
+            .firstOrError()
+            .flatMap { id -> upload(uri, id).map { key -> id to key }.doOnError { ComponentDBGetter.with()._idEqualTo(id).edit().setDelete(true).execute() } }
+            .subscribe({ (id, key) ->
+                RealmUtil.executeTransaction(RealmLogger.getConfig()) { realm ->
+                    ComponentDBGetter.with(realm)._idEqualTo(id).get()?.apply {
+                        this.data.value = key
+                        uploadStatus = UploadState.UPLOADED.apiKey
+                        if (!local) syncStatus = SyncState.PENDING_CREATE.apiString
+                    }
+                }
+            }, ErrorConsumer())
     }
+
+    /** The key the server gives the uploaded file. */
+    private fun upload(uri: android.net.Uri, uploadId: String): Single<String> =
+        RxJavaInterop.toV2Observable(UploadService.upload(Eko.get(), uri, uploadId)).firstOrError()
+            .map { JSONObject(it.serverResponse.bodyAsString).getString("key") }
+
+    private fun synced(componentId: String): Single<String> =
+        RealmLogger.getInstance().where(ComponentDB::class.java).equalTo("_id", componentId).equalTo("syncStatus", SyncState.SYNCED.apiString)
+            .findAllAsync().asFlowable().filter { it.isNotEmpty() }.firstOrError().map { componentId }
 
     /** A picker closed without a result leaves no empty component behind. */
     fun onComponentCancelRequest(componentId: String?) {
