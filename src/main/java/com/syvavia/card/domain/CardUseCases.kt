@@ -7,6 +7,12 @@ class ArchiveCardsUseCase(private val repository: CardRepository) {
     fun execute(cardIds: Array<out String>, archive: Boolean): Completable = repository.archive(cardIds, archive)
 }
 
-class ArchiveAllCardsUseCase(repository: CardRepository)
+/** Archives (or unarchives) every card but the excluded ones, on the server and then locally. */
+class ArchiveAllCardsUseCase(private val repository: CardRepository) {
+    fun execute(excludeIds: Array<String>, archive: Boolean): Completable = repository.archiveAll(excludeIds, archive)
+}
 
-class PinCardUseCase(repository: CardRepository)
+/** Pins (favourites) or unpins a card. */
+class PinCardUseCase(private val repository: CardRepository) {
+    fun execute(cardId: String, pin: Boolean): Completable = repository.pin(cardId, pin)
+}

@@ -12,7 +12,7 @@ import com.syvavia.card.presenter.CardArchiveListModule;
 
 import javax.inject.Inject;
 
-/** The archived cards; a long press unarchives a card. */
+/** The archived cards; a long press unarchives a card, and a button all of them. */
 public class CardArchiveListFragment extends CardListBaseFragment {
 
   @Inject
@@ -31,5 +31,8 @@ public class CardArchiveListFragment extends CardListBaseFragment {
       cardArchiveListPresenter.onUnarchiveClick(cardAt(position));
       return true;
     });
+    View unarchiveAll = view.findViewById(com.syvavia.R.id.card_list_all_button);
+    unarchiveAll.setVisibility(View.VISIBLE);
+    unarchiveAll.setOnClickListener(v -> cardArchiveListPresenter.onUnarchiveAllClick());
   }
 }

@@ -14,7 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.syvavia.R;
 import com.syvavia.card.di.CardDataModule;
 import com.syvavia.card.di.DaggerCardListBaseComponent;
+import com.syvavia.card.data.realm.CardDB;
 import com.syvavia.card.intent.CardIntent;
+import com.syvavia.card.intent.CardSearchIntent;
+import com.syvavia.card.util.CardMiscComponentUtils;
+import com.syvavia.realm.CardDBGetter;
 import com.syvavia.card.model.CardSortFilterOption;
 import com.syvavia.card.presenter.CardListBaseContract;
 import com.syvavia.card.presenter.CardListBaseModule;
@@ -24,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-/** A list of card ids; a tap opens the card. */
+/** A list of cards, each row titled by its first text (a star when pinned); a tap opens the card. */
 public class CardListBaseFragment extends Fragment implements CardListBaseContract.View {
 
   @Inject
@@ -49,7 +53,20 @@ public class CardListBaseFragment extends Fragment implements CardListBaseContra
     inject();
     cardList = view.findViewById(R.id.card_list);
     unreadCount = view.findViewById(R.id.card_unread_count);
-    cardList.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, cardIds));
+    cardList.setAdapter(new ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1, cardIds) {
+      @NonNull
+      @Override
+      public View getView(int position, View convertView, @NonNull ViewGroup parent) {
+        TextView row = (TextView) super.getView(position, convertView, parent);
+        String title = CardMiscComponentUtils.title(getItem(position));
+        CardDB card = CardDBGetter.with()._idEqualTo(getItem(position)).get();
+        row.setText((title != null ? title : getString(R.string.card_untitled))
+            + (card != null && Boolean.TRUE.equals(card.getIsFavorited()) ? " \u2605" : ""));
+        return row;
+      }
+    });
+    view.findViewById(R.id.card_list_search).setOnClickListener(v ->
+        startActivity(new CardSearchIntent(requireContext(), CardSearchIntent.TEXT, null, null)));
     cardList.setOnItemClickListener((parent, item, position, id) -> basePresenter.onCardClick(cardIds.get(position)));
     basePresenter.onViewCreated();
   }

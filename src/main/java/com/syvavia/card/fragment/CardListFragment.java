@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.syvavia.R;
+import com.syvavia.card.data.realm.CardDB;
+import com.syvavia.realm.CardDBGetter;
 
 import com.syvavia.card.di.CardDataModule;
 import com.syvavia.card.di.DaggerCardListComponent;
@@ -17,7 +22,7 @@ import javax.inject.Inject;
 
 import butterknife.ButterKnife;
 
-/** The active cards, pinned first; a long press archives a card. */
+/** The active cards, pinned first; a long press pins (or unpins) or archives a card. */
 public class CardListFragment extends CardListBaseFragment {
 
   @Inject
@@ -37,7 +42,15 @@ public class CardListFragment extends CardListBaseFragment {
     emptyState = view.findViewById(com.syvavia.R.id.card_empty_state_view);
     super.onViewCreated(view, savedInstanceState);
     cardList.setOnItemLongClickListener((parent, item, position, id) -> {
-      cardListPresenter.onArchiveClick(cardAt(position));
+      String cardId = cardAt(position);
+      CardDB card = CardDBGetter.with()._idEqualTo(cardId).get();
+      boolean pinned = card != null && Boolean.TRUE.equals(card.getIsFavorited());
+      new AlertDialog.Builder(requireContext())
+          .setItems(new String[]{getString(pinned ? R.string.card_unpin : R.string.card_pin), getString(R.string.card_archive)}, (dialog, which) -> {
+            if (which == 0) cardListPresenter.onPinClick(cardId);
+            else cardListPresenter.onArchiveClick(cardId);
+          })
+          .show();
       return true;
     });
   }

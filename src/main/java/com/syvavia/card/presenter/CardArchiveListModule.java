@@ -32,6 +32,6 @@ public class CardArchiveListModule {
 
   @Provides
   CardArchiveListContract.Presenter provideCardArchiveListPresenter(GetAllCardUseCase getAllCard, FetchCardUseCase fetchCard, GetCardUnreadCountUseCase getUnreadCount, ArchiveCardsUseCase archiveCards, ArchiveAllCardsUseCase archiveAllCards) {
-    return new CardArchiveListPresenter(view, getAllCard, fetchCard, getUnreadCount, archiveCards);
+    return new CardArchiveListPresenter(view, getAllCard, fetchCard, getUnreadCount, archiveCards, archiveAllCards);
   }
 }

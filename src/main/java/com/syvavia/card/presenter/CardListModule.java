@@ -26,6 +26,6 @@ public class CardListModule {
 
   @Provides
   CardListContract.Presenter provideCardListPresenter(GetAllCardUseCase getAllCard, FetchCardUseCase fetchCard, GetCardUnreadCountUseCase getUnreadCount, GetUserUseCase getUser, PinCardUseCase pinCard, ArchiveCardsUseCase archiveCards) {
-    return new CardListPresenter(view, getAllCard, fetchCard, getUnreadCount, archiveCards);
+    return new CardListPresenter(view, getAllCard, fetchCard, getUnreadCount, archiveCards, pinCard);
   }
 }

@@ -1,6 +1,10 @@
 package com.syvavia.card.presenter
 
+import com.syvavia.card.domain.ArchiveAllCardsUseCase
 import com.syvavia.card.domain.ArchiveCardsUseCase
+import com.syvavia.card.domain.PinCardUseCase
+import com.syvavia.realm.CardDBGetter
+import io.reactivex.Completable
 import com.syvavia.card.domain.fetchcard.FetchCardUseCase
 import com.syvavia.card.domain.getallcard.GetAllCardUseCase
 import com.syvavia.card.domain.getunreadcount.GetCardUnreadCountUseCase
@@ -25,12 +29,14 @@ interface CardListBaseContract {
 interface CardListContract {
     interface Presenter {
         fun onArchiveClick(cardId: String)
+        fun onPinClick(cardId: String)
     }
 }
 
 interface CardArchiveListContract {
     interface Presenter {
         fun onUnarchiveClick(cardId: String)
+        fun onUnarchiveAllClick()
     }
 }
 
@@ -53,8 +59,10 @@ open class CardListBasePresenter(
         fetchCard.execute(cardId).observeOn(AndroidSchedulers.mainThread()).subscribe({ view.openCard(cardId) }, ErrorConsumer())
     }
 
-    protected fun setArchived(cardId: String, archive: Boolean, archiveCards: ArchiveCardsUseCase) {
-        archiveCards.execute(arrayOf(cardId), archive).observeOn(AndroidSchedulers.mainThread()).subscribe({ onViewCreated() }, ErrorConsumer())
+    protected fun setArchived(cardId: String, archive: Boolean, archiveCards: ArchiveCardsUseCase) = reloadAfter(archiveCards.execute(arrayOf(cardId), archive))
+
+    protected fun reloadAfter(change: Completable) {
+        change.observeOn(AndroidSchedulers.mainThread()).subscribe({ onViewCreated() }, ErrorConsumer())
     }
 
     private companion object {
@@ -64,15 +72,19 @@ open class CardListBasePresenter(
 
 class CardListPresenter(
     view: CardListBaseContract.View, getAllCard: GetAllCardUseCase, fetchCard: FetchCardUseCase,
-    getUnreadCount: GetCardUnreadCountUseCase, private val archiveCards: ArchiveCardsUseCase
+    getUnreadCount: GetCardUnreadCountUseCase, private val archiveCards: ArchiveCardsUseCase, private val pinCard: PinCardUseCase
 ) : CardListBasePresenter(view, CardSortFilterOption.DEFAULT, getAllCard, fetchCard, getUnreadCount), CardListContract.Presenter {
     override fun onArchiveClick(cardId: String) = setArchived(cardId, true, archiveCards)
+
+    override fun onPinClick(cardId: String) = reloadAfter(pinCard.execute(cardId, CardDBGetter.with()._idEqualTo(cardId).get()?.isFavorited != true))
 }
 
 class CardArchiveListPresenter(
     view: CardListBaseContract.View, getAllCard: GetAllCardUseCase, fetchCard: FetchCardUseCase,
-    getUnreadCount: GetCardUnreadCountUseCase, private val archiveCards: ArchiveCardsUseCase
+    getUnreadCount: GetCardUnreadCountUseCase, private val archiveCards: ArchiveCardsUseCase, private val archiveAllCards: ArchiveAllCardsUseCase
 ) : CardListBasePresenter(view, CardSortFilterOption(CardSortFilterOption.ARCHIVE_DEFAULT.cardQueryFilter, CardSortFilterOption.ARCHIVE_DEFAULT.cardQuerySort).apply { isArchived = true }, getAllCard, fetchCard, getUnreadCount),
     CardArchiveListContract.Presenter {
     override fun onUnarchiveClick(cardId: String) = setArchived(cardId, false, archiveCards)
+
+    override fun onUnarchiveAllClick() = reloadAfter(archiveAllCards.execute(emptyArray(), false))
 }

@@ -1,6 +1,8 @@
 package com.syvavia.card.data.repository.kotlin
 
+import com.syvavia.card.data.datastore.local.ArchiveAllCardsAction
 import com.syvavia.card.data.datastore.local.CardLocalDataStore
+import com.syvavia.card.data.repository.Cards
 import com.syvavia.card.data.datastore.remote.CardRemoteDataStore
 import com.syvavia.card.model.cardquery.CardQueryOption
 import io.reactivex.Completable
@@ -17,6 +19,12 @@ class CardRepository(private val local: CardLocalDataStore, private val remote: 
 
     fun archive(cardIds: Array<out String>, archive: Boolean): Completable =
         remote.archiveCards(cardIds, archive).flatMapCompletable { local.saveAll(it) }
+
+    fun archiveAll(excludeIds: Array<String>, archive: Boolean): Completable =
+        remote.archiveAllCards(excludeIds, archive).flatMapCompletable { Completable.fromAction(ArchiveAllCardsAction(archive, excludeIds)) }
+
+    fun pin(cardId: String, favourite: Boolean): Completable =
+        remote.pinCard(cardId, favourite).flatMapCompletable { Completable.fromAction { Cards.updateFavouriteLocal(cardId, favourite) } }
 
     private fun ids(json: JSONArray) = (0 until json.length()).map { json.getJSONObject(it).getString("_id") }
 }
