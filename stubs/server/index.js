@@ -183,7 +183,7 @@ const cardChanged = (ctx, c, event = 'card.update', payload) => {
 const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, data: p.data || {}, createdAt: now(), updatedAt: now() });
 const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator: c.creatorId === id, isDeleted: false });
 const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
-  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta });
+  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta: Object.assign({ addUserIds: [], addUserCount: 0, removeUserIds: [], removeUserCount: 0 }, meta) });
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
 const cardHas = (c, text) => !text || c.components.some((x) => String((x.data || {}).value || '').toLowerCase().includes(String(text).toLowerCase()));
 
@@ -726,7 +726,7 @@ const methods = {
   'v0/card.getActivities': (ctx, cid, since, until) => {
     const c = cardOf(ctx, cid);
     const activities = (state.cardActivities.get(cid) || []).filter((a) => (!since || Date.parse(a.createdAt) >= since) && (!until || Date.parse(a.createdAt) <= until));
-    return { users: [...new Set(activities.map((a) => a.userId))].map((id) => state.users.get(id)), activities };
+    return { users: [...new Set(activities.flatMap((a) => [a.userId, ...a.meta.addUserIds, ...a.meta.removeUserIds]))].map((id) => state.users.get(id)), activities };
   },
   'v0/card.list': (ctx, o) => {
     const fav = state.cardFavorites.get(ctx.uid) || [];

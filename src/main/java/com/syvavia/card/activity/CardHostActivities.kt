@@ -9,10 +9,11 @@ import com.syvavia.card.data.realm.CardActivityDB
 import com.syvavia.card.data.repository.CardActivityRepository
 import com.syvavia.card.fragment.CardCommentFragment
 import com.syvavia.card.intent.CardIntent
+import com.syvavia.card.model.log.mention.CardMembersActionStrategy
 import com.syvavia.rx.ErrorConsumer
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
-/** A card's activity log, newest last. */
+/** A card's activity log, newest last: who added or removed whom. */
 class CardLogActivity : RxAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,9 +21,14 @@ class CardLogActivity : RxAppCompatActivity() {
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(list)
         CardActivityRepository.load(cardId, 0, System.currentTimeMillis()).subscribe({
-            list.removeAllViews()
-            RealmLogger.getInstance().where(CardActivityDB::class.java).equalTo("cardId", cardId).findAll()
-                .forEach { entry -> list.addView(TextView(this).apply { text = entry.userId }) }
+            val realm = RealmLogger.getInstance()
+            rx.Observable.from(realm.copyFromRealm(realm.where(CardActivityDB::class.java).equalTo("cardId", cardId).findAll()))
+                .concatMap { CardMembersActionStrategy.describe(it) }.toList()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ lines ->
+                    list.removeAllViews()
+                    lines.forEach { line -> list.addView(TextView(this).apply { text = line.text }) }
+                }, { ErrorConsumer().accept(it) })
         }, { ErrorConsumer().accept(it) })
     }
 }

@@ -1,7 +1,15 @@
 package com.syvavia.card.activity
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import com.pedrogomez.renderers.RendererBuilder
+import com.syvavia.card.adapter.CardSharedUserSearchRendererAdapter
+import com.syvavia.contacts.model.Contact
+import com.syvavia.contacts.renderer.ContactRenderer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvavia.card.adapter.CardSharedUserAdapter
@@ -13,7 +21,7 @@ import com.syvavia.card.view.CardSharedUserView
 import com.syvavia.eko.Activities.BaseActivity
 import com.syvavia.eko.R
 
-/** A card's members; in edit mode tapped members are selected, and removed together. */
+/** A card's members, paged in as the list scrolls, and a search of them; in edit mode tapped members are selected, and removed together. */
 class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
 
     private val presenter = CardSharedUserPresenter(this, this)
@@ -27,7 +35,22 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
         findViewById<RecyclerView>(R.id.card_member_list).apply {
             layoutManager = LinearLayoutManager(this@CardSharedUserActivity)
             adapter = this@CardSharedUserActivity.adapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    presenter.calculatePage((layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+                }
+            })
         }
+        val results = findViewById<RecyclerView>(R.id.card_member_search_results).apply { layoutManager = LinearLayoutManager(this@CardSharedUserActivity) }
+        findViewById<EditText>(R.id.card_member_search).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                results.visibility = if (s.isBlank()) View.GONE else View.VISIBLE
+                results.adapter = CardSharedUserSearchRendererAdapter(CardIntent.getCardId(intent), RendererBuilder<Contact>(ContactRenderer(s.toString())), s.toString())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
         findViewById<Button>(R.id.card_member_edit).setOnClickListener { setMemberEditable(!adapter.isEditable) }
         findViewById<Button>(R.id.card_member_remove).setOnClickListener { presenter.removeMembers(adapter.userIds) }
         presenter.init(CardIntent.getCardId(intent)!!)

@@ -14,6 +14,7 @@ import com.syvavia.eko.R;
 import com.syvavia.form.views.CommentChatRoomView;
 import com.syvavia.rxlifecycle.extension.java.SingleExtension;
 
+import com.syvavia.rx.ErrorConsumer;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -62,16 +63,17 @@ public class CardCommentFragment extends CommentFragment {
           // The user count comes from CardDB via setGroupId.
           presenter.setHackyUserCount(data.getUserCount());
           presenter.onDataReady();
-        });
+        }, new ErrorConsumer());
   }
 
   /**
-   * Emits at most one CardDB: the first row of the first result for the card_id argument.
+   * Emits at most one CardDB: the first row of the first non-empty result for the card_id argument.
    */
   @Override protected Flowable<CardDB> query() {
     String cardId = getArguments().getString(CARD_ID_KEY);
     return new EkoRealmQueryFactory<CardDB>()
         .createFlowable((r) -> r.where(CardDB.class).equalTo("_id", cardId))
+        .filter(cards -> !cards.isEmpty())
         .map(cards -> cards.get(0))
         .take(1);
   }

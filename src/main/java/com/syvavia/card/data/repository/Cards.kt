@@ -234,7 +234,7 @@ object Cards {
     }
 
     fun getUnreadCount(): Flowable<Int> {
-        return GetCardUnreadCountLegacyUC().execute().toFlowable()
+        return GetCardUnreadCountLegacyUC().execute().doOnSuccess { EkoSharedPreferences.cardBadgeCount().set(it) }.toFlowable()
     }
 
     private fun createComponentData(componentId: String, type: String, componentData: ComponentData): UpdateComponentDataParam {

@@ -73,10 +73,9 @@ abstract class MentionUsersActionStrategy implements Func1<CardActivityDB, Obser
   }
 
   private String getUserNames(List<UserDB> users, int userCount) {
-    // Lists at most 4 names and relies on users holding at least that many. For a count of 6, four
-    // names are joined by ", " and the phrase adds 2 more. For a count of 3 the result is "A, B,
-    // C".
-    int loop = userCount <= MAX_USER_COUNT ? userCount : MAX_USER_COUNT;
+    // Lists at most 4 names, and no more than the users stored. For a count of 6, four names are
+    // joined by ", " and the phrase adds 2 more. For a count of 3 the result is "A, B, C".
+    int loop = Math.min(userCount <= MAX_USER_COUNT ? userCount : MAX_USER_COUNT, users.size());
     String names = "";
 
     for (int i = 0; i < loop; i++) {

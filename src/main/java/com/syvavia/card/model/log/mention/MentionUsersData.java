@@ -43,4 +43,12 @@ public class MentionUsersData {
   public void setRemovedUserNames(String removedUserNames) {
     this.removedUserNames = removedUserNames;
   }
+
+  public String getAddedUserNames() {
+    return addedUserNames;
+  }
+
+  public String getRemovedUserNames() {
+    return removedUserNames;
+  }
 }

@@ -4,6 +4,7 @@ import com.syvavia.App.EkoSpiceManager
 import com.syvavia.core.service.rxsocket.TempLiveEventData
 import com.syvavia.task.model.v2.Task
 
+import com.syvavia.rx.ErrorConsumer
 import timber.log.Timber
 
 class UpdateTaskConsumer : TaskActionConsumer() {
@@ -25,7 +26,7 @@ class UpdateTaskConsumer : TaskActionConsumer() {
             if(result.has("_id")) {
                 val taskId = result.optString("_id")
                 // Only the first emission is taken.
-                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe()
+                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({}, ErrorConsumer())
             }
         } else {
             Timber.e("UpdateTaskConsumer no results")
