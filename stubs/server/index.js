@@ -180,7 +180,8 @@ const cardChanged = (ctx, c, event = 'card.update', payload) => {
   push(event, payload || cardView(ctx, c), c.userIds);
   return cardView(ctx, c);
 };
-const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, data: p.data || {}, createdAt: now(), updatedAt: now() });
+const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, createdAt: now(), updatedAt: now(),
+  data: Object.assign({}, p.data, p.data && p.data.subcomponents ? { subcomponents: p.data.subcomponents.map(cardComponent) } : {}) });
 const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator: c.creatorId === id, isDeleted: false });
 const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
   .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta: Object.assign({ addUserIds: [], addUserCount: 0, removeUserIds: [], removeUserCount: 0 }, meta) });

@@ -3,6 +3,7 @@ package com.syvavia.card.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult
 import com.syvavia.App.RealmLogger
 import com.syvavia.Models.ObjectId
@@ -72,6 +73,7 @@ class CardAutoSaveActivity : CardBasedActivity<CardAutoSavePresenter, CardAutoSa
     override fun presentLockCard(editorName: String) {
         disableComponentEdit()
         presentLockFragment(editorName)
+        findViewById<TextView>(R.id.card_editing_text)?.text = getString(R.string.card_editing, editorName)
     }
 
     override fun unlockCard() {
@@ -131,6 +133,7 @@ class CardExplicitSaveActivity : CardBasedActivity<CardExplicitSavePresenter, Ca
             visibility = View.VISIBLE
             setOnClickListener { presenter!!.onCreateCardClick(presenter!!.cardId, CreateCardOptionParam()) }
         }
+        enableComponentEdit()
         presenter!!.onPresenterInit()
     }
 

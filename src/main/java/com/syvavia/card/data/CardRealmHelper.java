@@ -2,6 +2,7 @@ package com.syvavia.card.data;
 
 import com.syvavia.card.data.realm.CardDB;
 import com.syvavia.card.data.realm.CardUserDB;
+import com.syvavia.Models.User;
 import com.syvavia.card.data.realm.ComponentDB;
 import com.syvavia.card.data.realm.ComponentDataDB;
 import com.syvavia.card.model.SyncState;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-/** Stores the server's card JSON: the card, its components and its members. */
+/** Stores the server's card JSON: the card, its components (but not one with a local change still to send) and its members (as users too). */
 public class CardRealmHelper {
 
     public static void createOrUpdateAll(Realm realm, JSONArray json) throws JSONException {
@@ -36,10 +37,17 @@ public class CardRealmHelper {
         JSONArray components = json.optJSONArray("components");
         if (components != null) {
             for (int i = 0; i < components.length(); i++) {
+                if (hasLocalChange(realm, components.getJSONObject(i).getString("_id"))) continue;
                 realm.copyToRealmOrUpdate(createComponent(cardDB.get_id(), components.getJSONObject(i), i, null));
             }
         }
         return cardDB;
+    }
+
+    /** Whether the stored component has a change of this device still to send, which a server copy must not overwrite. */
+    public static boolean hasLocalChange(Realm realm, String componentId) {
+        ComponentDB stored = realm.where(ComponentDB.class).equalTo("_id", componentId).findFirst();
+        return stored != null && !SyncState.SYNCED.getApiString().equals(stored.getSyncStatus());
     }
 
     public static ComponentDB createComponent(String cardId, JSONObject json, double index, String appendComponentId) throws JSONException {
@@ -79,6 +87,7 @@ public class CardRealmHelper {
             JSONObject user = users.getJSONObject(i);
             realm.where(CardUserDB.class).equalTo("cardId", cardId).equalTo("_id", user.getString("_id")).findAll().deleteAllFromRealm();
             realm.createOrUpdateObjectFromJson(CardUserDB.class, new JSONObject(user.toString()).put("cardId", cardId));
+            User.createOrUpdate(realm, user);
         }
     }
 }

@@ -24,7 +24,7 @@ public class CardDB extends RealmObject {
     private String currentEditorDeviceId;
     private Boolean isRead;
     private Boolean isCommentRead;
-    private Boolean isLocal;
+    private boolean isLocal;
     private String role;
     private RealmList<RealmString> sharedUserIds;
     private RealmList<RealmString> userIds;
@@ -93,7 +93,7 @@ public class CardDB extends RealmObject {
         return isCommentRead;
     }
 
-    public Boolean getIsLocal() {
+    public boolean getIsLocal() {
         return isLocal;
     }
 

@@ -8,16 +8,33 @@ import com.syvavia.card.data.repository.Components
 import com.syvavia.card.model.SyncState
 import com.syvavia.realm.ComponentDBGetter
 import io.reactivex.Flowable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Syncs one component of one card, both named in the work's input data. */
 abstract class ComponentWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
     val cardId: String? = inputData.getString(CARD_ID)
     val componentId: String? = inputData.getString(COMPONENT_ID)
+    private var sent: String? = null
+    private val done = CountDownLatch(1)
 
+    /** A SYNCED of data changed since it was sent leaves the component to be sent again. */
     fun updateSyncState(syncState: SyncState) {
-        ComponentDBGetter.with()._idEqualTo(componentId).edit().setSyncStatus(syncState.apiString).execute()
+        val changed = syncState == SyncState.SYNCED && sent != null && sent != data(ComponentDBGetter.with()._idEqualTo(componentId).get())
+        ComponentDBGetter.with()._idEqualTo(componentId).edit().setSyncStatus((if (changed) SyncState.PENDING_UPDATE else syncState).apiString).execute()
+        done.countDown()
     }
+
+    /** Sends the stored component and waits for the answer, so the next work of the same component goes after it. */
+    internal fun send(component: ComponentDB?, send: (ComponentDB) -> Unit, missing: SyncState) {
+        if (component == null) return updateSyncState(missing)
+        sent = data(component)
+        send(component)
+        done.await(60, TimeUnit.SECONDS)
+    }
+
+    private fun data(component: ComponentDB?) = component?.data?.value + ":" + component?.data?.isChecked
 
     fun getPreviousComponent(): Flowable<ComponentDB> = Flowable.fromCallable { Components.getPreviousComponent(componentId, cardId)!! }
 
@@ -30,7 +47,7 @@ abstract class ComponentWorker(context: Context, workerParams: WorkerParameters)
 /** Sends a component created on this device. */
 internal class AddComponentWorker(context: Context, workerParams: WorkerParameters) : SyncComponentWorker(context, workerParams) {
     override fun doWork(): Result {
-        ComponentDBGetter.with()._idEqualTo(componentId).get()?.let { addComponent(it) } ?: updateSyncState(SyncState.FAILED_CREATE)
+        send(ComponentDBGetter.with()._idEqualTo(componentId).get(), ::addComponent, SyncState.FAILED_CREATE)
         return Result.success()
     }
 }
@@ -38,7 +55,7 @@ internal class AddComponentWorker(context: Context, workerParams: WorkerParamete
 /** Sends a component changed on this device. */
 internal class UpdateComponentWorker(context: Context, workerParams: WorkerParameters) : SyncComponentWorker(context, workerParams) {
     override fun doWork(): Result {
-        ComponentDBGetter.with()._idEqualTo(componentId).get()?.let { updateComponent(it) } ?: updateSyncState(SyncState.FAILED_UPDATE)
+        send(ComponentDBGetter.with()._idEqualTo(componentId).get(), ::updateComponent, SyncState.FAILED_UPDATE)
         return Result.success()
     }
 }

@@ -14,5 +14,5 @@ interface ComponentLocalDataStore {
 class ComponentLocalDataStoreImpl : ComponentLocalDataStore {
     override fun getAll(cardId: String): Flowable<List<ComponentDB>> =
         ComponentDBGetter.with().cardIdEqualTo(cardId).deleteEqualTo(false).sortByIndex(Sort.ASCENDING)
-            .getAsync(RealmLogger.getInstance()).map { RealmLogger.getInstance().copyFromRealm(it) }
+            .acceptEmpty().getAsync(RealmLogger.getInstance()).map { RealmLogger.getInstance().copyFromRealm(it) }
 }

@@ -43,8 +43,8 @@ abstract class MentionUsersActionStrategy implements Func1<CardActivityDB, Obser
         final String[] addUserIds = toIdArray(mentionUsersAction.getAddUserIds());
         final String[] removeUserIds = toIdArray(mentionUsersAction.getRemoveUserIds());
 
-        List<UserDB> addedUsers = UserDBGetter.with()._idIn(addUserIds).get();
-        List<UserDB> removedUsers = UserDBGetter.with()._idIn(removeUserIds).get();
+        List<UserDB> addedUsers = addUserIds.length == 0 ? new ArrayList<UserDB>() : UserDBGetter.with()._idIn(addUserIds).get();
+        List<UserDB> removedUsers = removeUserIds.length == 0 ? new ArrayList<UserDB>() : UserDBGetter.with()._idIn(removeUserIds).get();
 
         return new MentionUsersData(
             addedUsers, mentionUsersAction.getAddUserCount(),

@@ -13,9 +13,9 @@ class UpdateCardTransaction(private val result: JSONObject) : RealmUtil.BetterTr
     }
 }
 
-/** Stores a pushed component. */
+/** Stores a pushed component, unless this device still has a change of it to send. */
 class UpdateComponentTransaction(private val componentDB: ComponentDB) : RealmUtil.BetterTransaction {
     override fun execute(realm: Realm) {
-        realm.copyToRealmOrUpdate(componentDB)
+        if (!CardRealmHelper.hasLocalChange(realm, componentDB._id)) realm.copyToRealmOrUpdate(componentDB)
     }
 }
