@@ -10,17 +10,13 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvavia.card.activity.CardCommentActivity;
-import com.syvavia.card.data.realm.CardDB;
+import com.syvavia.card.activity.CardAutoSaveActivity;
 import com.syvavia.card.fragment.CardCommentFragment;
-import com.syvavia.card.intent.CardCommentIntent;
 import com.syvavia.transport.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +25,12 @@ public class CardCommentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    // CARD-10: the comment tab of a stored card opens its room, marks the comments read and sends a comment.
+    // CARD-10: a card's comment action opens its room, marks the comments read and sends a comment.
     @Test
     public void commentTabShowsAndSends() throws Exception {
-        io.reactivex.subscribers.TestSubscriber<CardDB> card = com.syvavia.card.data.repository.Cards.INSTANCE.get("c1").test();
-        CardTests.await(() -> card.valueCount() > 0);
-        FragmentActivity activity = Robolectric.buildActivity(CardCommentActivity.class,
-                new CardCommentIntent(RuntimeEnvironment.getApplication(), "c1")).setup().get();
+        CardAutoSaveActivity card = CardScreenTest.openCard("Buy milk");
+        card.findViewById(com.syvavia.eko.R.id.card_action_comment).performClick();
+        FragmentActivity activity = CardTests.next(card);
         CardCommentFragment fragment = (CardCommentFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         CardTests.await(() -> fragment.chatRoom != null && fragment.chatRoom.isCommentTab);
         ViewGroup bar = (ViewGroup) fragment.chatRoom.getChildAt(1);

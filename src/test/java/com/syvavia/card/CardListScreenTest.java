@@ -1,21 +1,26 @@
 package com.syvavia.card;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
+import com.syvavia.Home.HomeActivity2;
 import com.syvavia.R;
-import com.syvavia.card.fragment.CardArchiveListFragment;
-import com.syvavia.card.fragment.CardListFragment;
+import com.syvavia.card.activity.CardAutoSaveActivity;
+import com.syvavia.card.activity.CardSearchActivity;
+import com.syvavia.card.activity.CardArchiveListActivity;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.transport.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardListScreenTest {
@@ -23,29 +28,48 @@ public class CardListScreenTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private static ListView show(androidx.fragment.app.Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.requireView().findViewById(R.id.card_list);
-    }
-
-    private static int indexOf(ListView list, String cardId) {
-        for (int i = 0; i < list.getCount(); i++) if (cardId.equals(list.getItemAtPosition(i))) return i;
-        return -1;
-    }
-
-    // CARD-11, CARD-16: the card list shows my cards from the server; a long press archives one, and the archive list then shows it.
-    @Test
-    public void listsCardsAndArchivesOne() throws Exception {
-        ListView list = show(new CardListFragment());
-        CardTests.await(() -> indexOf(list, "c1") >= 0);
-        int at = indexOf(list, "c1");
+    static void longPress(HomeActivity2 home, String title, int item) {
+        ListView list = home.findViewById(R.id.card_list);
+        int at = list.getPositionForView(CardTests.row(home, title));
         list.getOnItemLongClickListener().onItemLongClick(list, null, at, at);
-        CardTests.await(() -> CardTests.server("get", "c1").optBoolean("isArchived"));
-        CardTests.await(() -> indexOf(list, "c1") < 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+    }
 
-        ListView archived = show(new CardArchiveListFragment());
-        CardTests.await(() -> indexOf(archived, "c1") >= 0);
-        assertTrue(indexOf(archived, "c2") < 0);
+    // CARD-11, CARD-16, G5, G11: the Cards tab lists my cards by title with the unread badge; a long press pins one (starred) and archives it; the archive list (from the tab's menu) unarchives all.
+    @Test
+    public void listsPinsArchivesAndUnarchivesAll() throws Exception {
+        HomeActivity2 home = CardTests.cardsTab();
+        CardTests.await(() -> CardTests.text(home, "Buy milk") != null);
+        TextView unread = home.findViewById(R.id.card_unread_count);
+        CardTests.await(() -> unread.getText().length() > 0);
+        assertEquals("2", unread.getText().toString());
+        assertEquals(2, EkoSharedPreferencesSingleWrapper.INSTANCE.cardBadgeCount());
+
+        longPress(home, "Buy milk", 0);
+        CardTests.await(() -> CardTests.server("get", "c1").getBoolean("isFavorited"));
+        CardTests.await(() -> CardTests.text(home, "Buy milk \u2605") != null);
+
+        longPress(home, "Buy milk", 1);
+        CardTests.await(() -> CardTests.server("get", "c1").optBoolean("isArchived"));
+        CardTests.await(() -> CardTests.text(home, "Buy milk") == null);
+
+        shadowOf(home).clickMenuItem(R.id.card_archived);
+        CardArchiveListActivity archive = CardTests.next(home);
+        CardTests.await(() -> CardTests.text(archive, "Buy milk") != null);
+        CardTests.text(archive, home.getString(R.string.card_unarchive_all)).performClick();
+        CardTests.await(() -> !CardTests.server("get", "c1").optBoolean("isArchived"));
+        CardTests.await(() -> CardTests.text(archive, "Buy milk") == null);
+    }
+
+    // CARD-08: the list's search finds cards by their text; a result opens its card.
+    @Test
+    public void searchFindsAndOpensACard() throws Exception {
+        HomeActivity2 home = CardTests.cardsTab();
+        home.findViewById(R.id.card_list_search).performClick();
+        CardSearchActivity search = CardTests.next(home);
+        ((TextView) search.findViewById(R.id.card_search_query)).setText("milk");
+        CardTests.await(() -> CardTests.text(search, "Buy milk") != null);
+        CardTests.text(search, "Buy milk").performClick();
+        assertEquals(CardAutoSaveActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }

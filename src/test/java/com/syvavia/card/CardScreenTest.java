@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,19 +21,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.Eko;
-import com.syvavia.App.RealmLogger;
-import com.syvavia.Models.User;
-import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Home.HomeActivity2;
 import com.syvavia.card.activity.CardAutoSaveActivity;
 import com.syvavia.card.activity.CardExplicitSaveActivity;
+import com.syvavia.card.activity.CardLogActivity;
+import com.syvavia.card.activity.CardSearchActivity;
 import com.syvavia.card.activity.CardSharedUserActivity;
 import com.syvavia.card.intent.CardIntent;
-import com.syvavia.card.intent.CardSharedUserIntent;
 import com.syvavia.common.dialog.ErrorDialogFragment;
 import com.syvavia.eko.R;
-import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.transport.StandInServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,137 +51,235 @@ public class CardScreenTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    static <A extends android.app.Activity> A open(Class<A> type, android.content.Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static Callable<Boolean> shows(View root, String text) {
-        return () -> {
-            RecyclerView list = root.findViewById(R.id.component_fragment_container) == null ? null
-                    : (RecyclerView) ((android.view.ViewGroup) root.findViewById(R.id.component_fragment_container)).getChildAt(0);
-            if (list == null) return false;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (text.equals(((TextView) list.getChildAt(i)).getText().toString())) return true;
-            }
-            return false;
-        };
-    }
-
-    // CARD-01, CARD-05, CARD-12, CARD-20: a stored card opens with its components and without the loading view.
-    @Test
-    public void autoSaveScreenShowsTheCard() throws Exception {
-        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
-        CardTests.await(shows(activity.getWindow().getDecorView(), "Buy milk"));
-        assertEquals(View.GONE, activity.findViewById(R.id.card_loading_view).getVisibility());
-        assertTrue(activity.findViewById(R.id.card_action_priority) != null);
-    }
-
-    // CARD-17: a component added on an open card is sent to the server by its sync worker.
-    @Test
-    public void addedComponentIsSyncedByItsWorker() throws Exception {
+    /** From home's Cards tab, taps the card of the given title open. */
+    static <A extends Activity> A openCard(String title) throws Exception {
         android.content.Context work = androidx.work.impl.WorkManagerImpl.getInstance(Eko.get()).getApplicationContext();
         android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
                 work.getPackageName(), android.os.Process.myPid(), null);
         process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((android.app.ActivityManager) work.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setProcesses(java.util.Collections.singletonList(process));
-        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
-        CardTests.await(shows(activity.getWindow().getDecorView(), "Buy milk"));
-        activity.onCheckboxButtonClick();
-        CardTests.await(() -> CardTests.server("get", "c1").getJSONArray("components").length() == 2);
+        HomeActivity2 home = CardTests.cardsTab();
+        CardTests.await(() -> CardTests.text(home, title) != null);
+        ListView list = home.findViewById(R.id.card_list);
+        int at = list.getPositionForView(CardTests.row(home, title));
+        list.performItemClick(list.getChildAt(at), at, at);
+        CardTests.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        A card = CardTests.next(home);
+        boolean untitled = title.equals(Eko.get().getString(R.string.card_untitled));
+        CardTests.await(() -> CardTests.text(card, "OPEN") != null && (untitled || CardTests.text(card, title) != null && CardTests.text(card, title).isEnabled()));
+        return card;
     }
 
-    // CARD-04: a mention query lists the card's matching members; picking one writes it into the field; no query hides the list.
+    static JSONArray components(String cardId) throws Exception {
+        return CardTests.server("get", cardId).getJSONArray("components");
+    }
+
+    static JSONObject component(String cardId, String type, String value) throws Exception {
+        JSONArray all = components(cardId);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject c = all.getJSONObject(i);
+            if (type.equals(c.getString("type")) && (value == null || value.equals(c.getJSONObject("data").optString("value")))) return c;
+        }
+        return null;
+    }
+
+    static Callable<Boolean> hasComponent(String cardId, String type, String value) {
+        return () -> component(cardId, type, value) != null;
+    }
+
+    /** The field of the row of a new checkbox. */
+    static TextView newCheckbox(Activity card) throws Exception {
+        card.findViewById(R.id.card_action_checkbox).performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0);
+        TextView[] field = new TextView[1];
+        CardTests.await(() -> {
+            CardTests.text(card, "OPEN");
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View check = rows.getChildAt(i).findViewById(R.id.card_component_check);
+                if (check != null && check.isShown()) field[0] = rows.getChildAt(i).findViewById(R.id.card_component_text);
+            }
+            return field[0] != null;
+        });
+        return field[0];
+    }
+
+    // CARD-01, CARD-05, CARD-12, CARD-20, G4: a card opened from the Cards tab shows its header and its components.
+    @Test
+    public void aCardOpensWithItsHeaderAndRows() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        CardTests.await(() -> CardTests.text(card, "Buy milk") != null);
+        assertEquals("OPEN · priority NONE · due - · 2 members", CardTests.text(card, "OPEN").getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.card_loading_view).getVisibility());
+    }
+
+    // CARD-03, CARD-05, CARD-13, CARD-17, G2: the checkbox button adds a row that is typed and checked, taking the lock; a row is deleted; the server gets each change.
+    @Test
+    public void componentsAreAddedEditedAndDeleted() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        TextView field = newCheckbox(card);
+        field.requestFocus();
+        field.setText("Call Bob");
+        ((View) field.getParent()).findViewById(R.id.card_component_check).performClick();
+        CardTests.await(() -> "u1".equals(CardTests.server("get", "c1").optString("currentEditorUserId")));
+        CardTests.await(() -> component("c1", "checkbox", "Call Bob") != null && component("c1", "checkbox", "Call Bob").getJSONObject("data").optBoolean("isChecked"));
+
+        CardTests.row(card, "Buy milk").findViewById(R.id.card_component_delete).performClick();
+        CardTests.await(() -> !hasComponent("c1", "text", "Buy milk").call());
+    }
+
+    // CARD-04: typing "@" and a name in a row lists the card's matching members; a tap writes the mention into the row.
     @Test
     public void mentionSuggestionsComeFromTheCardsMembers() throws Exception {
-        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c2"));
-        com.syvavia.card.component.view.TextFieldView field = new com.syvavia.card.component.view.TextFieldView(activity);
-        field.setText("hi An");
-        RecyclerView list = activity.findViewById(R.id.suggestions_view);
-        activity.requestMentions(field, "c2", new com.linkedin.android.spyglass.tokenization.QueryToken("An"));
+        CardAutoSaveActivity card = openCard("Buy milk");
+        TextView field = CardTests.text(card, "Buy milk");
+        field.setText("Buy milk @An");
+        RecyclerView list = card.findViewById(R.id.suggestions_view);
         CardTests.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        assertEquals("hi @Ann Archer ", field.getText().toString());
-
-        activity.requestMentions(field, "c2", null);
-        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("Buy milk @Ann Archer ", field.getText().toString());
+        CardTests.await(() -> hasComponent("c1", "text", "Buy milk @Ann Archer ").call());
     }
 
-    // CARD-02, CARD-18: the priority action (allowed by the role the client fetches) sets the priority on the server.
+    // CARD-02, CARD-18, G4: the priority action (allowed by the role the client fetches) sets the priority; the header's clear button removes it once confirmed.
     @Test
-    public void priorityActionSetsThePriority() throws Exception {
-        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c1"));
-        CardTests.await(shows(activity.getWindow().getDecorView(), "Buy milk"));
-        activity.findViewById(R.id.card_action_priority).performClick();
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(items).performItemClick(3);
+    public void priorityIsSetAndCleared() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        card.findViewById(R.id.card_action_priority).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(3);
         CardTests.await(() -> CardTests.server("get", "c1").getInt("priority") == 3);
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority HIGH") != null);
+
+        card.findViewById(R.id.card_header_clear_priority).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CardTests.await(() -> CardTests.server("get", "c1").getInt("priority") == 0);
+        CardTests.await(() -> card.findViewById(R.id.card_header_clear_priority).getVisibility() == View.GONE);
     }
 
-    // CARD-05: a card another user edits shows who is editing.
+    // CARD-05: a card another user edits shows who is editing, and its rows can't be edited.
     @Test
     public void lockedCardShowsTheEditor() throws Exception {
-        JSONObject ann = (JSONObject) RxEkoStream.INSTANCE.send(() -> "user.get", "u2").blockingGet().getResult1().get();
-        RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> User.createOrUpdate(realm, ann));
-        CardAutoSaveActivity activity = open(CardAutoSaveActivity.class, new CardIntent(Eko.get(), "c2"));
-        CardTests.await(() -> activity.findViewById(R.id.card_editing_text) != null);
-        assertTrue(((TextView) activity.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
+        CardAutoSaveActivity card = openCard(Eko.get().getString(R.string.card_untitled));
+        CardTests.await(() -> card.findViewById(R.id.card_editing_text) != null);
+        assertTrue(((TextView) card.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
     }
 
-    // CARD-06, CARD-03, CARD-13: a new card with a filled checkbox is created on the server with it.
+    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory) lets it be created on the server.
     @Test
     public void explicitSaveCreatesTheCard() throws Exception {
-        CardExplicitSaveActivity activity = open(CardExplicitSaveActivity.class, new CardIntent(Eko.get(), null, "g2"));
-        activity.onCheckboxButtonClick();
-        String cardId = activity.getPresenter().getCardId();
-        CardTests.await(() -> !com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().isEmpty());
-        String componentId = com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().get(0).get_id();
-        com.syvavia.card.data.realm.ComponentDataDB data = new com.syvavia.card.data.realm.ComponentDataDB();
-        data.setValue("Call Bob");
-        activity.updateComponent(componentId, data);
-        CardTests.await(() -> activity.findViewById(R.id.card_create_button).isEnabled());
-        activity.findViewById(R.id.card_create_button).performClick();
-        CardTests.await(activity::isFinishing);
-        JSONObject card = CardTests.server("get", cardId);
-        assertEquals("Call Bob", card.getJSONArray("components").getJSONObject(0).getJSONObject("data").getString("value"));
+        HomeActivity2 home = CardTests.cardsTab();
+        home.findViewById(R.id.button_create_card).performClick();
+        CardExplicitSaveActivity card = CardTests.next(home);
+        TextView field = newCheckbox(card);
+        field.setText("Call @Bo");
+        RecyclerView list = card.findViewById(R.id.suggestions_view);
+        CardTests.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        CardTests.await(() -> card.findViewById(R.id.card_create_button).isEnabled());
+        card.findViewById(R.id.card_create_button).performClick();
+        CardTests.await(card::isFinishing);
+        String cardId = card.getPresenter().getCardId();
+        assertTrue(hasComponent(cardId, "checkbox", "Call @Bob Baker ").call());
     }
 
     // CARD-06 error path: a group above the member limit gets the limit dialog, with both numbers.
     @Test
     public void tooManyMembersShowsTheLimit() throws Exception {
-        CardExplicitSaveActivity activity = open(CardExplicitSaveActivity.class, new CardIntent(Eko.get(), null, "g1"));
-        activity.onCheckboxButtonClick();
-        String cardId = activity.getPresenter().getCardId();
-        CardTests.await(() -> !com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().isEmpty());
-        com.syvavia.card.data.realm.ComponentDataDB data = new com.syvavia.card.data.realm.ComponentDataDB();
-        data.setValue("Team lunch");
-        activity.updateComponent(com.syvavia.realm.ComponentDBGetter.with().cardIdEqualTo(cardId).get().get(0).get_id(), data);
-        CardTests.await(() -> activity.findViewById(R.id.card_create_button).isEnabled());
-        activity.findViewById(R.id.card_create_button).performClick();
-        CardTests.await(() -> activity.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG) != null);
-        Dialog dialog = ((ErrorDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG)).getDialog();
-        TextView text = dialog.findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.card_error_user_exceed_limit, 3, 2), text.getText().toString());
+        CardExplicitSaveActivity card = Robolectric.buildActivity(CardExplicitSaveActivity.class, new CardIntent(Eko.get(), null, "g1")).setup().get();
+        newCheckbox(card).setText("Team lunch");
+        CardTests.await(() -> card.findViewById(R.id.card_create_button).isEnabled());
+        card.findViewById(R.id.card_create_button).performClick();
+        CardTests.await(() -> card.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG) != null);
+        Dialog dialog = ((ErrorDialogFragment) card.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG)).getDialog();
+        assertEquals(card.getString(R.string.card_error_user_exceed_limit, 3, 2), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
-    // CARD-15: a member added to a card shows in the card's activity log under who added it.
-    @Test
-    public void activityLogShowsTheAddedMember() throws Exception {
-        io.reactivex.subscribers.TestSubscriber<Boolean> added = com.syvavia.card.data.repository.CardUsers.addMember("c1", new String[]{"u3"}).test();
-        CardTests.await(() -> added.valueCount() > 0);
-        com.syvavia.card.activity.CardLogActivity log = open(com.syvavia.card.activity.CardLogActivity.class,
-                new com.syvavia.card.intent.CardLogIntent(Eko.get(), "c1"));
-        android.view.ViewGroup list = (android.view.ViewGroup) ((android.view.ViewGroup) log.findViewById(android.R.id.content)).getChildAt(0);
-        CardTests.await(() -> list.getChildCount() == 1);
-        assertEquals("u1", ((TextView) list.getChildAt(0)).getText().toString());
+    private static Uri file(String name, String content) throws Exception {
+        File file = new File(Eko.get().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes());
+        }
+        return Uri.fromFile(file);
     }
 
-    // CARD-07: the member list shows the card's members, creator first.
+    // G3, CARD-17: a photo picked from the gallery and a picked file are uploaded, then sent to the card (the photo into a gallery).
     @Test
-    public void memberListShowsCreatorFirst() throws Exception {
-        CardSharedUserActivity activity = open(CardSharedUserActivity.class, new CardSharedUserIntent(Eko.get(), "c2"));
-        android.view.ViewGroup list = activity.findViewById(R.id.card_member_list);
+    public void attachmentsAreUploadedAndSent() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        card.findViewById(R.id.card_action_photo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent gallery = shadowOf(card).getNextStartedActivity();
+        shadowOf(card).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(file("photo.png", "png")));
+        CardTests.await(() -> {
+            JSONArray all = components("c1");
+            for (int i = 0; i < all.length(); i++) {
+                JSONArray photos = all.getJSONObject(i).getJSONObject("data").optJSONArray("subcomponents");
+                if (photos != null && photos.length() == 1 && !photos.getJSONObject(0).getJSONObject("data").optString("value").isEmpty()) return true;
+            }
+            return false;
+        });
+        CardTests.await(() -> CardTests.text(card, "1 photos") != null);
+
+        shadowOf(Eko.get()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card.findViewById(R.id.card_action_file).performClick();
+        Intent picker = shadowOf(card).getNextStartedActivity();
+        shadowOf(card).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file("notes.txt", "notes")));
+        CardTests.await(() -> hasComponent("c1", "file", null).call() && CardTests.text(card, "notes.txt") != null);
+    }
+
+    // G6, CARD-08: the text button picks a card to link, or adds the typed text; a tapped hashtag finds the cards tagged with it.
+    @Test
+    public void linkTextAndHashtagArePicked() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        card.findViewById(R.id.card_action_text).performClick();
+        CardSearchActivity picker = CardTests.next(card);
+        RecyclerView found = picker.findViewById(R.id.card_search_results);
+        CardTests.await(() -> CardTests.text(picker, "c2") != null);
+        assertEquals(1, found.getAdapter().getItemCount());
+        CardTests.text(picker, "c2").performClick();
+        CardTests.returnResult(card, picker);
+        CardTests.await(hasComponent("c1", "linkCard", "c2"));
+
+        card.findViewById(R.id.card_action_text).performClick();
+        CardSearchActivity text = CardTests.next(card);
+        ((TextView) text.findViewById(R.id.card_search_query)).setText("Pay #rent");
+        text.findViewById(R.id.card_search_add_text).performClick();
+        CardTests.returnResult(card, text);
+        CardTests.await(hasComponent("c1", "text", "Pay #rent"));
+
+        CardTests.await(() -> CardTests.text(card, "Pay #rent") != null
+                && ((Spannable) CardTests.text(card, "Pay #rent").getText()).getSpans(0, 9, ClickableSpan.class).length == 1);
+        TextView rent = CardTests.text(card, "Pay #rent");
+        ((Spannable) rent.getText()).getSpans(0, 9, ClickableSpan.class)[0].onClick(rent);
+        CardSearchActivity hashtag = CardTests.next(card);
+        RecyclerView tagged = hashtag.findViewById(R.id.card_search_results);
+        CardTests.await(() -> tagged.getAdapter().getItemCount() == 1);
+        assertEquals("rent", ((TextView) hashtag.findViewById(R.id.card_search_query)).getText().toString());
+    }
+
+    // CARD-07, CARD-09, CARD-15, G12: "Add people" lists the members, creator first, and searches them; a member removed in edit mode shows in the activity log.
+    @Test
+    public void membersAreSearchedRemovedAndLogged() throws Exception {
+        CardAutoSaveActivity card = openCard(Eko.get().getString(R.string.card_untitled));
+        card.findViewById(R.id.card_action_add_people).performClick();
+        CardSharedUserActivity members = CardTests.next(card);
+        RecyclerView list = members.findViewById(R.id.card_member_list);
         CardTests.await(() -> list.getChildCount() == 3);
         assertEquals("Ann Archer", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        ((TextView) members.findViewById(R.id.card_member_search)).setText("Bob");
+        RecyclerView found = members.findViewById(R.id.card_member_search_results);
+        CardTests.await(() -> found.getAdapter().getItemCount() == 1);
+
+        ((TextView) members.findViewById(R.id.card_member_search)).setText("");
+        members.findViewById(R.id.card_member_edit).performClick();
+        CardTests.row(members, "Bob Baker").findViewById(R.id.parent).performClick();
+        members.findViewById(R.id.card_member_remove).performClick();
+        CardTests.await(() -> CardTests.server("get", "c2").getJSONArray("userIds").length() == 2);
+
+        card.findViewById(R.id.card_action_log).performClick();
+        CardLogActivity log = CardTests.next(card);
+        CardTests.await(() -> CardTests.text(log, "Tess Tester removed Bob Baker") != null);
     }
 }

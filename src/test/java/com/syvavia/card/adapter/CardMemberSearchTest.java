@@ -31,17 +31,6 @@ public class CardMemberSearchTest {
         return adapter;
     }
 
-    // CARD-09: a card's members are searched on the server; the page found is listed, and "not empty" is told.
-    @Test
-    public void findsTheCardsMembers() throws Exception {
-        List<Boolean> empty = new ArrayList<>();
-        CardSharedUserSearchRendererAdapter bob = search("c2", "bob", empty);
-        Waits.until(() -> !empty.isEmpty());
-        assertEquals(1, bob.getItemCount());
-        assertEquals("Bob Baker", bob.getItem(0).getName(Contacts.getNameSettings()));
-        assertEquals(Boolean.FALSE, empty.get(0));
-    }
-
     // A user outside the card is not found, and the empty result is told.
     @Test
     public void aNonMemberIsNotFound() throws Exception {

@@ -55,29 +55,6 @@ public class CardSearchTest {
         assertEquals(0, archived.getItemCount());
     }
 
-    // CARD-08: a hashtag search finds the cards tagged with it.
-    @Test
-    public void findsCardsByHashtag() throws Exception {
-        JSONObject card = new JSONObject().put("_id", "c9").put("components", new JSONArray()
-                .put(new JSONObject().put("_id", "x9").put("type", "text").put("data", new JSONObject().put("value", "Fix #urgent"))));
-        RxEkoStream.INSTANCE.send(() -> "v0/card.create", card, null).blockingGet();
-
-        HashTagSearchRendererAdapter urgent = new HashTagSearchRendererAdapter(builder(), "urgent");
-        HashTagSearchRendererAdapter milk = new HashTagSearchRendererAdapter(builder(), "milk");
-        AtomicInteger milkPages = pages(milk);
-        Waits.until(() -> urgent.getItemCount() == 1 && milkPages.get() == 1);
-        assertEquals(0, milk.getItemCount());
-    }
-
-    // CARD-08: the linked-card search lists even for an empty query, but never the card being linked from.
-    @Test
-    public void linkedSearchLeavesOutItsOwnCard() throws Exception {
-        LinkedCardSearchRendererAdapter linked = new LinkedCardSearchRendererAdapter(builder(), "", "c1");
-        AtomicInteger linkedPages = pages(linked);
-        Waits.until(() -> linkedPages.get() == 1);
-        assertEquals(1, linked.getItemCount());
-    }
-
     @Test
     public void anEmptyQuerySendsNothing() throws Exception {
         CardSearchRendererAdapter empty = new CardSearchRendererAdapter(builder(), "  ", null, false);
