@@ -175,8 +175,8 @@ abstract class CardPresenter<V : CardBasedView?>(view: V, lifecycleProvider: Lif
             .params(token.tokenString, EkoGsonProvider.get().toJson(CardMentionOptionParam(cardId, null))))
 
     /**
-     * Adds a gallery below the given component and uploads the picked images; once uploaded they join it, and on
-     * a stored card the gallery, created on the server meanwhile, is then sent its images.
+     * Adds a gallery below the given component and uploads the picked images; once uploaded (and, on a stored
+     * card, once the gallery is created on the server) they join it, and a stored card sends them.
      */
     fun uploadPhotos(result: ImagePickResult?, componentId: String) {
         if (result == null) return
@@ -193,9 +193,9 @@ abstract class CardPresenter<V : CardBasedView?>(view: V, lifecycleProvider: Lif
                         }.toMaybe().onErrorComplete()
                     }
                     .toList()
-                    .flatMap { Components.addSubComponents(galleryId, RealmList(*it.toTypedArray())).firstOrError() }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap { if (local) Single.just(galleryId) else synced(galleryId) }
+                    .flatMap { photos -> (if (local) Single.just(galleryId) else synced(galleryId)).map { photos } }
+                    .flatMap { Components.addSubComponents(galleryId, RealmList(*it.toTypedArray())).firstOrError().map { galleryId } }
             }
             .subscribe({ galleryId ->
                 ComponentDBGetter.with()._idEqualTo(galleryId).edit().setUploadStatus(UploadState.UPLOADED.apiKey)

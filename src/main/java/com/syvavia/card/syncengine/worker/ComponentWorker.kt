@@ -3,7 +3,9 @@ package com.syvavia.card.syncengine.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.syvavia.App.RealmLogger
 import com.syvavia.card.data.realm.ComponentDB
+import com.syvavia.eko.Utils.RealmUtil
 import com.syvavia.card.data.repository.Components
 import com.syvavia.card.model.SyncState
 import com.syvavia.realm.ComponentDBGetter
@@ -21,8 +23,12 @@ abstract class ComponentWorker(context: Context, workerParams: WorkerParameters)
 
     /** A SYNCED of data changed since it was sent leaves the component to be sent again. */
     fun updateSyncState(syncState: SyncState) {
-        val changed = syncState == SyncState.SYNCED && sent != null && sent != data(ComponentDBGetter.with()._idEqualTo(componentId).get())
-        ComponentDBGetter.with()._idEqualTo(componentId).edit().setSyncStatus((if (changed) SyncState.PENDING_UPDATE else syncState).apiString).execute()
+        RealmUtil.executeTransaction(RealmLogger.getConfig()) { realm ->
+            realm.where(ComponentDB::class.java).equalTo("_id", componentId).findFirst()?.let {
+                val changed = syncState == SyncState.SYNCED && sent != null && sent != data(it)
+                it.syncStatus = (if (changed) SyncState.PENDING_UPDATE else syncState).apiString
+            }
+        }
         done.countDown()
     }
 
@@ -31,7 +37,7 @@ abstract class ComponentWorker(context: Context, workerParams: WorkerParameters)
         if (component == null) return updateSyncState(missing)
         sent = data(component)
         send(component)
-        done.await(60, TimeUnit.SECONDS)
+        done.await(10, TimeUnit.SECONDS)
     }
 
     private fun data(component: ComponentDB?) = component?.data?.value + ":" + component?.data?.isChecked
