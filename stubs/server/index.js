@@ -186,10 +186,11 @@ const cardChanged = (ctx, c, event = 'card.update', payload) => {
   push(event, payload || cardView(ctx, c), c.userIds);
   return cardView(ctx, c);
 };
-const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, data: p.data || {}, createdAt: now(), updatedAt: now() });
+const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, createdAt: now(), updatedAt: now(),
+  data: Object.assign({}, p.data, p.data && p.data.subcomponents ? { subcomponents: p.data.subcomponents.map(cardComponent) } : {}) });
 const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator: c.creatorId === id, isDeleted: false });
 const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
-  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta });
+  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta: Object.assign({ addUserIds: [], addUserCount: 0, removeUserIds: [], removeUserCount: 0 }, meta) });
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
 const cardHas = (c, text) => !text || c.components.some((x) => String((x.data || {}).value || '').toLowerCase().includes(String(text).toLowerCase()));
 
@@ -761,7 +762,7 @@ const methods = {
   'v0/card.getActivities': (ctx, cid, since, until) => {
     const c = cardOf(ctx, cid);
     const activities = (state.cardActivities.get(cid) || []).filter((a) => (!since || Date.parse(a.createdAt) >= since) && (!until || Date.parse(a.createdAt) <= until));
-    return { users: [...new Set(activities.map((a) => a.userId))].map((id) => state.users.get(id)), activities };
+    return { users: [...new Set(activities.flatMap((a) => [a.userId, ...a.meta.addUserIds, ...a.meta.removeUserIds]))].map((id) => state.users.get(id)), activities };
   },
   'v0/card.list': (ctx, o) => {
     const fav = state.cardFavorites.get(ctx.uid) || [];
@@ -774,6 +775,7 @@ const methods = {
     .map((c) => cardChanged(ctx, Object.assign(c, { isArchived: p.archive }))),
   'v0/card.mentionUsers': (ctx, keyword, options) => {
     const o = typeof options === 'string' ? JSON.parse(options || '{}') : (options || {});
+    keyword = String(keyword || '').replace(/^@/, '');
     const ids = o.cardId && state.cards.has(o.cardId) ? cardOf(ctx, o.cardId).userIds : o.groupId ? groupUsers(o.groupId) : everyone();
     return sortUsers(ids.map((id) => state.users.get(id)).filter((u) => u && matches(u, keyword)));
   },

@@ -3,6 +3,7 @@ package com.syvavia.card.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult
 import com.syvavia.App.RealmLogger
 import com.syvavia.Models.ObjectId
@@ -12,6 +13,9 @@ import com.syvavia.card.intent.CardIntent
 import com.syvavia.card.intent.CardSharedUserIntent
 import com.syvavia.card.model.CardPriority
 import com.syvavia.card.model.CardStatus
+import com.syvavia.card.model.CardMentionOptionParam
+import com.syvavia.card.component.view.TextFieldView
+import com.linkedin.android.spyglass.tokenization.QueryToken
 import com.syvavia.card.model.CreateCardOptionParam
 import com.syvavia.card.presenter.CardAutoSavePresenter
 import com.syvavia.card.presenter.CardExplicitSavePresenter
@@ -69,6 +73,7 @@ class CardAutoSaveActivity : CardBasedActivity<CardAutoSavePresenter, CardAutoSa
     override fun presentLockCard(editorName: String) {
         disableComponentEdit()
         presentLockFragment(editorName)
+        findViewById<TextView>(R.id.card_editing_text)?.text = getString(R.string.card_editing, editorName)
     }
 
     override fun unlockCard() {
@@ -128,13 +133,21 @@ class CardExplicitSaveActivity : CardBasedActivity<CardExplicitSavePresenter, Ca
             visibility = View.VISIBLE
             setOnClickListener { presenter!!.onCreateCardClick(presenter!!.cardId, CreateCardOptionParam()) }
         }
+        enableComponentEdit()
         presenter!!.onPresenterInit()
     }
 
     override fun presentPendingUploadWarningDialog() = showError(getString(R.string.card_pending_upload))
 
+    private var mentionField: TextFieldView? = null
+
+    override fun requestMentions(view: TextFieldView, cardId: String, token: QueryToken?) {
+        mentionField = view
+        presenter!!.onMentionRequest(CardMentionOptionParam(cardId, groupId), token)
+    }
+
     override fun presentMention(result: SuggestionsResult) {
-        displaySuggestions(result.suggestions.isNotEmpty())
+        mentionField?.let { onMentionReceived(it, result) }
     }
 
     override fun enableCreateButton(enable: Boolean) {

@@ -43,8 +43,8 @@ abstract class MentionUsersActionStrategy implements Func1<CardActivityDB, Obser
         final String[] addUserIds = toIdArray(mentionUsersAction.getAddUserIds());
         final String[] removeUserIds = toIdArray(mentionUsersAction.getRemoveUserIds());
 
-        List<UserDB> addedUsers = UserDBGetter.with()._idIn(addUserIds).get();
-        List<UserDB> removedUsers = UserDBGetter.with()._idIn(removeUserIds).get();
+        List<UserDB> addedUsers = addUserIds.length == 0 ? new ArrayList<UserDB>() : UserDBGetter.with()._idIn(addUserIds).get();
+        List<UserDB> removedUsers = removeUserIds.length == 0 ? new ArrayList<UserDB>() : UserDBGetter.with()._idIn(removeUserIds).get();
 
         return new MentionUsersData(
             addedUsers, mentionUsersAction.getAddUserCount(),
@@ -73,10 +73,9 @@ abstract class MentionUsersActionStrategy implements Func1<CardActivityDB, Obser
   }
 
   private String getUserNames(List<UserDB> users, int userCount) {
-    // Lists at most 4 names and relies on users holding at least that many. For a count of 6, four
-    // names are joined by ", " and the phrase adds 2 more. For a count of 3 the result is "A, B,
-    // C".
-    int loop = userCount <= MAX_USER_COUNT ? userCount : MAX_USER_COUNT;
+    // Lists at most 4 names, and no more than the users stored. For a count of 6, four names are
+    // joined by ", " and the phrase adds 2 more. For a count of 3 the result is "A, B, C".
+    int loop = Math.min(userCount <= MAX_USER_COUNT ? userCount : MAX_USER_COUNT, users.size());
     String names = "";
 
     for (int i = 0; i < loop; i++) {
