@@ -66,7 +66,7 @@ public class SnoozeDialogFragmentTest {
         JSONObject me = (JSONObject) RxEkoStream.INSTANCE.send(RPCAction.fromAction("user.get"), "u1").blockingGet().getResult1().get();
         int seconds = me.getJSONObject("notificationSettings").getInt("all");
         java.util.Calendar at = java.util.Calendar.getInstance();
-        at.add(java.util.Calendar.SECOND, seconds);
+        at.add(java.util.Calendar.SECOND, seconds + 1); // the app counts whole seconds, rounded down
         assertEquals(8, at.get(java.util.Calendar.HOUR_OF_DAY));
         assertTrue(seconds > 0 && seconds <= 24 * 3600);
     }
