@@ -10,6 +10,7 @@ const fs = require('fs');
 const path = require('path');
 const http = require('http');
 const crypto = require('crypto');
+const zlib = require('zlib');
 
 const seed = JSON.parse(fs.readFileSync(process.env.EKO_SEED || path.join(__dirname, 'seed.json'), 'utf8'));
 
@@ -53,7 +54,11 @@ const state = {
   formTemplates: new Map((seed.formTemplates || []).map((t) => [t.id, t])),
   commendations: byId(seed.commendations),
   invitations: new Map(),
+  stickers: seed.stickers || [],
   workflows: byId(seed.workflows),
+  banners: seed.banners || [],
+  unlockNotices: seed.unlockNotices || [],
+  bannersModified: now(),
   events: new Map((seed.events || []).map((e) => [e.id, e]))
 };
 
@@ -91,7 +96,8 @@ const groupView = (ctx, g) => {
   const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
   const lastRead = state.reads.get(`${ctx.uid}:${g._id}`) || '';
   const unread = [...state.messages.values()].filter((m) => m.gid === g._id && m.uid !== ctx.uid && m.createdAt > lastRead);
-  return Object.assign({}, g, state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}, { threadCount: threads.length, unreadCount: unread.length });
+  return Object.assign({}, g, state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}, { threadCount: threads.length, unreadCount: unread.length,
+    mediaInfo: mediaInfo((m) => m.gid === g._id) });
 };
 const threadView = (ctx, t, imageLength) => {
   const messages = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted);
@@ -181,10 +187,11 @@ const cardChanged = (ctx, c, event = 'card.update', payload) => {
   push(event, payload || cardView(ctx, c), c.userIds);
   return cardView(ctx, c);
 };
-const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, data: p.data || {}, createdAt: now(), updatedAt: now() });
+const cardComponent = (p) => ({ _id: p._id || newId('cmp'), type: p.type, createdAt: now(), updatedAt: now(),
+  data: Object.assign({}, p.data, p.data && p.data.subcomponents ? { subcomponents: p.data.subcomponents.map(cardComponent) } : {}) });
 const cardMember = (c, id) => Object.assign({}, state.users.get(id), { isCreator: c.creatorId === id, isDeleted: false });
 const cardActivity = (ctx, c, meta) => (state.cardActivities.get(c._id) || state.cardActivities.set(c._id, []).get(c._id))
-  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta });
+  .push({ _id: newId('act'), userId: ctx.uid, createdAt: now(), updatedAt: now(), meta: Object.assign({ addUserIds: [], addUserCount: 0, removeUserIds: [], removeUserCount: 0 }, meta) });
 const myCards = (ctx) => [...state.cards.values()].filter((c) => !c.isDeleted && c.userIds.includes(ctx.uid));
 const cardHas = (c, text) => !text || c.components.some((x) => String((x.data || {}).value || '').toLowerCase().includes(String(text).toLowerCase()));
 
@@ -203,9 +210,10 @@ const methods = {
   'user.get': (ctx, uid) => userView(ctx, must(state.users, uid, 'user')),
   'user.getByIds': (ctx, ids) => (ids || []).filter((id) => state.users.has(id)).map((id) => userView(ctx, state.users.get(id))),
   'user.getList': (ctx, ids) => methods['user.getByIds'](ctx, ids),
-  'user.getNetworkContacts': (ctx, a, b) => {
+  'user.getNetworkContacts': (ctx, a, b, tagId) => {
     const o = typeof a === 'object' && a !== null ? a : { skip: a || 0, limit: b };
-    return page(contacts(ctx).filter((u) => matches(u, o.keyword)), o).map((u) => userView(ctx, u));
+    const tagged = (u) => !tagId || (u.tags || []).some((t) => (t._id || t) === tagId);
+    return page(contacts(ctx).filter((u) => matches(u, o.keyword) && tagged(u)), o).map((u) => userView(ctx, u));
   },
   'user.getNetworkContactListIndexes': (ctx) => {
     const indexes = {};
@@ -282,11 +290,13 @@ const methods = {
     push('user.didUpdate', sdkUser(me), everyone());
     return userView(ctx, me);
   },
+  'sticker.list': () => state.stickers.map((st) => ({ _id: st._id, categoryId: st.categoryId })),
   'user.updatePassword': (ctx, newPassword, oldPassword) => {
     const account = state.accounts.find((a) => a.userId === ctx.uid);
     if (account.password !== oldPassword) throw new RpcError(401, 'The current password is wrong');
     if (!newPassword || newPassword.length < 6) throw new RpcError(400, 'The new password is too short');
     account.password = newPassword;
+    account.passwordExpiresAt = null;
     return { _id: ctx.uid, passwordUpdatedAt: now() };
   },
   'user.updateProfileField': (ctx, fieldId, value) => {
@@ -307,10 +317,18 @@ const methods = {
   // groups
   'group.get': (ctx, gid) => Object.assign(groupView(ctx, member(ctx, gid)),
     { threads: [...state.threads.values()].filter((t) => t.gid === gid && !t.isDeleted).map((t) => threadView(ctx, t)) }),
+  // a chat (groupV2/directV2) gets its discussion topic; a direct chat with the same user is found again
   'group.create': (ctx, data, userIds, shouldArchive) => {
     const users = [ctx.uid].concat((userIds || []).filter((id) => id !== ctx.uid && state.users.has(id)));
+    const type = (data && data.type) || 'private';
+    const direct = [...state.groups.values()].find((x) => type === 'directV2' && x.type === type && x.users.length === users.length && users.every((id) => x.users.includes(id)));
+    if (direct) return groupView(ctx, direct);
     const g = Object.assign({ type: 'private' }, data, { _id: newId('g'), users, creator: ctx.uid, createdAt: now() });
     state.groups.set(g._id, g);
+    if (type === 'groupV2' || type === 'directV2') {
+      const t = { _id: newId('t'), gid: g._id, uid: ctx.uid, type: 'discussion', name: 'General Discussion', createdAt: now() };
+      state.threads.set(t._id, t);
+    }
     if (shouldArchive) state.groupSettings.set(`${ctx.uid}:${g._id}`, { isArchived: true });
     push('group.create', g, users);
     return groupView(ctx, g);
@@ -383,7 +401,8 @@ const methods = {
     const rows = [...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (types || []).includes(g.type))
       .map((g) => groupView(ctx, g))
       .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
-        users: g.users.map((id) => ({ _id: id })), userCount: g.users.length, groupUserCount: g.users.length,
+        users: g.users.map((id) => Object.assign({ _id: id }, state.users.get(id), { lastActivity: (state.users.get(id) || {}).lastSeen || 0 })), userCount: g.users.length, groupUserCount: g.users.length,
+        threads: ['groupV2', 'directV2'].includes(g.type) ? [...state.threads.values()].filter((t) => t.gid === g._id && t.type === 'discussion').map((t) => threadView(ctx, t)) : [],
         lastActivity: Math.max(Date.parse(g.createdAt), ...[...state.messages.values()].filter((m) => m.gid === g._id).map((m) => Date.parse(m.createdAt))) }))
       .filter((g) => g.isArchived === !!archived);
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };
@@ -391,6 +410,7 @@ const methods = {
   },
   'group.getForSharingIn': (ctx, pageNo, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid)), { skip: pageNo * limit, limit }).map((g) => groupView(ctx, g)),
   'group.searchForSharingIn': (ctx, terms, skip, limit) => page([...state.groups.values()].filter((g) => g.users.includes(ctx.uid) && (g.name || '').toLowerCase().includes((terms || '').toLowerCase())), { skip, limit }).map((g) => groupView(ctx, g)),
+  'banner.getList': () => state.banners,
   'group.getBroadcastGroups': (ctx) => (state.network.allow_broadcast ? [...state.groups.values()].filter((g) => g.creator === ctx.uid).map((g) => Object.assign(groupView(ctx, g), { userCount: g.users.length })) : []),
   // posts the text and/or the attachment into each group's discussion (its first topic, made when it has none)
   'group.broadcast': (ctx, gids, text, attachment) => (gids || []).map((gid) => {
@@ -466,7 +486,8 @@ const methods = {
       const view = threadView(ctx, t);
       const read = state.reads.get(`${ctx.uid}:${t._id}`);
       const ids = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted).map((m) => m._id);
-      return Object.assign(view, { archived: archived(t), readToSegment: read ? ids.indexOf(read.mid) : -1 });
+      return Object.assign(view, { archived: archived(t), readToSegment: read ? ids.indexOf(read.mid) : -1,
+        lastImageMessages: [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted && m.type === 'image').slice(-3).map(messageRow) });
     });
   },
   'thread.queryUnlock': (ctx, query, o) => {
@@ -487,6 +508,10 @@ const methods = {
     return [{ type: 'global', users: [...posts.keys()].sort((a, b) => posts.get(b) - posts.get(a)).map((id) => state.users.get(id)) }];
   },
   'unlock.deleteThread': (ctx, tid) => methods['thread.delete'](ctx, tid),
+  // notices of deleted forum posts: the user's own (isPoster) and those the user commented on
+  'unlock.getNotifications': (ctx, gid) => state.unlockNotices.filter((n) => n.groupId === gid && n.userId === ctx.uid && !n.read),
+  'unlock.readNotifications': (ctx, ids) => state.unlockNotices.filter((n) => n.userId === ctx.uid && (ids || []).includes(n.id))
+    .map((n) => Object.assign(n, { read: true })).length,
   'thread.sync': (ctx, o) => {
     const g = member(ctx, o && o.gid);
     const existing = state.threads.get(o._id);
@@ -513,6 +538,11 @@ const methods = {
     const g = member(ctx, t.gid);
     if (t.uid !== ctx.uid && g.creator !== ctx.uid) throw new RpcError(403, 'You cannot delete this thread');
     Object.assign(t, { isDeleted: true, updatedAt: now() });
+    if (g.type === 'unlock' && t.uid !== ctx.uid) {
+      const took = new Set([...state.messages.values()].filter((m) => m.tid === tid && m.uid !== t.uid).map((m) => m.uid));
+      [[t.uid, true], ...[...took].map((uid) => [uid, false])].forEach(([userId, isPoster]) =>
+        state.unlockNotices.push({ id: newId('n'), name: t.name, groupId: g._id, userId, isPoster }));
+    }
     push('thread.delete', t, g.users);
     return t;
   },
@@ -574,7 +604,13 @@ const methods = {
     return methods['message.create'](ctx, tid, original.data, original.type);
   })),
   'message.getAudioUrl': (ctx, mid) => ({ url: `${ctx.base}/file/view/${methods['message.get'](ctx, mid).data}` }),
-  'message.queryUnlock': (ctx, query, o) => page([...state.messages.values()].filter((m) => !m.isDeleted && m.tid === (query && query.tid)), o),
+  // a topic's forum comments, the highest first by the option's sort field
+  'message.queryUnlock': (ctx, query, o) => {
+    const field = (o && o.sort) || 'score';
+    const value = (m) => (field === 'created' ? millisOf(m.createdAt) : m[field] || 0);
+    return page([...state.messages.values()].filter((m) => !m.isDeleted && m.type === 'unlock' && m.tid === (query && query.tid))
+      .sort((a, b) => value(b) - value(a)), o);
+  },
   'search.messages': (ctx, term, gid) => [...state.messages.values()].filter((m) => !m.isDeleted && groupUsers(m.gid).includes(ctx.uid) &&
     (!gid || m.gid === gid) && m.type === 'text' && String(m.data).toLowerCase().includes(String(term || '').toLowerCase())).map((m) => {
     const around = [...state.messages.values()].filter((x) => x.tid === m.tid && !x.isDeleted);
@@ -727,7 +763,7 @@ const methods = {
   'v0/card.getActivities': (ctx, cid, since, until) => {
     const c = cardOf(ctx, cid);
     const activities = (state.cardActivities.get(cid) || []).filter((a) => (!since || Date.parse(a.createdAt) >= since) && (!until || Date.parse(a.createdAt) <= until));
-    return { users: [...new Set(activities.map((a) => a.userId))].map((id) => state.users.get(id)), activities };
+    return { users: [...new Set(activities.flatMap((a) => [a.userId, ...a.meta.addUserIds, ...a.meta.removeUserIds]))].map((id) => state.users.get(id)), activities };
   },
   'v0/card.list': (ctx, o) => {
     const fav = state.cardFavorites.get(ctx.uid) || [];
@@ -740,6 +776,7 @@ const methods = {
     .map((c) => cardChanged(ctx, Object.assign(c, { isArchived: p.archive }))),
   'v0/card.mentionUsers': (ctx, keyword, options) => {
     const o = typeof options === 'string' ? JSON.parse(options || '{}') : (options || {});
+    keyword = String(keyword || '').replace(/^@/, '');
     const ids = o.cardId && state.cards.has(o.cardId) ? cardOf(ctx, o.cardId).userIds : o.groupId ? groupUsers(o.groupId) : everyone();
     return sortUsers(ids.map((id) => state.users.get(id)).filter((u) => u && matches(u, keyword)));
   },
@@ -1107,9 +1144,29 @@ function loginProviderToken(token) {
   return { userId: uid, displayName: `${u.firstname} ${u.lastname}`, accessToken: issued };
 }
 
-function login(body) {
-  const account = state.accounts.find((a) => a.email === (body.email || body.username) && a.password === body.password);
-  if (!account) throw new RpcError(401, 'Invalid email or password');
+function accountOf(body) {
+  const found = state.accounts.find((a) => a.email === (body.email || body.username) && a.password === body.password);
+  if (!found) throw new RpcError(401, 'Invalid email or password');
+  return found;
+}
+const login = (body) => signIn(accountOf(body));
+
+// single sign-on: the page signs in and hands back a one-time code for this region (the stand-in is one region),
+// which the app trades for the sign-in answer
+const authCodes = new Map();
+function ssoCode(base, body) {
+  const code = newId('code');
+  authCodes.set(code, { userId: accountOf(Object.fromEntries(new URLSearchParams(body.toString()))).userId, region: 'local' });
+  return `${base}/sso/done?authCode=${code}&regionCode=local`;
+}
+function tradeCode(q) {
+  const issued = authCodes.get(q.get('code'));
+  if (!issued || (q.get('regionCode') && q.get('regionCode') !== issued.region)) throw new RpcError(401, 'Invalid sign-in code');
+  authCodes.delete(q.get('code'));
+  return signIn(state.accounts.find((a) => a.userId === issued.userId));
+}
+
+function signIn(account) {
   const token = newId('tok');
   state.tokens.set(token, account.userId);
   const user = state.users.get(account.userId);
@@ -1134,6 +1191,32 @@ function pdf(lines) {
   return Buffer.from(out, 'latin1');
 }
 
+const crc32 = (buf) => buf.reduce((crc, byte) => {
+  let c = (crc ^ byte) & 0xff;
+  for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1;
+  return (crc >>> 8) ^ c;
+}, 0xffffffff) ^ 0xffffffff;
+// a sticker's picture: a 64-pixel square of its one colour ("#RRGGBB")
+function solidPng(color, size = 64) {
+  const chunk = (type, data) => {
+    const body = Buffer.concat([Buffer.from(type), data]);
+    const out = Buffer.alloc(body.length + 8);
+    out.writeUInt32BE(data.length, 0);
+    body.copy(out, 4);
+    out.writeUInt32BE(crc32(body) >>> 0, body.length + 4);
+    return out;
+  };
+  const rgb = Buffer.from(String(color || '#888888').slice(1), 'hex');
+  const head = Buffer.alloc(13);
+  head.writeUInt32BE(size, 0);
+  head.writeUInt32BE(size, 4);
+  head[8] = 8;
+  head[9] = 2;
+  const row = Buffer.concat([Buffer.alloc(1), Buffer.alloc(size * 3).map((_, i) => rgb[i % 3])]);
+  return Buffer.concat([Buffer.from([137, 80, 78, 71, 13, 10, 26, 10]), chunk('IHDR', head),
+    chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(size).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
+}
+
 function handleHttp(req, res) {
   const chunks = [];
   req.on('data', (chunk) => chunks.push(chunk));
@@ -1149,6 +1232,15 @@ function handleHttp(req, res) {
     };
     try {
       if (req.method === 'POST' && url.pathname === '/auth/login') return send(200, login(params()));
+      if (req.method === 'GET' && url.pathname === '/sso') {
+        res.writeHead(200, { 'Content-Type': 'text/html' });
+        return res.end('<form method="post"><input name="email"><input name="password" type="password"><button>Sign in</button></form>');
+      }
+      if (req.method === 'POST' && url.pathname === '/sso') {
+        res.writeHead(302, { Location: ssoCode(base, body) });
+        return res.end();
+      }
+      if (req.method === 'GET' && url.pathname === '/sso/saml/code') return send(200, tradeCode(url.searchParams));
       if (url.pathname === '/conference/join' || url.pathname === '/conference/vroom') return send(200, joinConference(base, params(), token));
       if (req.method === 'POST' && url.pathname === '/message/postback') {
         const uid = state.tokens.get(token);
@@ -1169,6 +1261,12 @@ function handleHttp(req, res) {
         const f = formOf({ uid }, url.searchParams.get('id'));
         res.writeHead(200, { 'Content-Type': 'application/pdf' });
         return res.end(pdf([f.subject].concat(f.data.filter((d) => d.type !== 'action').map((d) => `${d.name}: ${d.value}`))));
+      }
+      const sticker = url.pathname.match(/^\/stickers\/assets\/([^/]+)\/([^/]+)\.png$/);
+      const st = sticker && state.stickers.find((x) => x.categoryId === sticker[1] && x._id === sticker[2]);
+      if (req.method === 'GET' && st) {
+        res.writeHead(200, { 'Content-Type': 'image/png' });
+        return res.end(solidPng(st.color));
       }
       const view = url.pathname.match(/^\/file\/view\/([^/]+)$/);
       if (req.method === 'GET' && view) {
@@ -1195,7 +1293,7 @@ function start(port) {
   });
   io.on('connection', (socket) => {
     socket.join(`user:${socket.uid}`);
-    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.config.updatedAt });
+    socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.config.updatedAt, bannerLastModified: state.bannersModified });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};
       const [method, ...args] = packet;
