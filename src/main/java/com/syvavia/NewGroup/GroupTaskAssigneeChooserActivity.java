@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,8 +28,8 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Chooses a task's assignees among a group's members, opened by OpenTaskGroupAssigneeChooserIntent. Done returns the
- * chosen ids (UserChooserIntent's selected users) and the task title the caller gave.
+ * Chooses a task's title and assignees among a group's members, opened by OpenTaskGroupAssigneeChooserIntent (the title
+ * starts as the caller's). Done returns the chosen ids (UserChooserIntent's selected users) and the title.
  */
 public class GroupTaskAssigneeChooserActivity extends BaseActivity {
     private ListRowsAdapter<UserDB> members;
@@ -36,13 +37,14 @@ public class GroupTaskAssigneeChooserActivity extends BaseActivity {
 
     @Override
     protected int getActivityLayoutRes() {
-        return R.layout.activity_list;
+        return R.layout.activity_group_task_assignee_chooser;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.task_assignees);
+        ((EditText) findViewById(R.id.task_title)).setText(OpenTaskGroupAssigneeChooserIntent.getTaskTitle(getIntent()));
         List<String> given = UserChooserIntent.getSelectedUserIds(getIntent());
         if (given != null) selected.addAll(given);
         int max = UserChooserIntent.getMaxUserSize(getIntent());
@@ -78,7 +80,7 @@ public class GroupTaskAssigneeChooserActivity extends BaseActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() != R.id.action_done) return super.onOptionsItemSelected(item);
         setResult(RESULT_OK, new UserChooserIntent(this, getClass()).setSelectedUserIds(selected)
-                .putExtra(OpenTaskGroupAssigneeChooserIntent.TASK_TITLE, OpenTaskGroupAssigneeChooserIntent.getTaskTitle(getIntent())));
+                .putExtra(OpenTaskGroupAssigneeChooserIntent.TASK_TITLE, ((EditText) findViewById(R.id.task_title)).getText().toString().trim()));
         finish();
         return true;
     }

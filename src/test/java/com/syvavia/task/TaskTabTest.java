@@ -1,26 +1,37 @@
 package com.syvavia.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.Home.HomeTab;
+import com.syvavia.NewGroup.GroupTaskAssigneeChooserActivity;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.TaskRequestAction;
+import com.syvavia.common.dialog.ErrorDialogFragment;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
+import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
 import com.syvavia.task.ui.activity.TagChooserActivity;
 import com.syvavia.task.ui.activity.TaskAssigneeDetailActivity;
 import com.syvavia.task.ui.activity.TaskCreateUserPickerActivity;
 import com.syvavia.task.ui.activity.TaskEditDetailActivity;
 import com.syvavia.task.ui.activity.TaskLogActivity;
+import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.transport.StandInServer;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +125,39 @@ public class TaskTabTest {
         shadowOf(labels).clickMenuItem(R.id.action_done);
         Waits.until(() -> onServer("t1", "labels").length() == 2 && labels.isFinishing());
         assertEquals("lbl1", onServer("t1", "labels").optJSONObject(0).optString("labelId"));
+    }
+
+    // TASK-01, CORE-12: a chat's menu creates a task: the group's assignee chooser names it and picks who does it; the task is
+    // created at the server in that chat, with its title and assignee. Without a title the chat says one is needed.
+    @Test
+    public void aChatsMenuCreatesATask() throws Exception {
+        RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("type", "directV2"), new JSONArray().put("u2"), false).blockingGet();
+        HomeActivity2 home = HomeTab.open().get();
+        ViewPager pager = home.findViewById(R.id.pager);
+        Waits.until(() -> pager.getAdapter().getCount() == 3 && ((RecentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
+        RecyclerView chats = ((RecentPagerAdapter) pager.getAdapter()).getItem(1).requireView().findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(chats, "Ann Archer") != null);
+        RecentFragmentTest.row(chats, "Ann Archer").findViewById(R.id.list_item).performClick();
+        ThreadActivity chat = HomeTab.next(home, ThreadActivity.class);
+
+        for (String title : new String[]{"", "Send the logo"}) {
+            shadowOf(chat).clickMenuItem(R.id.action_create_task);
+            GroupTaskAssigneeChooserActivity chooser = HomeTab.next(chat, GroupTaskAssigneeChooserActivity.class);
+            RecyclerView members = chooser.findViewById(R.id.list);
+            Waits.until(() -> HomeTab.row(members, "Ann Archer") != null && HomeTab.row(members, "Tess Tester") != null);
+            ((EditText) chooser.findViewById(R.id.task_title)).setText(title);
+            HomeTab.row(members, "Ann Archer").performClick();
+            shadowOf(chooser).clickMenuItem(R.id.action_done);
+            HomeTab.result(chat, chooser);
+        }
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag(ErrorDialogFragment.TAG));
+        Waits.until(() -> found("logo").length() == 1);
+        assertEquals("u2", found("logo").getJSONObject(0).getJSONArray("assigneeDBs").getJSONObject(0).getString("assigneeId"));
+    }
+
+    private static JSONArray found(String text) {
+        return (JSONArray) RxEkoStream.INSTANCE.send(TaskRequestAction.SEARCH, text).blockingGet().getResult1().get();
     }
 }
