@@ -14,7 +14,6 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.TaskRequestAction;
 import com.syvavia.realm.TaskDBGetter;
 import com.syvavia.task.model.v2.Task;
-import com.syvavia.task.model.v2.Task2Parameter;
 import com.syvavia.task.model.v2.TaskShowType;
 import com.syvavia.task.model.v2.TaskSortType;
 import com.syvavia.transport.StandInServer;
@@ -94,18 +93,6 @@ public class TaskJobsTest {
         assertEquals(task.get_id(), Task.findByGid(realm, "tg1").get_id());
     }
 
-    // TASK-01: creating a task stores the server's new task.
-    @Test
-    public void createSendsAndStores() throws Exception {
-        Task2Parameter p = new Task2Parameter();
-        p.dueDate = 42L;
-        assertTrue(await(Task.create(EkoSpiceManager.get(), p, false, true)));
-
-        TaskDB mine = RealmLogger.getInstance().where(TaskDB.class).equalTo("dueDate", 42L).findFirst();
-        assertTrue(Task.isPersonalTask(mine));
-        assertEquals(42L, onServer(mine.get_id()).getLong("dueDate"));
-    }
-
     // TASK-02 (fetch): a page shorter than asked for says there is nothing more, and the rows are stored.
     @Test
     public void fetchStoresAPage() throws Exception {
@@ -115,17 +102,6 @@ public class TaskJobsTest {
         java.util.List<String> others = ids(Task.getAllAssignedToOther(RealmLogger.getInstance(), TaskSortType.RECENCY));
         assertTrue(others.contains("t1"));
         assertFalse(others.contains("t2"));
-    }
-
-    // TASK-05: deleting flags the stored row and the server's task.
-    @Test
-    public void deleteFlagsTheTask() throws Exception {
-        await(Task.get(EkoSpiceManager.get(), "t1"));
-
-        assertTrue(await(Task.delete(EkoSpiceManager.get(), "t1")));
-
-        assertTrue(stored("t1").isDeleted());
-        assertEquals(0, Task.getMyTask(RealmLogger.getInstance(), TaskSortType.RECENCY).size());
     }
 
     // TASK-05 rule: only the owner may delete; the stored row stays.

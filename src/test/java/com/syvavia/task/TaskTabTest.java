@@ -53,6 +53,19 @@ public class TaskTabTest {
         return task;
     }
 
+    // TASK-05: a long press on my own task's row deletes it at the server and takes it off the list.
+    @Test
+    public void aLongPressDeletesMyTask() throws Exception {
+        HomeActivity2 home = HomeTab.open().get();
+        RecyclerView tasks = HomeTab.tap(home, "Jobs").requireView().findViewById(R.id.task_list);
+        Waits.until(() -> HomeTab.row(tasks, "Quarterly report") != null);
+
+        HomeTab.row(tasks, "Quarterly report").performLongClick();
+
+        Waits.until(() -> HomeTab.row(tasks, "Quarterly report") == null);
+        assertEquals(0, found("Quarterly").length());
+    }
+
     private static JSONArray onServer(String taskId, String key) {
         return TaskJobsTest.onServerUnchecked(taskId).optJSONArray(key);
     }
