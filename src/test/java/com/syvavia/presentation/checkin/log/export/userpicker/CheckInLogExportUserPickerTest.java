@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
 import com.syvavia.transport.StandInServer;
@@ -19,7 +21,6 @@ import com.syvavia.transport.StandInServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,14 +38,17 @@ public class CheckInLogExportUserPickerTest {
         return list.getChildAt(position).findViewById(R.id.check);
     }
 
+    /** The picker home's check-in tab opens, once it lists the direct reports. */
     private static CheckInLogExportUserPickerActivity pickerWithUsers() throws Exception {
-        CheckInLogExportUserPickerActivity picker = Robolectric.buildActivity(CheckInLogExportUserPickerActivity.class).setup().get();
+        HomeActivity2 home = HomeTab.open().get();
+        HomeTab.tap(home, "Check-in");
+        CheckInLogExportUserPickerActivity picker = HomeTab.next(home, CheckInLogExportUserPickerActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler);
         Waits.until(() -> list.getAdapter().getItemCount() == 2);
         return picker;
     }
 
-    // PCR-20: the picker lists the caller's direct reports from the server; Done returns the picked ones.
+    // PCR-20: from the check-in tab, the picker lists the caller's direct reports from the server; Done returns the picked ones.
     @Test
     public void pickedDirectReportsAreReturned() throws Exception {
         CheckInLogExportUserPickerActivity picker = pickerWithUsers();
