@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.DynamicValueDB;
 import com.syvavia.Models.FormDBv2;
 import com.syvavia.Models.FormFieldDB;
@@ -97,7 +96,7 @@ public class FormCreateActivity extends BaseActivity implements FormCreateView {
 
     private String templateId() {
         String id = OpenFormCreateIntent.getFormTemplateId(getIntent());
-        FormDBv2 form = TextUtils.isEmpty(id) ? FormDBv2Getter.with().idEqualTo(OpenFormCreateIntent.getFormId(getIntent())).get(RealmLogger.getInstance()) : null;
+        FormDBv2 form = TextUtils.isEmpty(id) ? FormDBv2Getter.with().idEqualTo(OpenFormCreateIntent.getFormId(getIntent())).get() : null;
         return form == null ? id : form.getTemplateId();
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.FormDBv2;
 import com.syvavia.Models.FormResponderDB;
 import com.syvavia.Models.FormResponseTierDB;
@@ -42,7 +41,7 @@ public class FormRecipientsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.forms_recipients);
         int tier = OpenFormRecipientsDetailIntent.getTier(getIntent());
-        FormDBv2 form = FormDBv2Getter.with().idEqualTo(OpenFormRecipientsDetailIntent.getFormId(getIntent())).get(RealmLogger.getInstance());
+        FormDBv2 form = FormDBv2Getter.with().idEqualTo(OpenFormRecipientsDetailIntent.getFormId(getIntent())).get();
         ListRowsAdapter<FormResponderDB> responders = new ListRowsAdapter<>(android.R.layout.simple_list_item_2, (row, responder) -> {
             Long at = responder.getRespondedDate();
             ListRowsAdapter.twoLines(row, names.containsKey(responder.getUserId()) ? names.get(responder.getUserId()) : responder.getUserId(),
