@@ -2,6 +2,8 @@ package com.syvavia.member.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -15,12 +17,14 @@ import com.syvavia.Models.GroupUserDB;
 import com.syvavia.colorizer.ColorType;
 import com.syvavia.colorizer.Colorizer;
 import com.syvavia.member.AddContactIntent;
+import com.syvavia.member.MemberIntent;
 import com.syvavia.member.presenter.MemberPresenter;
 import com.syvavia.member.view.MemberView;
 import com.syvavia.member.view.adapter.MemberCollection;
 import com.syvavia.member.view.adapter.MemberRenderer;
 import com.syvavia.member.view.adapter.MemberRendererAdapter;
 import com.syvavia.perform.common.model.Uber;
+import com.syvavia.search.view.ContactGroupSearchActivity;
 import com.syvavia.search.view.SearchActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pedrogomez.renderers.RendererBuilder;
@@ -75,6 +79,22 @@ public class MemberActivity extends SearchActivity implements MemberView {
   @Override
   protected void requestFocus(SearchView searchView) {
 
+  }
+
+  /** Beside the search, the member search where a moderator changes roles or removes members. */
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    super.onCreateOptionsMenu(menu);
+    menu.add(Menu.NONE, com.syvavia.eko.R.id.action_member_manage, Menu.NONE, com.syvavia.eko.R.string.member_manage);
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() != com.syvavia.eko.R.id.action_member_manage) return super.onOptionsItemSelected(item);
+    startActivity(new Intent(this, ContactGroupSearchActivity.class)
+        .putExtra(ContactGroupSearchActivity.EXTRA_GROUP_ID, MemberIntent.getGroupId(getIntent())));
+    return true;
   }
 
   @OnClick(com.syvavia.eko.R.id.activity_member_add_button) protected void onAddClicked() {
