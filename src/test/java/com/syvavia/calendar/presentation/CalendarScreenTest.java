@@ -16,6 +16,7 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alamkanak.weekview.WeekView;
@@ -176,6 +177,24 @@ public class CalendarScreenTest {
         ((ViewPager2) home.findViewById(R.id.fragment_calendar_pager_view_pager)).setCurrentItem(2, false);
 
         assertEquals(standup.getString("id"), tapEvent(home));
+    }
+
+    // CAL-03: the agenda page lists the server's events of the week from today; a multi-day one says which of its days today is,
+    // and a tapped row opens the event.
+    @Test
+    public void agendaPageListsAndOpensTheWeeksEvents() throws Exception {
+        DateTime start = DateTime.now().withMillisOfDay(0).minusDays(1).plusHours(10);
+        JSONObject trip = (JSONObject) RxEkoStream.INSTANCE.send(CalendarRequestAction.CREATE, new JSONObject().put("title", "Trip")
+                .put("start", start.getMillis()).put("end", start.plusDays(2).minusHours(1).getMillis())).blockingGet().getResult1().get();
+        HomeActivity2 home = open();
+        ((TabLayout) home.findViewById(R.id.fragment_calender_pager_tab_layout)).getTabAt(3).view.performClick();
+        RecyclerView agenda = home.findViewById(R.id.fragment_agenda_recycler_view);
+        Waits.until(() -> HomeTab.row(agenda, "Trip (2/3)") != null);
+
+        HomeTab.row(agenda, "Trip (2/3)").performClick();
+        Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(EventActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(trip.getString("id"), opened.getStringExtra(CalendarIntent.EventIntent.EXTRA_ID));
     }
 
     // CAL-02 rule: after the page moves to another day, a change of the stored events still shows that day only.

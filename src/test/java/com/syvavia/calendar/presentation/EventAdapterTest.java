@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.syvavia.App.Eko;
@@ -41,22 +40,6 @@ public class EventAdapterTest {
         EventViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(Eko.get()), 0);
         adapter.onBindViewHolder(holder, 0);
         return holder;
-    }
-
-    // CAL-03: a row shows the title with the day of a multi-day event, and a tap selects it.
-    @Test
-    public void multiDayRowShowsItsProgressAndSelects() {
-        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
-        DateTime start = new DateTime(2024, 3, 3, 10, 0);
-        ArrayList<EventEntity> selected = new ArrayList<>();
-        EventEntity trip = event("Trip", start, new DateTime(2024, 3, 5, 9, 0), EventResponse.Accept);
-
-        EventViewHolder holder = bind(new DateTime(2024, 3, 4, 8, 0), trip, selected);
-        holder.itemView.performClick();
-
-        assertEquals("Trip (2/3)", holder.getTitle().getText().toString());
-        assertEquals(View.GONE, holder.getTime().getVisibility());
-        assertEquals(Arrays.asList(trip), selected);
     }
 
     // CAL-03 rules: same-day times share one AM/PM; a declined event is struck through.
