@@ -77,6 +77,14 @@ public class FormDBv2 extends RealmObject {
         return showSubject;
     }
 
+    public boolean isMuted() {
+        return isMuted;
+    }
+
+    public void setMuted(boolean isMuted) {
+        this.isMuted = isMuted;
+    }
+
     public boolean isReadInfo() {
         return isReadInfo;
     }

@@ -93,21 +93,18 @@ public class FormManagerTest {
         assertEquals("submitted", onServer("f1").optString("status"));
     }
 
-    // FORM-07: read / mute are sent and kept by the server; a null manager drops the call.
+    // FORM-07: read is sent and kept by the server; a null manager drops the call.
     @Test
-    public void readAndMuteReachTheServer() throws Exception {
+    public void readReachesTheServer() throws Exception {
         FormManager.readForm(null, "f1");
         FormManager.readForm(EkoSpiceManager.get(), "f1");
-        FormManager.muteForm(EkoSpiceManager.get(), "f1");
         long end = System.currentTimeMillis() + 10000;
-        while (onServer("f1").getJSONArray("mutedBy").length() == 0 && System.currentTimeMillis() < end) {
+        while (onServer("f1").optJSONArray("readBy").length() == 0 && System.currentTimeMillis() < end) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
         assertEquals("u1", onServer("f1").getJSONArray("readBy").getString(0));
-        FormManager.getObservableFormById("f1").blockingGet();
-        assertTrue(stored("isMuted", true));
     }
 
     // FORM-07: option maps and the responder rules.

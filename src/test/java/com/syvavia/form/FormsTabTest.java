@@ -44,6 +44,7 @@ import com.syvavia.form.activity.SelectFormTemplateActivity;
 import com.syvavia.services.push.fcm.FcmMessagingService;
 import com.syvavia.transport.StandInServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -242,6 +243,21 @@ public class FormsTabTest {
         assertEquals("application/pdf", view.getType());
         File pdf = new File(new File(form.getCacheDir(), "forms"), "f1.pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF") && new String(Files.readAllBytes(pdf.toPath())).contains("Leave 2-3 May"));
+    }
+
+    private static boolean mutedByMe() {
+        JSONArray muted = FormManagerTest.onServer("f1").optJSONArray("mutedBy");
+        return muted != null && "u1".equals(muted.optString(0));
+    }
+
+    // FORM-07: the form's menu mutes it at the server; chosen again, it unmutes it.
+    @Test
+    public void theMenuMutesAndUnmutesTheForm() throws Exception {
+        FormInformationActivity form = myForm("Leave 2-3 May", "Approve");
+        shadowOf(form).clickMenuItem(R.id.action_form_mute);
+        Waits.until(FormsTabTest::mutedByMe);
+        shadowOf(form).clickMenuItem(R.id.action_form_mute);
+        Waits.until(() -> !mutedByMe());
     }
 
     // CORE-11, CORE-24: a form push opens the form it names; a form the server does not give shows the error.
