@@ -1,6 +1,7 @@
 package com.syvavia.Settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,24 +10,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syvavia.App.StartTest;
 import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.Login.ChangePasswordWebViewActivity;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.UserRequestAction;
 import com.syvavia.config.Waits;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
+import com.syvavia.eko.intent.PinLockSettingIntent;
 import com.syvavia.eko.R;
+import com.syvavia.eko.Utils.WindowSize;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment;
 import com.syvavia.realm.AccountDBGetter;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.transport.StandInServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,6 +89,76 @@ public class SettingsTabTest {
         AlertDialog alert = dialog(tag);
         firstEditText(alert.getWindow().getDecorView()).setText(value);
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static JSONObject onServer(String uid) throws Exception {
+        return ((JSONArray) RxEkoStream.INSTANCE.send(UserRequestAction.GET_LIST, new JSONArray().put(uid)).blockingGet().getResult1().get()).getJSONObject(0);
+    }
+
+    // SET-03, SET-02, SET-04: the tab shows my profile as signed in; a status typed in the status dialog is saved at the server and shown
+    @Test
+    public void showsMyProfileAndChangesTheStatus() throws Exception {
+        assertEquals("Tess Tester", text(R.id.headerFullName));
+        assertEquals("tester@example.com", text(R.id.email));
+        assertEquals("QA lead", text(com.syvavia.R.id.title));
+        assertEquals("Available on Eko", text(R.id.status));
+
+        tab.findViewById(R.id.statusContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View status = home.getSupportFragmentManager().findFragmentByTag(StatusDialogFragment.FRAG_TAG).getView();
+        ((EditText) status.findViewById(R.id.currentStatus)).setText("Busy");
+        status.findViewById(R.id.saveButton).performClick();
+        Waits.until(() -> "Busy".equals(text(R.id.status)));
+        assertEquals("Busy", onServer("u1").getString("status"));
+    }
+
+    private static ViewGroup field(LinearLayout fields, String name) {
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View child = fields.getChildAt(i);
+            if (child instanceof ViewGroup && name.contentEquals(((TextView) ((ViewGroup) child).getChildAt(0)).getText())) return (ViewGroup) child;
+        }
+        return null;
+    }
+
+    // SET-09: the network's profile fields show my values; one edited is saved at the server and shown
+    @Test
+    public void editsAProfileField() throws Exception {
+        LinearLayout fields = tab.findViewById(R.id.dynamicViewContainer);
+        assertEquals("B-204", ((TextView) field(fields, "Desk").getChildAt(1)).getText().toString());
+        field(fields, "Desk").performClick();
+        edit("pf1", "C-301");
+        Waits.until(() -> "C-301".contentEquals(((TextView) field(fields, "Desk").getChildAt(1)).getText()));
+        assertEquals("C-301", new JSONObject(onServer("u1").getString("extraData")).getString("pf1"));
+    }
+
+    // SET-08, SET-10, SET-11: the avatar and the cover open the camera-or-gallery choice; switching the pin lock on opens the pin
+    // screen to set one; with commendations on, my level gives the yellow thumb and the server counts my commendations
+    @Test
+    public void photosPinLockAndCommendations() throws Exception {
+        for (int id : new int[]{R.id.avatarEdit, R.id.coverPhotoEdit}) {
+            tab.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment picker = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.CAMERA_GALLERY_DIALOG");
+            assertNotNull(picker);
+            home.getSupportFragmentManager().beginTransaction().remove(picker).commitNow();
+        }
+
+        ((SwitchCompat) tab.findViewById(R.id.pin_lock_switch)).setChecked(true);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(new PinLockSettingIntent(home).getComponent(), started.getComponent());
+        assertEquals(0, started.getIntExtra("type", -1));
+
+        assertEquals(R.drawable.ic_thumbsup_yellow_45dp, shadowOf(((ImageView) tab.findViewById(R.id.thumbsup)).getDrawable()).getCreatedFromResId());
+        Waits.until(() -> tab.findViewById(R.id.commendationStatus).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(R.id.commendationStatus));
+    }
+
+    // NET-01: the network tab shows the network's cover at the window's cover height; the leaderboard has its own tab
+    @Test
+    public void networkTabShowsTheCover() throws Exception {
+        View network = HomeTab.tap(home, "Network").requireView();
+        assertEquals(WindowSize.getCoverPhotoHeight(home), network.findViewById(R.id.coverPhoto).getLayoutParams().height);
+        assertEquals(View.GONE, network.findViewById(R.id.leaderboard).getVisibility());
     }
 
     // SET-06, SET-05: the network lets the account change its name and job title (as sign-in stored); the server takes both
