@@ -15,23 +15,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
-import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
-import com.syvavia.Home.HomeActivity2;
-import com.syvavia.Home.HomeTab;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.GroupUserDB;
-import com.syvavia.Stream.RxEkoStream;
-import com.syvavia.Stream.requests.GroupRequestAction;
 import com.syvavia.common.dialog.ConfirmDialogFragment;
 import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.member.model.Member;
-import com.syvavia.member.view.activity.MemberActivity;
-import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.transport.StandInServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,45 +88,6 @@ public class ContactGroupSearchActivityTest {
             }
         }
         return null;
-    }
-
-    private static String roleOnServer(String uid) throws Exception {
-        JSONArray members = ((JSONObject) RxEkoStream.INSTANCE.send(GroupRequestAction.GET_MEMBERS, "g1", new JSONObject()).blockingGet()
-                .getResult1().get()).getJSONArray("data");
-        for (int i = 0; i < members.length(); i++) {
-            if (uid.equals(members.getJSONObject(i).getString("_id"))) return members.getJSONObject(i).getString("role");
-        }
-        return null;
-    }
-
-    // MEM-01, MEM-05, GTC-13: the members of a workspace (its screen's members link) are the server's; "Manage members" searches
-    // them, and a moderator makes one moderator once confirmed: the row then shows the role, and the server has it.
-    @Test
-    public void aModeratorMakesAMemberModeratorFromTheWorkspace() throws Exception {
-        HomeActivity2 home = HomeTab.open().get();
-        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> RecentFragmentTest.row(recents, "General") != null);
-        RecentFragmentTest.row(recents, "General").findViewById(R.id.list_item).performClick();
-        WorkspaceActivity workspace = HomeTab.next(home, WorkspaceActivity.class);
-        ((ViewGroup) workspace.findViewById(R.id.workspace_link_container)).getChildAt(0).performClick();
-        MemberActivity members = HomeTab.next(workspace, MemberActivity.class);
-        RecyclerView people = members.findViewById(R.id.activity_member_recycler_view);
-        Waits.until(() -> HomeTab.row(people, "Bob Baker") != null && HomeTab.row(people, "Ann Archer") != null);
-
-        shadowOf(members).clickMenuItem(R.id.action_member_manage);
-        activity = HomeTab.next(members, ContactGroupSearchActivity.class);
-        ((TextView) activity.findViewById(androidx.appcompat.R.id.search_src_text)).setText("ann");
-        list = activity.findViewById(R.id.contact_group_search_recycler_view);
-        Waits.until(() -> HomeTab.row(list, "Ann Archer") != null);
-        TextView role = row().findViewById(R.id.contact_role_text_view);
-        assertEquals(View.INVISIBLE, role.getVisibility());
-
-        AlertDialog dialog = confirm("Make moderator");
-        assertEquals("Make Ann Archer a moderator of General?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Waits.until(() -> role.getVisibility() == View.VISIBLE);
-        assertEquals("Moderator", role.getText().toString());
-        assertEquals("moderator", roleOnServer("u2"));
     }
 
     // GTC-13: cancelling the confirmation changes nothing.

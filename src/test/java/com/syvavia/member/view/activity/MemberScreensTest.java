@@ -2,28 +2,42 @@ package com.syvavia.member.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.Models.GroupUserDB;
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.GroupRequestAction;
+import com.syvavia.common.dialog.ConfirmDialogFragment;
 import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
+import com.syvavia.eko.R;
 import com.syvavia.member.MemberIntent;
-import com.syvavia.member.SearchContactIntent;
 import com.syvavia.member.model.Member;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.search.listener.MemberActionEventHandler;
+import com.syvavia.search.view.ContactGroupSearchActivity;
 import com.syvavia.transport.StandInServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,80 +71,127 @@ public class MemberScreensTest {
         return RealmLogger.getInstance().where(GroupUserDB.class).equalTo("gid", gid).equalTo("_id", uid).findFirst();
     }
 
-    // MEM-01: a group's members are listed from the server, and the search text filters them
+    /** The member list of the workspace of that name, opened from home through the workspace's members link. */
+    private static MemberActivity members(String workspace) throws Exception {
+        HomeActivity2 home = HomeTab.open().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(recents, workspace) != null);
+        RecentFragmentTest.row(recents, workspace).findViewById(R.id.list_item).performClick();
+        WorkspaceActivity screen = HomeTab.next(home, WorkspaceActivity.class);
+        ((ViewGroup) screen.findViewById(R.id.workspace_link_container)).getChildAt(0).performClick();
+        return HomeTab.next(screen, MemberActivity.class);
+    }
+
+    /** Taps the row's action and picks the item of that title in the pop-up menu it shows. */
+    private static void pick(View row, String item) {
+        row.findViewById(R.id.contact_action_image_view).performClick();
+        ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (items.getAdapter().getItem(i).toString().equals(item)) items.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    private static AlertDialog confirmation(FragmentActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.TAG)).getDialog();
+    }
+
+    private static JSONObject onServer(String gid, String uid) throws Exception {
+        JSONArray members = ((JSONObject) RxEkoStream.INSTANCE.send(GroupRequestAction.GET_MEMBERS, gid, new JSONObject()).blockingGet()
+                .getResult1().get()).getJSONArray("data");
+        for (int i = 0; i < members.length(); i++) if (uid.equals(members.getJSONObject(i).getString("_id"))) return members.getJSONObject(i);
+        return null;
+    }
+
+    private static boolean memberOnServer(String gid, String uid) {
+        try {
+            return onServer(gid, uid) != null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // MEM-01, MEM-04: a workspace's members come from the server; one removed from its row's menu, once confirmed, leaves the
+    // group at the server and the list.
     @Test
-    public void listsAndFiltersTheMembersOfAGroup() throws Exception {
+    public void aWorkspacesMembersAreListedAndOneRemoved() throws Exception {
+        MemberActivity members = members("General");
+        RecyclerView list = members.findViewById(R.id.activity_member_recycler_view);
+        Waits.until(() -> HomeTab.row(list, "Bob Baker") != null && HomeTab.row(list, "Ann Archer") != null);
+
+        pick(HomeTab.row(list, "Bob Baker"), "Remove from group");
+        AlertDialog dialog = confirmation(members);
+        assertEquals("Remove Bob Baker from General?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> !memberOnServer("g1", "u3"));
+        Waits.until(() -> HomeTab.row(list, "Bob Baker") == null);
+    }
+
+    // MEM-02, MEM-03, MEM-04: the member list's add button leads to the colleague search; a colleague found there who is not a
+    // member is added to the group at the server; a member gets no add action.
+    @Test
+    public void aColleagueIsAddedFromTheMemberList() throws Exception {
+        MemberActivity members = members("Design");
+        Waits.until(() -> row("g2", "u2") != null);
+        members.findViewById(R.id.activity_member_add_button).performClick();
+        AddContactActivity add = HomeTab.next(members, AddContactActivity.class);
+        shadowOf(add).clickMenuItem(R.id.action_contacts_search);
+        SearchContactActivity search = HomeTab.next(add, SearchContactActivity.class);
+        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("a");
+        RecyclerView results = search.findViewById(R.id.activity_search_contact_results_view);
+        Waits.until(() -> HomeTab.row(results, "Bob Baker") != null && HomeTab.row(results, "Ann Archer") != null);
+        assertEquals(View.GONE, HomeTab.row(results, "Ann Archer").findViewById(R.id.contact_action_image_view).getVisibility());
+
+        pick(HomeTab.row(results, "Bob Baker"), "Add to group");
+        Waits.until(() -> memberOnServer("g2", "u3"));
+        Waits.until(() -> HomeTab.row(results, "Bob Baker").findViewById(R.id.contact_action_image_view).getVisibility() == View.GONE);
+    }
+
+    // MEM-05, GTC-13: "Manage members" searches the workspace's members; a moderator makes one moderator once confirmed: the
+    // row then shows the role, and the server has it.
+    @Test
+    public void aModeratorMakesAMemberModerator() throws Exception {
+        MemberActivity members = members("General");
+        shadowOf(members).clickMenuItem(R.id.action_member_manage);
+        ContactGroupSearchActivity search = HomeTab.next(members, ContactGroupSearchActivity.class);
+        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("ann");
+        RecyclerView list = search.findViewById(R.id.contact_group_search_recycler_view);
+        Waits.until(() -> HomeTab.row(list, "Ann Archer") != null);
+        TextView role = HomeTab.row(list, "Ann Archer").findViewById(R.id.contact_role_text_view);
+        assertEquals(View.INVISIBLE, role.getVisibility());
+
+        pick(HomeTab.row(list, "Ann Archer"), "Make moderator");
+        AlertDialog dialog = confirmation(search);
+        assertEquals("Make Ann Archer a moderator of General?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> role.getVisibility() == View.VISIBLE);
+        assertEquals("Moderator", role.getText().toString());
+        assertEquals("moderator", onServer("g1", "u2").getString("role"));
+    }
+
+    // MEM-01 rules: the signed-in user has no remove action; the search text filters the list by any field, in any case.
+    @Test
+    public void theSignedInUserHasNoRemoveActionAndTheTextFilters() throws Exception {
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, new MemberIntent(context, "g1")).setup().get();
-        RecyclerView list = activity.findViewById(com.syvavia.eko.R.id.activity_member_recycler_view);
+        RecyclerView list = activity.findViewById(R.id.activity_member_recycler_view);
         Waits.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Ann Archer", nameAt(list, 0));
+        assertEquals("Tess Tester", nameAt(list, 2));
+        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(2).findViewById(R.id.contact_action_image_view).getVisibility());
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.contact_action_image_view).getVisibility());
 
         activity.onQueryTextChange("DEVEL");
         Waits.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Bob Baker", nameAt(list, 0));
-
-        activity.findViewById(com.syvavia.eko.R.id.activity_member_add_button).performClick();
-        Intent add = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddContactActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("g1", MemberIntent.getGroupId(add));
-    }
-
-    @Test
-    public void theSignedInUserHasNoRemoveAction() throws Exception {
-        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, new MemberIntent(context, "g1")).setup().get();
-        RecyclerView list = activity.findViewById(com.syvavia.eko.R.id.activity_member_recycler_view);
-        Waits.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Tess Tester", nameAt(list, 2));
-        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(2).findViewById(com.syvavia.eko.R.id.contact_action_image_view).getVisibility());
-        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(com.syvavia.eko.R.id.contact_action_image_view).getVisibility());
-    }
-
-    // MEM-02, MEM-03: colleagues found by the search can be added; members already in the group get no add action
-    @Test
-    public void searchesColleaguesToAdd() throws Exception {
-        SearchContactActivity activity = Robolectric.buildActivity(SearchContactActivity.class, new SearchContactIntent(context, "g2")).setup().get();
-        activity.onQueryTextChange("a");
-        RecyclerView results = activity.findViewById(com.syvavia.eko.R.id.activity_search_contact_results_view);
-        Waits.until(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
-        assertEquals("Ann Archer", nameAt(results, 0));
-
-        Member.get("g2", 0);
-        Waits.until(() -> row("g2", "u2") != null);
-        results.getAdapter().notifyDataSetChanged();
-        nameAt(results, 0);
-        assertEquals(View.GONE, results.getLayoutManager().findViewByPosition(0).findViewById(com.syvavia.eko.R.id.contact_action_image_view).getVisibility());
-        assertEquals(View.VISIBLE, results.getLayoutManager().findViewByPosition(1).findViewById(com.syvavia.eko.R.id.contact_action_image_view).getVisibility());
-    }
-
-    // MEM-04: adding, promoting and removing members goes through the server and the stored rows
-    @Test
-    public void changesTheMembersOfAGroup() throws Exception {
-        AtomicReference<String> told = new AtomicReference<>();
-        MemberActionEventHandler handler = new MemberActionEventHandler() {
-            @Override
-            public void onSuccess() {
-                told.set("ok");
-            }
-
-            @Override
-            public void onError() {
-                told.set("error");
-            }
-        };
-        Member.add("g2", "u3", handler);
-        Waits.until(() -> "ok".equals(told.get()));
-        assertEquals("g2", row("g2", "u3").getGid());
-
-        Member.get("g1", 0);
-        Waits.until(() -> row("g1", "u2") != null);
-        assertEquals("member", row("g1", "u2").getRole());
-        Member.changeMemberType("g1", "u2", "Moderator", null);
-        Waits.until(() -> "moderator".equals(row("g1", "u2").getRole()));
-
-        told.set(null);
-        Member.remove("g1", "u3", handler);
-        Waits.until(() -> "ok".equals(told.get()));
-        assertNull(row("g1", "u3"));
     }
 
     @Test
