@@ -3,7 +3,6 @@ package com.syvavia.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.syvavia.Models.TaskAssigneeDB;
 import com.syvavia.contacts.adapter.AssigneeDetailAdapter;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.RealmUtil;
-import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
 import com.syvavia.task.model.v2.TaskAssignee;
 import com.syvavia.transport.StandInServer;
 import com.google.gson.Gson;
@@ -47,9 +45,9 @@ public class ContactAdaptersTest {
         return RealmLogger.getInstance().where(TaskAssigneeDB.class).equalTo("_uniqueId", "t9" + uid).findFirst();
     }
 
-    // CON-02: each assignee shows name and status; done gets the approve icon, to-do none; a tap opens the profile.
+    // CON-02 rules: each assignee shows name and status; done gets the approve icon, to-do none, others the waiting one.
     @Test
-    public void assigneesShowTheirStatusAndOpenTheirProfile() throws Exception {
+    public void assigneesShowTheirStatus() throws Exception {
         List<TaskAssigneeDB> assignees = java.util.Arrays.asList(assignee("u2", "done"), assignee("u3", "todo"), assignee("u4", "in_progress"));
         AssigneeDetailAdapter adapter = new AssigneeDetailAdapter(assignees, activity);
         View[] rows = new View[3];
@@ -65,10 +63,5 @@ public class ContactAdaptersTest {
         assertEquals(View.VISIBLE, rows[0].findViewById(R.id.ic_status).getVisibility());
         assertEquals(View.GONE, rows[1].findViewById(R.id.ic_status).getVisibility());
         assertEquals(R.drawable.img_form_status_wait, shadowOf(((android.widget.ImageView) rows[2].findViewById(R.id.ic_status)).getDrawable()).getCreatedFromResId());
-
-        rows[1].findViewById(R.id.item_recipient).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ContactProfileActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("u3", started.getStringExtra(ContactProfileActivity.EXTRA_USER_ID));
     }
 }

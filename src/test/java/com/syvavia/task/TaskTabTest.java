@@ -20,6 +20,7 @@ import com.syvavia.Stream.requests.TaskRequestAction;
 import com.syvavia.common.dialog.ErrorDialogFragment;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
+import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
 import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
 import com.syvavia.task.ui.activity.TagChooserActivity;
@@ -92,8 +93,9 @@ public class TaskTabTest {
         Waits.until(() -> onServer("t2", "checklist").optJSONObject(0).optBoolean("done"));
     }
 
-    // TASK-08, TASK-06, TASK-11, TASK-09, TASK-10: on my own task I delete an attachment and mark my status from the menu; the menu's
-    // screens list the assignees (one removed through the user picker), the task's log, and its labels (one found, one created).
+    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10: on my own task I delete an attachment and mark my status from the menu; the
+    // menu's screens list the assignees (a row opens the profile, one is removed through the user picker), the task's log, and its
+    // labels (one found, one created).
     @Test
     public void theTaskScreensMenuAndItsScreens() throws Exception {
         TaskEditDetailActivity task = openTask("Quarterly report");
@@ -110,6 +112,8 @@ public class TaskTabTest {
         TaskAssigneeDetailActivity assignees = HomeTab.next(task, TaskAssigneeDetailActivity.class);
         RecyclerView people = assignees.findViewById(R.id.list);
         Waits.until(() -> HomeTab.row(people, "Ann Archer") != null && HomeTab.row(people, "Tess Tester") != null);
+        HomeTab.row(people, "Ann Archer").findViewById(R.id.item_recipient).performClick();
+        assertEquals("u2", shadowOf(assignees).getNextStartedActivity().getStringExtra(ContactProfileActivity.EXTRA_USER_ID));
         shadowOf(assignees).clickMenuItem(R.id.action_task_edit_assignees);
         TaskCreateUserPickerActivity picker = HomeTab.next(assignees, TaskCreateUserPickerActivity.class);
         ((EditText) picker.findViewById(R.id.searchBar)).setText("ann");

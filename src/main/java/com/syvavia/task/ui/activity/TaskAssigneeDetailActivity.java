@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvavia.Models.TaskAssigneeDB;
 import com.syvavia.Models.TaskDB;
 import com.syvavia.card.util.EkoRealmQueryFactory;
-import com.syvavia.common.view.ListRowsAdapter;
-import com.syvavia.contacts.model.Contacts;
+import com.syvavia.contacts.adapter.AssigneeDetailAdapter;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
 import com.syvavia.eko.intent.OpenTaskUserPickerIntent;
@@ -26,14 +25,15 @@ import com.syvavia.task.model.v2.Task;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** A task's assignees with their status, opened by TaskAssigneeDetailIntent; the task's owner edits them through the task user picker. */
 public class TaskAssigneeDetailActivity extends BaseActivity {
     private static final int REQUEST_PICK = 1;
-    private final ListRowsAdapter<TaskAssigneeDB> assignees = new ListRowsAdapter<>(android.R.layout.simple_list_item_2,
-            (row, assignee) -> ListRowsAdapter.twoLines(row, assignee.getName(Contacts.getNameSettings()), assignee.getStatus()));
+    private final List<TaskAssigneeDB> assignees = new ArrayList<>();
+    private final AssigneeDetailAdapter adapter = new AssigneeDetailAdapter(assignees, this);
     private String taskId;
 
     @Override
@@ -48,12 +48,16 @@ public class TaskAssigneeDetailActivity extends BaseActivity {
         taskId = TaskAssigneeDetailIntent.getTaskId(getIntent());
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(assignees);
+        list.setAdapter(adapter);
         new EkoRealmQueryFactory<TaskAssigneeDB>()
                 .createFlowable(r -> r.where(TaskAssigneeDB.class).equalTo("taskId", taskId).equalTo("isDeleted", false).sort("firstname"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(assignees::set, new BaseErrorConsumer());
+                .subscribe(found -> {
+                    assignees.clear();
+                    assignees.addAll(found);
+                    adapter.notifyDataSetChanged();
+                }, new BaseErrorConsumer());
         fetch();
     }
 
@@ -77,7 +81,7 @@ public class TaskAssigneeDetailActivity extends BaseActivity {
 
     private ArrayList<String> currentIds() {
         ArrayList<String> ids = new ArrayList<>();
-        for (TaskAssigneeDB assignee : assignees.items()) ids.add(assignee.getAssigneeId());
+        for (TaskAssigneeDB assignee : assignees) ids.add(assignee.getAssigneeId());
         return ids;
     }
 
