@@ -258,9 +258,9 @@ public class CallTest {
         }
     }
 
-    // VOIP-05, VOIP-06, VOIP-08, VOIP-01: a video call, once accepted, opens the call screen with the video layout, the
+    // VOIP-05, VOIP-06, VOIP-08, VOIP-01, VOIP-12: a video call, once accepted, opens the call screen with the video layout, the
     // caller full screen and this account's tile ("You"); the microphone and camera controls switch the engine, which the
-    // tile and controls show; the heartbeat reaches the server, and the screen closes when the caller hangs up
+    // tile and controls show, the camera switch showing the camera it turns to; the heartbeat reaches the server, and the screen closes when the caller hangs up
     @Test
     public void callScreenFollowsTheCall() throws Exception {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
@@ -280,7 +280,11 @@ public class CallTest {
             TextView mute = screen.findViewById(R.id.mute_view);
             TextView camera = screen.findViewById(R.id.video_view);
             assertEquals("Video off", camera.getText().toString());
-            assertEquals(View.VISIBLE, screen.findViewById(R.id.switch_camera_view).getVisibility());
+            TextView switchCamera = screen.findViewById(R.id.switch_camera_view);
+            assertEquals(View.VISIBLE, switchCamera.getVisibility());
+            assertEquals(R.drawable.ic_cam_rear, shadowOf(switchCamera.getCompoundDrawables()[0]).getCreatedFromResId());
+            switchCamera.performClick();
+            assertEquals(R.drawable.ic_cam_front, shadowOf(switchCamera.getCompoundDrawables()[0]).getCreatedFromResId());
 
             mute.performClick();
             CallPeer.await(() -> tile.findViewById(R.id.user_mic_off_icon).getVisibility() == View.VISIBLE);

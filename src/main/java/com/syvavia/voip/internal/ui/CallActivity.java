@@ -15,6 +15,7 @@ import com.syvavia.voip.internal.InternalVoipApp;
 import com.syvavia.voip.internal.VoipCall;
 import com.syvavia.voip.internal.db.VoipDatabase;
 import com.syvavia.voip.internal.db.entity.User;
+import com.syvavia.voip.internal.model.CameraMode;
 import com.syvavia.voip.internal.state.CallState;
 import com.syvavia.voip.internal.ui.intent.CallIntent;
 import com.syvavia.voip.internal.ui.view.FullScreenUserView;
@@ -36,13 +37,14 @@ import timber.log.Timber;
 
 /**
  * The call screen: the selected participant full screen, each other one in a tile, the microphone,
- * camera and speaker controls, and hang up. It closes when the call ends.
+ * camera and speaker controls, the camera switch (showing the camera it switches to), and hang up. It closes when the call ends.
  */
 public class CallActivity extends VoipActivity {
 
     private final CompositeDisposable views = new CompositeDisposable();
     private String callId;
     private boolean speakerOn;
+    private CameraMode cameraMode = CameraMode.DEFAULT;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +82,13 @@ public class CallActivity extends VoipActivity {
             speaker.setText(speakerOn ? R.string.voip_earpiece : R.string.voip_speaker);
             act(call -> call.enableSpeaker(speakerOn));
         });
-        findViewById(R.id.switch_camera_view).setOnClickListener(v -> act(VoipCall::switchCamera));
+        TextView switchCamera = findViewById(R.id.switch_camera_view);
+        switchCamera.setCompoundDrawablesWithIntrinsicBounds(cameraMode.getIcon(), 0, 0, 0);
+        switchCamera.setOnClickListener(v -> {
+            act(VoipCall::switchCamera);
+            cameraMode = cameraMode.toggle();
+            switchCamera.setCompoundDrawablesWithIntrinsicBounds(cameraMode.getIcon(), 0, 0, 0);
+        });
 
         VoipDatabase database = VoipDatabase.get();
         views.add(Flowable.combineLatest(database.getCallDao().getCallWithMetadataAsFlowable(callId),
