@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,8 @@ public class TaskTabTest {
     }
 
     // TASK-02, TASK-04, TASK-07, TASK-12: a row of the Jobs tab opens its task: the comments so far come from the server and
-    // a new one is sent; an item typed into the checklist is added at the server, and ticking it there marks it done.
+    // a new one is sent; an item typed into the checklist is added at the server, ticking it there marks it done, and a long
+    // press takes it off there.
     @Test
     public void aTaskOpensWithItsChecklistAndComments() throws Exception {
         TaskEditDetailActivity task = openTask("Order chairs");
@@ -91,6 +93,9 @@ public class TaskTabTest {
         Waits.until(() -> items.getAdapter() != typed && HomeTab.row(items, "measure") != null);
         HomeTab.row(items, "measure").performClick();
         Waits.until(() -> onServer("t2", "checklist").optJSONObject(0).optBoolean("done"));
+        Waits.until(() -> HomeTab.row(items, "measure") != null && ((CheckedTextView) HomeTab.row(items, "measure")).isChecked());
+        HomeTab.row(items, "measure").performLongClick();
+        Waits.until(() -> onServer("t2", "checklist").length() == 0);
     }
 
     // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10: on my own task I delete an attachment and mark my status from the menu; the

@@ -30,6 +30,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import org.joda.time.DateTime;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
@@ -44,6 +45,7 @@ public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskV
     private String taskId;
     private TaskDB task;
     private final Set<CheckListItemDB> sentItems = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Set<String> shownItems = new HashSet<>();
     private boolean commentsLoading, commentsEnd;
 
     @Override
@@ -153,11 +155,21 @@ public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskV
     /** Items typed on this screen have no id yet: each is sent once to the task's checklist. */
     @Override
     public void onSubtaskUpdated(List<CheckListItemDB> subtasks) {
+        Set<String> shown = new HashSet<>();
         for (CheckListItemDB item : subtasks) {
             if (item.get_id() == null && sentItems.add(item)) {
                 Task.addCheckListItem(spiceManager(), taskId, item.getText()).subscribe(new BaseObserver<>());
             }
+            if (item.get_id() != null) shown.add(item.get_id());
         }
+        // A stored item that the list showed and no longer shows was taken off it here.
+        TaskDB task = TaskDBGetter.with()._idEqualTo(taskId).get();
+        for (CheckListItemDB item : task == null ? Collections.<CheckListItemDB>emptyList() : task.getChecklist()) {
+            if (shownItems.contains(item.get_id()) && !shown.contains(item.get_id())) {
+                Task.deleteCheckListItem(spiceManager(), taskId, item.get_id()).subscribe(new BaseObserver<>());
+            }
+        }
+        shownItems = shown;
     }
 
     @Override

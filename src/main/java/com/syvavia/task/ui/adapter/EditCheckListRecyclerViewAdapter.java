@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * A task's checklist: its stored items, then those typed since. Ticking an item (unless view only)
- * tells the listener the item with its new state.
+ * tells the listener the item with its new state; a long press takes it off and tells the listener the items left.
  */
 public class EditCheckListRecyclerViewAdapter extends RecyclerView.Adapter<EditCheckListRecyclerViewAdapter.ViewHolder> {
 
@@ -65,6 +65,14 @@ public class EditCheckListRecyclerViewAdapter extends RecyclerView.Adapter<EditC
             if (viewOnly) return;
             listener.onSubtaskEditing();
             listener.onSubtaskItemUpdated(new CheckListItemDB(item.get_id(), item.getText(), !item.isDone()));
+        });
+        holder.item.setOnLongClickListener(v -> {
+            int at = holder.getAdapterPosition();
+            if (viewOnly || at < 0) return false;
+            items.remove(at);
+            notifyItemRemoved(at);
+            listener.onSubtaskUpdated(items);
+            return true;
         });
     }
 
