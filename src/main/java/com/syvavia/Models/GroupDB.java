@@ -73,6 +73,10 @@ public class GroupDB extends RealmObject {
         return isArchived;
     }
 
+    public boolean isPinned() {
+        return isPinned;
+    }
+
     public boolean getPartOfGroup() {
         return isPartOfGroup;
     }

@@ -90,18 +90,6 @@ public class GroupActionsTest {
         assertEquals(5, read(GroupDB.class, "g2").getUnreadCount());
     }
 
-    // PCR-07: pinning is sent to the server and then stored on the group; unpinning reverses both.
-    @Test
-    public void pinAndUnpinAChat() throws Exception {
-        GroupPinUnpinController.INSTANCE.execute(Eko.get(), "g2", true);
-        await(() -> pinned("g2"));
-        JSONObject group = (JSONObject) RxEkoStream.INSTANCE.send(GroupRequestAction.GET_BY_ID, "g2").blockingGet().getResult1().get();
-        assertTrue(group.getBoolean("isPinned"));
-
-        GroupPinUnpinController.INSTANCE.execute(Eko.get(), "g2", false);
-        await(() -> !pinned("g2"));
-    }
-
     // PCR-07: the server's refusal shows the pin failure and leaves the group unpinned.
     @Test
     public void aRefusedPinShowsTheFailure() throws Exception {

@@ -22,7 +22,12 @@ import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.recents.model.GroupController;
 import com.syvavia.transport.StandInServer;
 
+import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.GroupRequestAction;
+
 import io.realm.RealmConfiguration;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -86,6 +91,24 @@ public class GroupControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ((DialogFragment) archive.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Waits.until(() -> !archived("g2"));
+    }
+
+    // PCR-07: a row's menu pins the chat at the server; then it offers to unpin it, which unpins it there.
+    @Test
+    public void aChatIsPinnedAndUnpinnedFromItsMenu() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(recents, "Design") != null);
+
+        chooseFromMenu(RecentFragmentTest.row(recents, "Design").findViewById(R.id.list_item), home.getString(R.string.home_popup_pin_chat));
+        Waits.until(() -> serverGroup("g2").optBoolean("isPinned"));
+        Waits.until(() -> RealmLogger.getInstance().where(GroupDB.class).equalTo("_id", "g2").equalTo("isPinned", true).count() == 1);
+        chooseFromMenu(RecentFragmentTest.row(recents, "Design").findViewById(R.id.list_item), home.getString(R.string.home_popup_unpin_chat));
+        Waits.until(() -> !serverGroup("g2").optBoolean("isPinned"));
+    }
+
+    private static JSONObject serverGroup(String id) {
+        return (JSONObject) RxEkoStream.INSTANCE.send(GroupRequestAction.GET_BY_ID, id).blockingGet().getResult1().get();
     }
 
     // PCR-05: a cancelled confirmation leaves the group where it was.

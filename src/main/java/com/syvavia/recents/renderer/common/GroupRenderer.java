@@ -45,6 +45,7 @@ import com.syvavia.realm.ThreadDBGetter;
 import com.syvavia.realm.ThreadDBSingleGetter;
 import com.syvavia.recents.model.GroupController;
 import com.syvavia.recents.model.GroupMarkReadController;
+import com.syvavia.recents.model.GroupPinUnpinController;
 import com.syvavia.unlock.forum.ForumActivity;
 import com.google.common.base.Objects;
 
@@ -60,6 +61,7 @@ public abstract class GroupRenderer extends BaseRenderer<GroupDB> implements Vie
     private static final int MENU_ARCHIVE_GROUP = 1;
     private static final int MENU_NOTIFICATIONS = 2;
     private static final int MENU_MARK_AS_READ = 3;
+    private static final int MENU_PIN = 4;
 
     @BindView(R.id.list_item) RelativeLayout listItem;
 
@@ -175,6 +177,10 @@ public abstract class GroupRenderer extends BaseRenderer<GroupDB> implements Vie
                     .setOnMenuItemClickListener(this);
         }
 
+        if (!group.isArchived()) {
+            menu.add(Menu.NONE, MENU_PIN, 1, group.isPinned() ? R.string.home_popup_unpin_chat : R.string.home_popup_pin_chat)
+                    .setOnMenuItemClickListener(this);
+        }
         if (group.getUnreadCount() > 0) {
             menu.add(Menu.NONE, MENU_MARK_AS_READ, 3, R.string.mark_as_read).setOnMenuItemClickListener(this);
         }
@@ -229,6 +235,8 @@ public abstract class GroupRenderer extends BaseRenderer<GroupDB> implements Vie
             GroupController.updateNotification(getFragmentManager(), groupDB, this);
         } else if (item.getItemId() == MENU_MARK_AS_READ) {
             GroupMarkReadController.INSTANCE.execute(getContext(), groupDB.get_id());
+        } else if (item.getItemId() == MENU_PIN) {
+            GroupPinUnpinController.INSTANCE.execute(getContext(), groupDB.get_id(), !groupDB.isPinned());
         }
         // Every item id, known or not, reports the click as handled.
         return true;
