@@ -119,6 +119,20 @@ public class WorkspaceTopicsTest {
         assertEquals(WorkspaceMediaActivity.class.getName(), shadowOf(workspace).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // PCR-12: a topic's chat tells of the unread messages in the workspace's other topics.
+    @Test
+    public void aTopicsChatSumsUpTheOtherTopics() throws Exception {
+        addTopic("t30", "Photos");
+        WorkspaceActivity workspace = openGeneral();
+        ListView list = workspace.findViewById(R.id.workspace_topics);
+        Waits.until(() -> topic(list, "Photos") != null && topic(list, "Welcome") != null);
+        View row = topic(list, "Photos");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(workspace).getNextStartedActivity()).setup().get();
+        TextView bar = chat.findViewById(R.id.chat_event_bar_persistent_textview);
+        Waits.until(() -> "2 new messages in 1 topic".contentEquals(bar.getText()));
+    }
+
     // GTC-02, GTC-03, GTC-04: a topic's long-press archives it; in the archived topics one is unarchived and one deleted.
     @Test
     public void topicsAreArchivedUnarchivedAndDeleted() throws Exception {

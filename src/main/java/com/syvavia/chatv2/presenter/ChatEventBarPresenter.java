@@ -76,7 +76,7 @@ public class ChatEventBarPresenter extends BasePresenter<ChatEventBarView, ViewE
                 unreadMessages += unread.getUnreadCount();
                 mentions += unread.getMentionCount();
                 unreadTopics++;
-                if (unread.getReadToSegment() == 0) newTopics++;
+                if (unread.getReadToSegment() < 0) newTopics++;
             }
             if (topic.getLastActivity() >= activeSince) active++;
         }

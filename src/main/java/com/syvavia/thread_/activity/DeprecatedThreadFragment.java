@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.syvavia.App.EkoFragmentV2;
 import com.syvavia.chatroom.view.ChatRoom;
+import com.syvavia.chatv2.ui.customview.ChatEventBar;
 import com.syvavia.chatv2.ui.customview.QuickReply;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.Booleans;
@@ -128,6 +129,7 @@ public class DeprecatedThreadFragment extends EkoFragmentV2 implements ChatRoomF
         this.tid = tid;
 
         chatRoom.setActivity(activity);
+        ((ChatEventBar) getView().findViewById(R.id.chat_event_bar)).init(tid);
         chatRoom.markAsRead(tid);
         // Forwarding toggles the activity's action mode and hides the compose bar, then shows it
         // again.

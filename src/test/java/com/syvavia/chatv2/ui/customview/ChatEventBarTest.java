@@ -50,7 +50,7 @@ public class ChatEventBarTest {
             r.createOrUpdateObjectFromJson(ThreadDB.class, new JSONObject().put("_id", "t5").put("gid", "g1").put("name", "Plans").put("lastActivity", now));
             r.createOrUpdateObjectFromJson(ThreadDB.class, new JSONObject().put("_id", "t6").put("gid", "g1").put("name", "Old").put("lastActivity", 0));
             r.createOrUpdateObjectFromJson(ThreadDB.class, new JSONObject().put("_id", "t7").put("gid", "g2").put("name", "Elsewhere").put("lastActivity", now));
-            r.createOrUpdateObjectFromJson(ThreadUnreadDB.class, new JSONObject().put("_id", "t5").put("messageCount", 3).put("unreadCount", 3).put("mentionCount", 1).put("readToSegment", 0));
+            r.createOrUpdateObjectFromJson(ThreadUnreadDB.class, new JSONObject().put("_id", "t5").put("messageCount", 3).put("unreadCount", 3).put("mentionCount", 1).put("readToSegment", -1));
             r.createOrUpdateObjectFromJson(ThreadUnreadDB.class, new JSONObject().put("_id", "t6").put("messageCount", 6).put("unreadCount", 2).put("readToSegment", 4));
             r.createOrUpdateObjectFromJson(ThreadUnreadDB.class, new JSONObject().put("_id", "t7").put("messageCount", 9).put("unreadCount", 9).put("mentionCount", 9));
             r.createOrUpdateObjectFromJson(MessageDB.class, new JSONObject().put("_id", "m1").put("tid", "t5").put("gid", "g1").put("uid", "u2").put("created", 1000));
@@ -76,7 +76,7 @@ public class ChatEventBarTest {
         RealmUtil.executeTransaction(RealmLogger.getConfig(), r -> r.createOrUpdateObjectFromJson(ThreadUnreadDB.class, new JSONObject().put("_id", tid).put("unreadCount", count).put("mentionCount", 0)));
     }
 
-    // PCR-12: the bar sums up the group's other topics, then tells of a new post in one; a tap opens that topic.
+    // PCR-12: mentions count, other groups' topics don't; a new post in a topic is told, and a tap opens that topic.
     @Test
     public void summarisesTopicsAndOpensTheOneJustPostedIn() throws Exception {
         bar.init("t1");
