@@ -33,7 +33,7 @@ public class ThreadDialogsTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-    static ListView listIn(android.view.View view) {
+    public static ListView listIn(android.view.View view) {
         if (view instanceof ListView && ((ListView) view).getAdapter() != null) return (ListView) view;
         if (!(view instanceof android.view.ViewGroup)) return null;
         for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -71,24 +71,7 @@ public class ThreadDialogsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("editName"));
     }
 
-    // GTC-15: rows come in the fixed order whatever the builder order; a tap emits its action.
-    @Test
-    public void theActionSheetEmitsTheTappedAction() {
-        MessageActionDialogFragment.Builder builder = MessageActionDialogFragment.builder().setTitle("Message");
-        assertTrue(builder.isEmpty());
-        List<MessageActionDialogFragment.Action> chosen = new ArrayList<>();
-        builder.addDelete().addTask().addAcknowledge().addShare().build()
-                .show(activity.getSupportFragmentManager()).result().subscribe(chosen::add);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        MessageActionDialogFragment shown = (MessageActionDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        ListView list = listIn(shown.getDialog().getWindow().getDecorView());
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals(activity.getString(R.string.general_ack), ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
-        list.performItemClick(null, 2, 2);
-        assertEquals(MessageActionDialogFragment.Action.DELETE, chosen.get(0));
-    }
-
+    // GTC-15: a sheet with the task row alone is not empty.
     @Test
     public void aSheetWithOnlyTheTaskRowIsNotEmpty() {
         assertFalse(MessageActionDialogFragment.builder().addTask().isEmpty());

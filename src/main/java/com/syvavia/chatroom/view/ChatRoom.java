@@ -1,7 +1,13 @@
 package com.syvavia.chatroom.view;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +40,8 @@ import com.syvavia.domain.message.MessageCreateUC;
 import com.syvavia.eko.R;
 import com.syvavia.thread_.AudioManager;
 import com.syvavia.thread_.AudioRecorder;
+import com.syvavia.thread_.CustomTabsURLSpan;
+import com.syvavia.thread_.dialog.MessageActionDialogFragment;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.thread_.model.Message;
 import com.syvavia.thread_.model.MessageForwardingListener;
@@ -56,7 +65,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A thread's messages, oldest first, voice notes with a play button; a long press starts picking messages to forward.
+ * A thread's messages, oldest first, links opened in a custom tab, voice notes with a play button; a long press offers
+ * the message's actions (copy, forward: picking messages to forward).
  * It records a voice note while asked, then uploads and sends it.
  */
 public class ChatRoom extends FrameLayout implements AudioUploadListener {
@@ -194,6 +204,19 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         if (messageForwardingListener != null) messageForwardingListener.stopMessageForwarding();
     }
 
+    /** The message's action sheet: its text copied, or forwarding started with it picked. */
+    private void showActions(MessageDB message) {
+        CharSequence text = Message.getPreviewContent(message);
+        MessageActionDialogFragment.Builder actions = MessageActionDialogFragment.builder().setTitle(text);
+        if ("text".equals(message.getType())) actions.addCopy();
+        actions.addForward().build().show(((FragmentActivity) getContext()).getSupportFragmentManager()).result().subscribe(action -> {
+            if (action == MessageActionDialogFragment.Action.FORWARD) startMessageForwarding(message);
+            if (action == MessageActionDialogFragment.Action.COPY) {
+                ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+            }
+        });
+    }
+
     private void startMessageForwarding(MessageDB message) {
         forwarding = true;
         forwardButton.setVisibility(VISIBLE);
@@ -235,7 +258,14 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
             try (Realm realm = RealmLogger.getInstance()) {
                 UserDB user = realm.where(UserDB.class).equalTo("_id", message.getUid()).findFirst();
                 if (row instanceof TextView) {
-                    ((TextView) row).setText(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+                    SpannableString text = new SpannableString(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+                    Linkify.addLinks(text, Linkify.WEB_URLS);
+                    for (URLSpan link : text.getSpans(0, text.length(), URLSpan.class)) {
+                        text.setSpan(new CustomTabsURLSpan(link.getURL()), text.getSpanStart(link), text.getSpanEnd(link), 0);
+                        text.removeSpan(link);
+                    }
+                    ((TextView) row).setText(text);
+                    ((TextView) row).setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     TextView name = row.findViewById(R.id.name);
                     if (name != null) name.setText(user == null ? "" : User.fullName(user));
@@ -244,7 +274,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
             }
             row.setBackgroundColor(picked.contains(message.get_id()) ? ContextCompat.getColor(getContext(), R.color.AppPrimaryColor) : Color.TRANSPARENT);
             row.setOnLongClickListener(v -> {
-                if (!forwarding) startMessageForwarding(message);
+                if (!forwarding) showActions(message);
                 return true;
             });
             row.setOnClickListener(v -> {

@@ -14,6 +14,7 @@ import com.syvavia.Models.MessageDB;
 import com.syvavia.Models.ThreadUnreadDB;
 import com.syvavia.Models.UserDB;
 import com.syvavia.eko.R;
+import com.syvavia.thread_.activity.ThreadActivityTest;
 import com.syvavia.thread_.model.MessageForwardingListener;
 
 import io.realm.Realm;
@@ -87,7 +88,7 @@ public class ChatRoomTest {
         CollectionsTest.await(() -> rows().size() == 2);
         assertEquals(Arrays.asList("Ann Archer: Hello everyone", "Bob Baker: Hi Ann"), rows());
 
-        room.recyclerView.getChildAt(0).performLongClick();
+        ThreadActivityTest.act(activity, room.recyclerView.getChildAt(0), R.string.general_forward);
         assertEquals(View.VISIBLE, room.forwardButton.getVisibility());
         CollectionsTest.await(() -> true);
         room.recyclerView.getChildAt(1).performClick();
@@ -103,7 +104,7 @@ public class ChatRoomTest {
         room.markAsRead("t1");
         room.subscribe(null, null);
         CollectionsTest.await(() -> rows().size() == 2);
-        room.recyclerView.getChildAt(0).performLongClick();
+        ThreadActivityTest.act(activity, room.recyclerView.getChildAt(0), R.string.general_forward);
         CollectionsTest.await(() -> true);
         room.recyclerView.getChildAt(0).performClick();
         room.forwardButton.performClick();

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +35,9 @@ import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.messageforwarding.intent.MessageForwardingIntent;
 import com.syvavia.recents.GroupActionsTest;
 import com.syvavia.thread_.AudioPlayer;
+import com.syvavia.thread_.CustomTabsURLSpan;
+import com.syvavia.thread_.ThreadDialogsTest;
+import com.syvavia.thread_.dialog.MessageActionDialogFragment;
 import com.syvavia.transport.StandInServer;
 
 import io.realm.Realm;
@@ -103,14 +113,46 @@ public class ThreadActivityTest {
         assertEquals("t1", sent.getTid());
     }
 
+    /** Long-presses a message's row and taps the action of its sheet that reads the label. */
+    public static void act(FragmentActivity screen, View row, int label) {
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MessageActionDialogFragment.TAG);
+        ListView actions = ThreadDialogsTest.listIn(sheet.getDialog().getWindow().getDecorView());
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            TextView item = actions.getAdapter().getView(i, null, actions).findViewById(android.R.id.text1);
+            if (screen.getString(label).contentEquals(item.getText())) actions.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // GTC-24, GTC-15: a sent link shows as a link that opens in a custom tab; a message's action sheet copies its text.
+    @Test
+    public void aLinkOpensInACustomTabAndTheSheetCopiesTheMessage() throws Exception {
+        open(welcome());
+        EditText text = activity.findViewById(R.id.compose_message_edit_text);
+        text.setText("See https://example.com/page");
+        sendButton().performClick();
+        GroupActionsTest.await(() -> messages().getChildCount() == 2);
+        TextView row = (TextView) messages().getChildAt(1);
+        Spanned shown = (Spanned) row.getText();
+        shown.getSpans(0, shown.length(), CustomTabsURLSpan.class)[0].onClick(row);
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://example.com/page", tab.getDataString());
+
+        act(activity, row, R.string.general_copy);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("See https://example.com/page", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     // GTC-19: picking messages hides the compose bar and hands the picked ids to the forwarding screen; a sent forward,
     // or the closed action mode, ends the picking.
     @Test
     public void forwardingHidesTheComposeBarUntilSentOrClosed() throws Exception {
         open(welcome());
         GroupActionsTest.await(() -> messages().getChildCount() == 1);
-        messages().getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        act(activity, messages().getChildAt(0), R.string.general_forward);
         assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
         assertEquals(View.GONE, sendButton().getVisibility());
 
@@ -120,8 +162,7 @@ public class ThreadActivityTest {
         shadowOf(activity).receiveResult(forward, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
 
-        messages().getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        act(activity, messages().getChildAt(0), R.string.general_forward);
         assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
         activity.findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
