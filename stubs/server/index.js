@@ -335,7 +335,9 @@ const methods = {
   },
   'group.getDetails': (ctx, gid) => {
     const g = member(ctx, gid);
-    return Object.assign({ _id: gid, notificationLevel: 'all', isExpandPanel: false, isArchived: false }, g.settings || {}, state.groupSettings.get(`${ctx.uid}:${gid}`) || {});
+    const others = g.users.filter((id) => id !== ctx.uid).map((id) => state.users.get(id)).filter(Boolean);
+    return Object.assign({ _id: gid, name: g.name || '', generatedGroupName: others.map((u) => `${u.firstname} ${u.lastname}`).join(', '),
+      notificationLevel: 'all', isExpandPanel: false, isArchived: false }, g.settings || {}, state.groupSettings.get(`${ctx.uid}:${gid}`) || {});
   },
   'group.getUsers': (ctx, gid, o) => {
     const g = member(ctx, gid);

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -54,6 +55,11 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.Sort;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -64,10 +70,12 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * A thread's messages, oldest first, links opened in a custom tab, voice notes with a play button; a long press offers
  * the message's actions (copy, forward: picking messages to forward).
- * It records a voice note while asked, then uploads and sends it.
+ * It records a voice note while asked, then uploads and sends it, as it sends picked photos.
  */
 public class ChatRoom extends FrameLayout implements AudioUploadListener {
     RecyclerView recyclerView;
@@ -172,12 +180,29 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         if (recorder != null) recorder.stop();
     }
 
-    /** Sends the recording as an audio message of the thread: stored at once, uploaded, then sent with the file's id. */
     @Override
     public void uploadAudio(String path) {
+        sendFile("audio", path);
+    }
+
+    /** Sends a copy of the picked image as an image message of the thread. */
+    public void sendImage(Uri image) {
+        File copy = new File(getContext().getCacheDir(), UUID.randomUUID() + ".jpg");
+        try (InputStream in = getContext().getContentResolver().openInputStream(image); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            Timber.e(e);
+            return;
+        }
+        sendFile("image", copy.getAbsolutePath());
+    }
+
+    /** Sends the file as a message of the thread of its type: stored at once, uploaded, then sent with the file's id. */
+    private void sendFile(String type, String path) {
         try {
             JSONObject note = new JSONObject().put("_id", UUID.randomUUID().toString()).put("tid", tid)
-                    .put("uid", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).put("type", "audio").put("data", path)
+                    .put("uid", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).put("type", type).put("data", path)
                     .put("created", System.currentTimeMillis());
             try (Realm realm = RealmLogger.getInstance()) {
                 ThreadDB thread = realm.where(ThreadDB.class).equalTo("_id", tid).findFirst();

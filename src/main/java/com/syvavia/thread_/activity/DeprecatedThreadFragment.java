@@ -1,5 +1,6 @@
 package com.syvavia.thread_.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,11 +20,13 @@ import com.syvavia.eko.views.DelayedToolbar;
 import com.syvavia.messageforwarding.intent.MessageForwardingIntent;
 import com.syvavia.presentation.chatroom.fragment.ChatRoomFragmentContract;
 import com.syvavia.presentation.chatroom.fragment.DaggerChatRoomFragmentComponent;
+import com.syvavia.presentation.chatroom.fragment.observer.ChatRoomImagePermissionObserver;
 import com.syvavia.presentation.chatroom.view.compose.ComposeView;
 import com.syvavia.presentation.chatroom.view.compose.ComposeViewGetterListener;
 import com.syvavia.presentation.chatroom.view.compose.ComposeViewLayoutState;
 import com.syvavia.presentation.chatroom.view.sendbutton.SendButtonView;
 import com.syvavia.thread_.model.MessageForwardingListener;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
@@ -62,6 +65,10 @@ public class DeprecatedThreadFragment extends EkoFragmentV2 implements ChatRoomF
         activity = (ThreadActivity) getActivity();
 
         initToolbar();
+        // A photo from the picker the granted storage permission opens comes back to the activity (code 69).
+        compose.getImageButton().setOnClickListener(v -> RxPermissions.getInstance(getContext())
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new ChatRoomImagePermissionObserver(activity, chatRoom)));
 
         presenter.onCreate();
     }

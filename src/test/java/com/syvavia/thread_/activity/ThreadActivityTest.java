@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -42,6 +43,9 @@ import com.syvavia.transport.StandInServer;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -220,6 +224,26 @@ public class ThreadActivityTest {
     private static JSONObject lastMessage() {
         JSONObject topic = (JSONObject) RxEkoStream.INSTANCE.send(ThreadRequestAction.GET_BY_ID, "t1", new JSONObject()).blockingGet().getResult1().get();
         return topic.optJSONObject("lastMessage") == null ? new JSONObject() : topic.optJSONObject("lastMessage");
+    }
+
+    // PCR-19: the compose bar's photo button, with storage allowed, opens the image picker; the picked photo is sent to the
+    // topic. Refused, it opens nothing.
+    @Test
+    public void aPickedPhotoIsSentToTheTopic() throws Exception {
+        open(welcome());
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.compose_image).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.compose_image).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(69, picker.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        GroupActionsTest.await(() -> "image".equals(lastMessage().optString("type")));
     }
 
     // CORE-12: the chat's menu asks for the task's assignees among the group's members.

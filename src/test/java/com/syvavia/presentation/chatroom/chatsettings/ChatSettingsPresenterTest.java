@@ -3,10 +3,24 @@ package com.syvavia.presentation.chatroom.chatsettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.config.Waits;
+import com.syvavia.eko.R;
+import com.syvavia.eko.intent.OpenThreadIntent;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
+import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.Collections.CollectionsTest;
 import com.syvavia.Models.GroupDB;
@@ -31,6 +45,7 @@ import com.syvavia.transport.StandInServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,15 +112,39 @@ public class ChatSettingsPresenterTest {
         return ((JSONObject) RxEkoStream.INSTANCE.send(() -> "group.get", gid).blockingGet().getResult1().get()).optString("name");
     }
 
-    // PCR-17: the title row shows the chat's name with its length out of 50, editable with the EDIT_GROUP permission.
+    // PCR-17: a chat's menu opens its settings: its title with its length, saved trimmed at the server; leaving the chat
+    // there takes the user out of it at the server and closes the chat.
     @Test
-    public void titleRowShowsTheChatsName() throws Exception {
-        titlePresenter(group("g2", "groupV2", "Design", "Ann, Tess", GroupPermission.EDIT_GROUP));
+    public void aChatIsRenamedAndLeftFromItsSettings() throws Exception {
+        RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("type", "groupV2").put("name", "Trip"), new JSONArray().put("u2"), false).blockingGet();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(recents, "Trip") != null);
+        RecentFragmentTest.row(recents, "Trip").findViewById(R.id.list_item).performClick();
+        ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String gid = chat.getIntent().getStringExtra(OpenThreadIntent.EXTRA_GROUP_ID);
 
-        assertEquals(true, title.isVisible().getValue());
-        assertEquals("Design", title.getChatTitle().getValue());
-        assertEquals("6/50", title.getTitleLengthCount().getValue());
-        assertEquals(true, title.isEditable().getValue());
+        shadowOf(chat).clickMenuItem(R.id.action_chat_settings);
+        ChatSettingsActivity settings = Robolectric.buildActivity(ChatSettingsActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        EditText title = settings.findViewById(R.id.chat_settings_title);
+        Waits.until(() -> "Trip".contentEquals(title.getText()));
+        assertEquals("4/50", ((TextView) settings.findViewById(R.id.chat_settings_title_count)).getText().toString());
+        title.setText(" Trip 2024 ");
+        Waits.until(() -> settings.findViewById(R.id.chat_settings_save).isEnabled());
+        settings.findViewById(R.id.chat_settings_save).performClick();
+        Waits.until(() -> "Trip 2024".equals(serverName(gid)) && settings.isFinishing());
+
+        shadowOf(chat).clickMenuItem(R.id.action_chat_settings);
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChatSettingsActivity again = Robolectric.buildActivity(ChatSettingsActivity.class, opened).setup().get();
+        Button leave = again.findViewById(R.id.chat_settings_leave);
+        Waits.until(() -> leave.getVisibility() == View.VISIBLE);
+        assertEquals(again.getString(R.string.home_popup_leave_chat), leave.getText().toString());
+        leave.performClick();
+        Waits.until(again::isFinishing);
+        assertTrue(RxEkoStream.INSTANCE.send(() -> "group.get", gid).map(r -> false).onErrorReturnItem(true).blockingGet());
+        shadowOf(chat).receiveResult(opened, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(chat.isFinishing());
     }
 
     // PCR-17: an unnamed chat shows its generated name; a direct chat has no title row; no permission, no editing.
@@ -136,19 +175,6 @@ public class ChatSettingsPresenterTest {
         assertEquals("50/50", title.getTitleLengthCount().getValue());
     }
 
-    // PCR-17: saving sends the trimmed title; the server and the store take it and the screen hears of the success.
-    @Test
-    public void renamesTheChat() throws Exception {
-        ChatTitlePresenter presenter = titlePresenter(group("g2", "groupV2", "Design", null, GroupPermission.EDIT_GROUP));
-        title.getChatTitle().setValue("  Brand team ");
-        presenter.updateChatTitle();
-
-        CollectionsTest.await(() -> screen.calls.size() == 3);
-        assertEquals(Arrays.asList("progress", "dismiss", "updated"), screen.calls);
-        assertEquals("Brand team", serverName("g2"));
-        assertEquals("Brand team", realm.where(GroupDB.class).equalTo("_id", "g2").findFirst().getName());
-    }
-
     // PCR-17: a refused rename only closes the progress dialog.
     @Test
     public void refusedRenameOnlyClosesTheProgress() throws Exception {
@@ -159,21 +185,6 @@ public class ChatSettingsPresenterTest {
         Thread.sleep(200);
         CollectionsTest.await(() -> true);
         assertEquals(Arrays.asList("progress", "dismiss"), screen.calls);
-    }
-
-    // PCR-17: leaving takes the user out of the chat on the server and here, then leaves the chat room.
-    @Test
-    public void leavesTheChat() throws Exception {
-        GroupDataViewModel data = group("g2", "groupV2", "Design", null, GroupPermission.LEAVE_GROUP);
-        LeaveChatPresenter presenter = new LeaveChatPresenter(screen, owner, data, leave, new LeaveGroupUseCase(repository()));
-        assertEquals(true, leave.isVisible().getValue());
-        assertEquals(false, leave.isDirectChat().getValue());
-
-        presenter.leaveChat();
-        CollectionsTest.await(() -> screen.calls.size() == 3);
-        assertEquals(Arrays.asList("progress", "dismiss", "exit"), screen.calls);
-        assertFalse(realm.where(GroupDB.class).equalTo("_id", "g2").findFirst().getPartOfGroup());
-        assertTrue(RxEkoStream.INSTANCE.send(() -> "group.get", "g2").map(r -> false).onErrorReturnItem(true).blockingGet());
     }
 
     // PCR-17: without LEAVE_GROUP the option is hidden; a refused leave shows the error dialog.

@@ -19,11 +19,12 @@ import com.syvavia.eko.R
 import com.syvavia.feature.authorized.sticker.StickerKeyboardDialogFragment
 import com.syvavia.presentation.chatroom.view.compose.mention.ComposeViewMentionsPresenter
 
-/** The chat room's message box, with the list of users a typed "@name" may mention, and the voice note button. */
+/** The chat room's message box, with the list of users a typed "@name" may mention, the photo and the voice note buttons. */
 class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     val messageEditText: MentionsEditText
     val recordButton: View
+    val imageButton: View
     private val mentionsList: RecyclerView
     val mentionsListener: ComposeViewMentionsListener
 
@@ -32,6 +33,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         inflate(context, R.layout.view_compose, this)
         messageEditText = findViewById(R.id.compose_message_edit_text)
         recordButton = findViewById(R.id.compose_record)
+        imageButton = findViewById(R.id.compose_image)
         mentionsList = findViewById(R.id.compose_mentions_list)
         mentionsList.layoutManager = LinearLayoutManager(context)
         mentionsListener = ComposeViewMentionsPresenter(this)
