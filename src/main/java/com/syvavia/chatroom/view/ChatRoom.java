@@ -1,7 +1,14 @@
 package com.syvavia.chatroom.view;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +41,8 @@ import com.syvavia.domain.message.MessageCreateUC;
 import com.syvavia.eko.R;
 import com.syvavia.thread_.AudioManager;
 import com.syvavia.thread_.AudioRecorder;
+import com.syvavia.thread_.CustomTabsURLSpan;
+import com.syvavia.thread_.dialog.MessageActionDialogFragment;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.thread_.model.Message;
 import com.syvavia.thread_.model.MessageForwardingListener;
@@ -45,6 +55,11 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.Sort;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -55,9 +70,12 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
- * A thread's messages, oldest first, voice notes with a play button; a long press starts picking messages to forward.
- * It records a voice note while asked, then uploads and sends it.
+ * A thread's messages, oldest first, links opened in a custom tab, voice notes with a play button; a long press offers
+ * the message's actions (copy, forward: picking messages to forward).
+ * It records a voice note while asked, then uploads and sends it, as it sends picked photos.
  */
 public class ChatRoom extends FrameLayout implements AudioUploadListener {
     RecyclerView recyclerView;
@@ -162,12 +180,29 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         if (recorder != null) recorder.stop();
     }
 
-    /** Sends the recording as an audio message of the thread: stored at once, uploaded, then sent with the file's id. */
     @Override
     public void uploadAudio(String path) {
+        sendFile("audio", path);
+    }
+
+    /** Sends a copy of the picked image as an image message of the thread. */
+    public void sendImage(Uri image) {
+        File copy = new File(getContext().getCacheDir(), UUID.randomUUID() + ".jpg");
+        try (InputStream in = getContext().getContentResolver().openInputStream(image); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            Timber.e(e);
+            return;
+        }
+        sendFile("image", copy.getAbsolutePath());
+    }
+
+    /** Sends the file as a message of the thread of its type: stored at once, uploaded, then sent with the file's id. */
+    private void sendFile(String type, String path) {
         try {
             JSONObject note = new JSONObject().put("_id", UUID.randomUUID().toString()).put("tid", tid)
-                    .put("uid", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).put("type", "audio").put("data", path)
+                    .put("uid", EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId()).put("type", type).put("data", path)
                     .put("created", System.currentTimeMillis());
             try (Realm realm = RealmLogger.getInstance()) {
                 ThreadDB thread = realm.where(ThreadDB.class).equalTo("_id", tid).findFirst();
@@ -192,6 +227,19 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         forwardButton.setVisibility(GONE);
         recyclerView.getAdapter().notifyDataSetChanged();
         if (messageForwardingListener != null) messageForwardingListener.stopMessageForwarding();
+    }
+
+    /** The message's action sheet: its text copied, or forwarding started with it picked. */
+    private void showActions(MessageDB message) {
+        CharSequence text = Message.getPreviewContent(message);
+        MessageActionDialogFragment.Builder actions = MessageActionDialogFragment.builder().setTitle(text);
+        if ("text".equals(message.getType())) actions.addCopy();
+        actions.addForward().build().show(((FragmentActivity) getContext()).getSupportFragmentManager()).result().subscribe(action -> {
+            if (action == MessageActionDialogFragment.Action.FORWARD) startMessageForwarding(message);
+            if (action == MessageActionDialogFragment.Action.COPY) {
+                ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+            }
+        });
     }
 
     private void startMessageForwarding(MessageDB message) {
@@ -235,7 +283,14 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
             try (Realm realm = RealmLogger.getInstance()) {
                 UserDB user = realm.where(UserDB.class).equalTo("_id", message.getUid()).findFirst();
                 if (row instanceof TextView) {
-                    ((TextView) row).setText(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+                    SpannableString text = new SpannableString(user == null ? Message.getPreviewContent(message) : User.fullName(user) + ": " + Message.getPreviewContent(message));
+                    Linkify.addLinks(text, Linkify.WEB_URLS);
+                    for (URLSpan link : text.getSpans(0, text.length(), URLSpan.class)) {
+                        text.setSpan(new CustomTabsURLSpan(link.getURL()), text.getSpanStart(link), text.getSpanEnd(link), 0);
+                        text.removeSpan(link);
+                    }
+                    ((TextView) row).setText(text);
+                    ((TextView) row).setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     TextView name = row.findViewById(R.id.name);
                     if (name != null) name.setText(user == null ? "" : User.fullName(user));
@@ -244,7 +299,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
             }
             row.setBackgroundColor(picked.contains(message.get_id()) ? ContextCompat.getColor(getContext(), R.color.AppPrimaryColor) : Color.TRANSPARENT);
             row.setOnLongClickListener(v -> {
-                if (!forwarding) startMessageForwarding(message);
+                if (!forwarding) showActions(message);
                 return true;
             });
             row.setOnClickListener(v -> {

@@ -1,5 +1,6 @@
 package com.syvavia.thread_.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +9,7 @@ import butterknife.BindView;
 
 import com.syvavia.App.EkoFragmentV2;
 import com.syvavia.chatroom.view.ChatRoom;
+import com.syvavia.chatv2.ui.customview.ChatEventBar;
 import com.syvavia.chatv2.ui.customview.QuickReply;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.Booleans;
@@ -18,11 +20,13 @@ import com.syvavia.eko.views.DelayedToolbar;
 import com.syvavia.messageforwarding.intent.MessageForwardingIntent;
 import com.syvavia.presentation.chatroom.fragment.ChatRoomFragmentContract;
 import com.syvavia.presentation.chatroom.fragment.DaggerChatRoomFragmentComponent;
+import com.syvavia.presentation.chatroom.fragment.observer.ChatRoomImagePermissionObserver;
 import com.syvavia.presentation.chatroom.view.compose.ComposeView;
 import com.syvavia.presentation.chatroom.view.compose.ComposeViewGetterListener;
 import com.syvavia.presentation.chatroom.view.compose.ComposeViewLayoutState;
 import com.syvavia.presentation.chatroom.view.sendbutton.SendButtonView;
 import com.syvavia.thread_.model.MessageForwardingListener;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
@@ -61,6 +65,10 @@ public class DeprecatedThreadFragment extends EkoFragmentV2 implements ChatRoomF
         activity = (ThreadActivity) getActivity();
 
         initToolbar();
+        // A photo from the picker the granted storage permission opens comes back to the activity (code 69).
+        compose.getImageButton().setOnClickListener(v -> RxPermissions.getInstance(getContext())
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new ChatRoomImagePermissionObserver(activity, chatRoom)));
 
         presenter.onCreate();
     }
@@ -128,6 +136,7 @@ public class DeprecatedThreadFragment extends EkoFragmentV2 implements ChatRoomF
         this.tid = tid;
 
         chatRoom.setActivity(activity);
+        ((ChatEventBar) getView().findViewById(R.id.chat_event_bar)).init(tid);
         chatRoom.markAsRead(tid);
         // Forwarding toggles the activity's action mode and hides the compose bar, then shows it
         // again.
