@@ -404,7 +404,9 @@ const methods = {
       .map((g) => groupView(ctx, g))
       .map((g) => Object.assign(g, { isArchived: !!g.isArchived, isPartOfGroup: true, isEnabled: true, deleted: false,
         users: g.users.map((id) => Object.assign({ _id: id }, state.users.get(id), { lastActivity: (state.users.get(id) || {}).lastSeen || 0 })), userCount: g.users.length, groupUserCount: g.users.length,
-        threads: ['groupV2', 'directV2'].includes(g.type) ? [...state.threads.values()].filter((t) => t.gid === g._id && t.type === 'discussion').map((t) => threadView(ctx, t)) : [],
+        totalMessageCount: [...state.messages.values()].filter((m) => m.gid === g._id && !m.isDeleted).length,
+        threads: ['groupV2', 'directV2'].includes(g.type) ? [...state.threads.values()].filter((t) => t.gid === g._id && t.type === 'discussion').map((t) => threadView(ctx, t))
+          : g.type === 'announcement' ? [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted).map((t) => threadView(ctx, t)) : [],
         lastActivity: Math.max(Date.parse(g.createdAt), ...[...state.messages.values()].filter((m) => m.gid === g._id).map((m) => Date.parse(m.createdAt))) }))
       .filter((g) => g.isArchived === !!archived);
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };

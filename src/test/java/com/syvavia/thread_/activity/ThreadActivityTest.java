@@ -255,13 +255,4 @@ public class ThreadActivityTest {
         assertEquals(GroupTaskAssigneeChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
         assertEquals(30, chooser.requestCode);
     }
-
-    // GTC-19: a topic opened read-only shows its messages without the compose bar.
-    @Test
-    public void aReadOnlyTopicHasNoComposeBar() throws Exception {
-        open(welcome().disableReply());
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 1);
-        assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
-        assertEquals(View.GONE, sendButton().getVisibility());
-    }
 }

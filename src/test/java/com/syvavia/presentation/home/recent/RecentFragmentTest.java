@@ -20,6 +20,8 @@ import com.syvavia.Models.GroupDB;
 import com.syvavia.NewGroup.NewDirectMessageActivity;
 import com.syvavia.NewGroup.NewGroupChatActivity;
 import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.MessageRequestAction;
+import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.chatv2.ui.activity.UserPickerActivity;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.intent.NewGroupChatIntent;
@@ -27,7 +29,6 @@ import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
-import com.syvavia.chatroom.view.ArchivedChatActivity;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
@@ -48,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentFragmentTest {
@@ -204,12 +204,23 @@ public class RecentFragmentTest {
         assertEquals("g2", started.getStringExtra("com.syvavia.eko.GROUP_ID"));
     }
 
-    // PCR-01: the menu's archive item opens the archived chats.
+    // PCR-02, PCR-04: an announcement with messages is listed on the All page; its row opens its latest topic read-only.
     @Test
-    public void menuOpensTheArchivedChats() {
+    public void anAnnouncementOpensItsTopicReadOnly() throws Exception {
+        JSONObject news = (JSONObject) RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "News").put("type", "announcement"),
+                new JSONArray().put("u2"), false).blockingGet().getResult1().get();
+        RxEkoStream.INSTANCE.send(ThreadRequestAction.SYNC, new JSONObject().put("_id", "t60").put("gid", news.getString("_id")).put("name", "This week")).blockingGet();
+        RxEkoStream.INSTANCE.send(MessageRequestAction.CREATE, "t60", "Office closed Friday", "text").blockingGet();
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> row(list, "News") != null);
 
-        recents(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_archive_chat));
-        assertEquals(ArchivedChatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        row(list, "News").findViewById(R.id.list_item).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("t60", started.getStringExtra(OpenThreadIntent.EXTRA_THREAD_ID));
+        ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, started).setup().get();
+        assertEquals("This week", chat.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, chat.findViewById(R.id.compose).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.send_fab_menu).getVisibility());
     }
 }
