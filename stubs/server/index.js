@@ -371,7 +371,14 @@ const methods = {
   'group.discoverUnlock': (ctx, o) => page([...state.groups.values()].filter((g) => g.type === (o && o.type)), o).map((g) => groupView(ctx, g)),
   'group.archive': (ctx, gid) => personal(ctx, gid, { isArchived: true }),
   'group.unarchive': (ctx, gid) => personal(ctx, gid, { isArchived: false }),
-  'group.pin': (ctx, gid) => personal(ctx, gid, { isPinned: true }),
+  // at most 3 live chats pinned
+  'group.pin': (ctx, gid) => {
+    const mine = (g) => state.groupSettings.get(`${ctx.uid}:${g._id}`) || {};
+    if ([...state.groups.values()].filter((g) => g._id !== gid && g.users.includes(ctx.uid) && mine(g).isPinned && !mine(g).isArchived).length >= 3) {
+      throw new RpcError(400, 'You can pin at most 3 chats');
+    }
+    return personal(ctx, gid, { isPinned: true });
+  },
   'group.unpin': (ctx, gid) => personal(ctx, gid, { isPinned: false }),
   'group.setExpandPanel': (ctx, gid, expand) => personal(ctx, gid, { isExpandPanel: !!expand }),
   'group.setNotificationSetting': (ctx, gid, level) => personal(ctx, gid, { notificationLevel: level }),

@@ -64,10 +64,6 @@ public class GroupActionsTest {
         return found == null ? null : realm.copyFromRealm(found);
     }
 
-    private static boolean pinned(String id) {
-        return RealmLogger.getInstance().where(GroupDB.class).equalTo("_id", id).equalTo("isPinned", true).count() == 1;
-    }
-
     // PCR-06: marking a group read tells the server and zeroes the group's and its threads' counters.
     @Test
     public void markingReadZeroesTheCountersAndTellsTheServer() throws Exception {
@@ -88,15 +84,6 @@ public class GroupActionsTest {
 
         await(() -> ShadowToast.showedToast(Eko.get().getString(R.string.unable_to_mark_as_read)));
         assertEquals(5, read(GroupDB.class, "g2").getUnreadCount());
-    }
-
-    // PCR-07: the server's refusal shows the pin failure and leaves the group unpinned.
-    @Test
-    public void aRefusedPinShowsTheFailure() throws Exception {
-        GroupPinUnpinController.INSTANCE.execute(Eko.get(), "g-unknown", true);
-
-        await(() -> ShadowToast.showedToast(Eko.get().getString(R.string.pin_chat_failed)));
-        assertFalse(pinned("g2"));
     }
 
     // PCR-07: three pinned, live groups reach the limit; archived or deleted ones don't count.

@@ -27,6 +27,7 @@ import com.syvavia.Stream.requests.GroupRequestAction;
 
 import io.realm.RealmConfiguration;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupControllerTest {
@@ -105,6 +107,23 @@ public class GroupControllerTest {
         Waits.until(() -> RealmLogger.getInstance().where(GroupDB.class).equalTo("_id", "g2").equalTo("isPinned", true).count() == 1);
         chooseFromMenu(RecentFragmentTest.row(recents, "Design").findViewById(R.id.list_item), home.getString(R.string.home_popup_unpin_chat));
         Waits.until(() -> !serverGroup("g2").optBoolean("isPinned"));
+    }
+
+    // PCR-07: with three chats pinned at the server, pinning a fourth from its menu is refused with the limit's message.
+    @Test
+    public void aFourthPinIsRefusedWithTheLimit() throws Exception {
+        String crew = ((JSONObject) RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Crew"), new JSONArray(), false)
+                .blockingGet().getResult1().get()).getString("_id");
+        for (String id : new String[] {"g1", "g2", crew}) RxEkoStream.INSTANCE.send(() -> "group.pin", id).blockingGet();
+        RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Team"), new JSONArray(), false).blockingGet();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(recents, "Team") != null
+                && RealmLogger.getInstance().where(GroupDB.class).equalTo("isPinned", true).count() == 3);
+
+        chooseFromMenu(RecentFragmentTest.row(recents, "Team").findViewById(R.id.list_item), home.getString(R.string.home_popup_pin_chat));
+        Waits.until(() -> ShadowToast.showedToast(home.getString(R.string.error_over_count)));
+        assertFalse(serverGroup(RealmLogger.getInstance().where(GroupDB.class).equalTo("name", "Team").findFirst().get_id()).optBoolean("isPinned"));
     }
 
     private static JSONObject serverGroup(String id) {
