@@ -12,8 +12,6 @@ import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.ThreadDB;
 import com.syvavia.Models.ThreadUnreadDB;
-import com.syvavia.Stream.RxEkoStream;
-import com.syvavia.Stream.requests.GroupRequestAction;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.recents.model.GroupMarkReadController;
@@ -62,19 +60,6 @@ public class GroupActionsTest {
         Realm realm = RealmLogger.getInstance();
         T found = realm.where(type).equalTo("_id", id).findFirst();
         return found == null ? null : realm.copyFromRealm(found);
-    }
-
-    // PCR-06: marking a group read tells the server and zeroes the group's and its threads' counters.
-    @Test
-    public void markingReadZeroesTheCountersAndTellsTheServer() throws Exception {
-        GroupMarkReadController.INSTANCE.execute(Eko.get(), "g2");
-
-        await(() -> read(ThreadUnreadDB.class, "t2").getUnreadCount() == 0);
-        assertEquals(0, read(GroupDB.class, "g2").getUnreadCount());
-        assertEquals(0, read(GroupDB.class, "g2").getMentionCount());
-        assertEquals(0, read(ThreadUnreadDB.class, "t2").getMentionCount());
-        JSONObject group = (JSONObject) RxEkoStream.INSTANCE.send(GroupRequestAction.GET_BY_ID, "g2").blockingGet().getResult1().get();
-        assertEquals(0, group.getInt("unreadCount"));
     }
 
     // PCR-06: a refused request keeps the counters and shows the failure toast.

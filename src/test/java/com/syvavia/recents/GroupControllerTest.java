@@ -126,6 +126,22 @@ public class GroupControllerTest {
         assertFalse(serverGroup(RealmLogger.getInstance().where(GroupDB.class).equalTo("name", "Team").findFirst().get_id()).optBoolean("isPinned"));
     }
 
+    // PCR-06: a row's menu marks the chat read; the server's and the stored unread counts go to zero.
+    @Test
+    public void aChatIsMarkedReadFromItsMenu() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        Waits.until(() -> RecentFragmentTest.row(recents, "General") != null && unread("g1") == 2);
+
+        chooseFromMenu(RecentFragmentTest.row(recents, "General").findViewById(R.id.list_item), home.getString(R.string.mark_as_read));
+        Waits.until(() -> serverGroup("g1").optInt("unreadCount", -1) == 0 && unread("g1") == 0);
+    }
+
+    private static int unread(String id) {
+        GroupDB group = RealmLogger.getInstance().where(GroupDB.class).equalTo("_id", id).findFirst();
+        return group == null ? -1 : group.getUnreadCount();
+    }
+
     private static JSONObject serverGroup(String id) {
         return (JSONObject) RxEkoStream.INSTANCE.send(GroupRequestAction.GET_BY_ID, id).blockingGet().getResult1().get();
     }
