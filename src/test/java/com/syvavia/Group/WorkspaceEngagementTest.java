@@ -11,16 +11,11 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.syvavia.App.RealmLogger;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
-import com.syvavia.Models.GroupDB;
 import com.syvavia.eko.R;
 import com.syvavia.transport.StandInServer;
 
-import io.realm.Realm;
-
 import org.joda.time.LocalDate;
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +32,10 @@ public class WorkspaceEngagementTest {
         return (LineDataSet) chart.getData().getDataSets().get(0);
     }
 
-    // GTC-10: the workspace of a listed group shows its engagement and this week's chart, day by day up to today.
+    // GTC-10: a workspace row of home's recents opens the workspace, which shows its engagement and this week's chart, day by day up to today.
     @Test
     public void showsTheEngagementOfTheWeek() throws Exception {
-        try (Realm realm = RealmLogger.getInstance()) {
-            JSONObject group = new JSONObject("{_id:'g1',name:'General',engagementPercent:0.42}");
-            realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(GroupDB.class, group));
-        }
-        Intent intent = new Intent().putExtra("com.syvavia.eko.GROUP_ID", "g1");
-        WorkspaceActivity activity = Robolectric.buildActivity(WorkspaceActivity.class, intent).setup().get();
+        WorkspaceActivity activity = WorkspaceTopicsTest.openGeneral();
         TextView detail = activity.findViewById(R.id.kpiDetail);
         LineChart chart = activity.findViewById(R.id.chart);
         int daysSoFar = Math.min(new LocalDate().getDayOfWeek(), 5);
@@ -62,8 +52,7 @@ public class WorkspaceEngagementTest {
     // GTC-10: the next arrow does nothing in the current week; back shows the whole previous week.
     @Test
     public void weeksMoveBackButNotPastTheCurrentOne() throws Exception {
-        Intent intent = new Intent().putExtra("com.syvavia.eko.GROUP_ID", "g1");
-        WorkspaceActivity activity = Robolectric.buildActivity(WorkspaceActivity.class, intent).setup().get();
+        WorkspaceActivity activity = WorkspaceTopicsTest.openGeneral();
         TextView week = activity.findViewById(R.id.calendar);
         LineChart chart = activity.findViewById(R.id.chart);
         await(() -> week.getText().length() > 0);

@@ -57,7 +57,7 @@ public class WorkspaceTopicsTest {
         RealmLogger.config = new RealmConfiguration.Builder().name("workspace-topics-" + System.nanoTime()).build();
     }
 
-    private static WorkspaceActivity openGeneral() throws Exception {
+    static WorkspaceActivity openGeneral() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
         Waits.until(() -> RecentFragmentTest.row(recents, "General") != null);

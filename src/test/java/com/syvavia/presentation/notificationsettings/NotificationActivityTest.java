@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Home.HomeActivity2;
 import com.syvavia.Group.GroupNotificationDialogFragment;
 import com.syvavia.Models.AccountDB;
 import com.syvavia.Models.GroupDB;
@@ -73,10 +74,17 @@ public class NotificationActivityTest {
         return null;
     }
 
+    /** Home's recents menu opens the notification settings. */
+    private static ActivityController<NotificationActivity> openFromHome() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_notification);
+        return Robolectric.buildActivity(NotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
     // PCR-08: the work-hours row opens the editor; the chosen day and times are saved at the server and shown on return.
     @Test
     public void workHoursAreSetAndShown() throws Exception {
-        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+        ActivityController<NotificationActivity> screen = openFromHome();
         screen.get().findViewById(R.id.option_work_hours).performClick();
         WorkHoursActivity editor = Robolectric.buildActivity(WorkHoursActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
         ((CompoundButton) editor.findViewById(R.id.work_hours_enabled)).setChecked(true);
@@ -96,7 +104,7 @@ public class NotificationActivityTest {
     // PCR-08: the screen lists the user's groups; a group's level chosen in its dialog is sent and stored.
     @Test
     public void aGroupsLevelIsChosenFromTheList() throws Exception {
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity activity = openFromHome().get();
         RecyclerView list = activity.findViewById(R.id.view_chat_list_recycler_view);
         Waits.until(() -> row(list, "Design") != null);
 
