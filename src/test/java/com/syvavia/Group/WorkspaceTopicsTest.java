@@ -57,7 +57,7 @@ public class WorkspaceTopicsTest {
         RealmLogger.config = new RealmConfiguration.Builder().name("workspace-topics-" + System.nanoTime()).build();
     }
 
-    static WorkspaceActivity openGeneral() throws Exception {
+    public static WorkspaceActivity openGeneral() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
         Waits.until(() -> RecentFragmentTest.row(recents, "General") != null);
@@ -65,7 +65,7 @@ public class WorkspaceTopicsTest {
         return Robolectric.buildActivity(WorkspaceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    static View topic(ListView list, String name) {
+    public static View topic(ListView list, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
+import com.syvavia.Group.WorkspaceTopicsTest;
+import com.syvavia.config.Waits;
 import com.syvavia.Models.MessageDB;
 import com.syvavia.NewGroup.GroupTaskAssigneeChooserActivity;
 import com.syvavia.Models.ThreadDB;
@@ -68,18 +71,29 @@ public class ThreadActivityTest {
     private ThreadActivity activity;
 
     @Before
-    public void storeTheWelcomeTopic() {
+    public void freshRealm() {
         RealmLogger.config = new RealmConfiguration.Builder().name("thread-" + System.nanoTime()).build();
-        try (Realm realm = RealmLogger.getInstance()) {
-            realm.executeTransaction(r -> {
-                try {
-                    r.createOrUpdateObjectFromJson(ThreadDB.class, new JSONObject("{_id: 't1', gid: 'g1', name: 'Welcome'}"));
-                    r.createOrUpdateObjectFromJson(MessageDB.class, new JSONObject("{_id: 'm1', tid: 't1', gid: 'g1', uid: 'u2', type: 'text', data: 'Hello everyone', created: 1}"));
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
+    }
+
+    /** Home → General's row → the Welcome topic's row. */
+    private void openWelcome() throws Exception {
+        WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
+        ListView topics = workspace.findViewById(R.id.workspace_topics);
+        Waits.until(() -> WorkspaceTopicsTest.topic(topics, "Welcome") != null);
+        View row = WorkspaceTopicsTest.topic(topics, "Welcome");
+        topics.performItemClick(row, topics.getPositionForView(row), 0);
+        open(shadowOf(workspace).getNextStartedActivity());
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // the screens' own starts, not the chat's
         }
+    }
+
+    /** Types the text and sends it; returns once its row shows. */
+    private void send(String text) throws Exception {
+        int before = messages().getAdapter().getItemCount();
+        ((EditText) activity.findViewById(R.id.compose_message_edit_text)).setText(text);
+        sendButton().performClick();
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == before + 1);
     }
 
     private void open(Intent intent) {
@@ -98,12 +112,11 @@ public class ThreadActivityTest {
         return activity.findViewById(R.id.send_fab_menu);
     }
 
-    // GTC-19: the chat screen shows the topic's messages under its name and sends the typed text as a message.
+    // GTC-19: a topic opened from its workspace shows its name and sends the typed text as a message.
     @Test
     public void showsTheTopicAndSendsTheTypedText() throws Exception {
-        open(welcome());
+        openWelcome();
         assertEquals("Welcome", activity.getSupportActionBar().getTitle().toString());
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, sendButton().getVisibility());
 
         EditText text = activity.findViewById(R.id.compose_message_edit_text);
@@ -111,7 +124,7 @@ public class ThreadActivityTest {
         assertEquals(View.VISIBLE, sendButton().getVisibility());
         sendButton().performClick();
 
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 2);
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 1);
         assertEquals("", text.getText().toString());
         MessageDB sent = RealmLogger.getInstance().where(MessageDB.class).equalTo("data", "Morning all").findFirst();
         assertEquals("t1", sent.getTid());
@@ -133,12 +146,12 @@ public class ThreadActivityTest {
     // GTC-24, GTC-15: a sent link shows as a link that opens in a custom tab; a message's action sheet copies its text.
     @Test
     public void aLinkOpensInACustomTabAndTheSheetCopiesTheMessage() throws Exception {
-        open(welcome());
+        openWelcome();
         EditText text = activity.findViewById(R.id.compose_message_edit_text);
         text.setText("See https://example.com/page");
         sendButton().performClick();
-        GroupActionsTest.await(() -> messages().getChildCount() == 2);
-        TextView row = (TextView) messages().getChildAt(1);
+        GroupActionsTest.await(() -> messages().getChildCount() == 1);
+        TextView row = (TextView) messages().getChildAt(0);
         Spanned shown = (Spanned) row.getText();
         shown.getSpans(0, shown.length(), CustomTabsURLSpan.class)[0].onClick(row);
         Intent tab = shadowOf(activity).getNextStartedActivity();
@@ -154,7 +167,8 @@ public class ThreadActivityTest {
     // or the closed action mode, ends the picking.
     @Test
     public void forwardingHidesTheComposeBarUntilSentOrClosed() throws Exception {
-        open(welcome());
+        openWelcome();
+        send("Morning all");
         GroupActionsTest.await(() -> messages().getChildCount() == 1);
         act(activity, messages().getChildAt(0), R.string.general_forward);
         assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
@@ -162,7 +176,8 @@ public class ThreadActivityTest {
 
         activity.findViewById(R.id.view_chat_room_forward_button).performClick();
         Intent forward = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertArrayEquals(new String[] {"m1"}, MessageForwardingIntent.Companion.getMessageIds(forward));
+        String sent = RealmLogger.getInstance().where(MessageDB.class).equalTo("data", "Morning all").findFirst().get_id();
+        assertArrayEquals(new String[] {sent}, MessageForwardingIntent.Companion.getMessageIds(forward));
         shadowOf(activity).receiveResult(forward, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
 
@@ -178,16 +193,17 @@ public class ThreadActivityTest {
     public void opensAtTheGivenMessage() throws Exception {
         try (Realm realm = RealmLogger.getInstance()) {
             realm.executeTransaction(r -> {
+                r.createOrUpdateObjectFromJson(ThreadDB.class, json("{_id: 't1', gid: 'g1', name: 'Welcome'}"));
                 for (int i = 2; i < 40; i++) {
                     r.createOrUpdateObjectFromJson(MessageDB.class, json("{_id: 'n" + i + "', tid: 't1', gid: 'g1', uid: 'u2', type: 'text', data: 'Note " + i + "', created: " + i + "}"));
                 }
             });
         }
         open(welcome().withMessageId("n5"));
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 39);
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 38);
         messages().measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         messages().layout(0, 0, 500, 300);
-        assertEquals(4, ((LinearLayoutManager) messages().getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(3, ((LinearLayoutManager) messages().getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     private static JSONObject json(String text) {
@@ -201,7 +217,7 @@ public class ThreadActivityTest {
     // GTC-21, GTC-22, GTC-23: holding the voice button records a note; released, it is uploaded and sent, and its row plays it.
     @Test
     public void aHeldVoiceButtonSendsANoteThatPlays() throws Exception {
-        open(welcome());
+        openWelcome();
         View record = activity.findViewById(R.id.compose_record);
         assertEquals(View.VISIBLE, record.getVisibility());
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -210,12 +226,12 @@ public class ThreadActivityTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 0, 0, 0));
         GroupActionsTest.await(() -> "audio".equals(lastMessage().optString("type")));
         String id = lastMessage().getString("_id");
-        GroupActionsTest.await(() -> messages().getChildCount() == 2);
+        GroupActionsTest.await(() -> messages().getChildCount() == 1);
 
         String url = ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.GET_AUDIO_URL, id).blockingGet().getResult1().get()).getString("url");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url), new EkoHttpHeaderProvider().getAllAsMap()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        messages().getChildAt(1).findViewById(R.id.audio_play).performClick();
+        messages().getChildAt(0).findViewById(R.id.audio_play).performClick();
         GroupActionsTest.await(() -> AudioPlayer.getInstance(activity).isPlaying());
         assertEquals(id, AudioPlayer.getInstance(activity).getActiveMid());
         AudioPlayer.getInstance(activity).stop();
@@ -230,7 +246,7 @@ public class ThreadActivityTest {
     // topic. Refused, it opens nothing.
     @Test
     public void aPickedPhotoIsSentToTheTopic() throws Exception {
-        open(welcome());
+        openWelcome();
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.findViewById(R.id.compose_image).performClick();
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
@@ -248,8 +264,8 @@ public class ThreadActivityTest {
 
     // CORE-12: the chat's menu asks for the task's assignees among the group's members.
     @Test
-    public void createTaskAsksForTheAssignees() {
-        open(welcome());
+    public void createTaskAsksForTheAssignees() throws Exception {
+        openWelcome();
         shadowOf(activity).clickMenuItem(R.id.action_create_task);
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GroupTaskAssigneeChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
