@@ -26,6 +26,8 @@ import com.syvavia.messageforwarding.intent.TargetThreadIntent;
 import com.syvavia.messageforwarding.view.activity.MessageForwardingActivity;
 import com.syvavia.messageforwarding.view.activity.TargetGroupSearchActivity;
 import com.syvavia.messageforwarding.view.activity.TargetThreadActivity;
+import com.syvavia.thread_.activity.ThreadActivity;
+import com.syvavia.thread_.activity.ThreadActivityTest;
 import com.syvavia.transport.StandInServer;
 
 import io.realm.RealmConfiguration;
@@ -68,9 +70,16 @@ public class ForwardTargetListsTest {
         return ((JSONObject) RxEkoStream.INSTANCE.send(() -> "thread.get", tid, new JSONObject()).blockingGet().getResult1().get()).optInt("messageCount");
     }
 
-    private static MessageForwardingActivity forwardScreen() {
-        Intent intent = MessageForwardingIntent.Companion.newIntent(RuntimeEnvironment.getApplication(), "g1", "t1", new String[] {"m1"});
-        return Robolectric.buildActivity(MessageForwardingActivity.class, intent).setup().get();
+    /** Home → General → Welcome: a sent message picked for forwarding, and the forward button's screen. */
+    private static MessageForwardingActivity forwardScreen() throws Exception {
+        ThreadActivity chat = ThreadActivityTest.welcomeFromHome();
+        ((TextView) chat.findViewById(com.syvavia.eko.R.id.compose_message_edit_text)).setText("Morning all");
+        chat.findViewById(com.syvavia.eko.R.id.send_fab_menu).performClick();
+        RecyclerView messages = chat.findViewById(com.syvavia.eko.R.id.view_chat_room_recycler_view);
+        CollectionsTest.await(() -> messages.getChildCount() == 1 && messagesIn("t1") == 3);
+        ThreadActivityTest.act(chat, messages.getChildAt(0), com.syvavia.eko.R.string.general_forward);
+        chat.findViewById(com.syvavia.eko.R.id.view_chat_room_forward_button).performClick();
+        return Robolectric.buildActivity(MessageForwardingActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
     }
 
     private static TargetThreadActivity topicsOfDesign(MessageForwardingActivity activity) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,9 +19,7 @@ import com.syvavia.Collections.CollectionsTest;
 import com.syvavia.Models.ThreadDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.common.dialog.ConfirmDialogFragment;
-import com.syvavia.messageforwarding.intent.TargetThreadIntent;
 import com.syvavia.messageforwarding.model.MessageForwarder;
-import com.syvavia.messageforwarding.view.activity.TargetThreadActivity;
 import com.syvavia.transport.StandInServer;
 
 import io.realm.Realm;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,49 +43,6 @@ public class MessageForwardingTest {
     private static AlertDialog confirmDialog(AppCompatActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.TAG)).getDialog();
-    }
-
-    private static int messagesIn(String tid) {
-        return ((JSONObject) RxEkoStream.INSTANCE.send(() -> "thread.get", tid, new JSONObject()).blockingGet().getResult1().get()).optInt("messageCount");
-    }
-
-    // GTC-27: the target group's topics are listed; the chosen one gets the messages once the forward is confirmed.
-    @Test
-    public void forwardsTheMessagesToTheChosenTopic() throws Exception {
-        CollectionsTest.realmWithGroup("g2");
-        Intent intent = TargetThreadIntent.Companion.newIntent(RuntimeEnvironment.getApplication(), "g1", "t1", "g2", new String[] {"m1", "m2"}, "Design");
-        TargetThreadActivity activity = Robolectric.buildActivity(TargetThreadActivity.class, intent).setup().get();
-        ListView topics = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> topics.getAdapter().getCount() == 1);
-        assertEquals("Design", activity.getTitle().toString());
-        assertEquals("Logo ideas", topics.getAdapter().getItem(0));
-
-        int before = messagesIn("t2");
-        topics.performItemClick(null, 0, 0);
-        AlertDialog dialog = confirmDialog(activity);
-        assertEquals("Forward the messages to Logo ideas?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(activity::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(before + 2, messagesIn("t2"));
-    }
-
-    // GTC-27: cancelling the confirmation sends nothing and keeps the list open.
-    @Test
-    public void cancellingForwardsNothing() throws Exception {
-        CollectionsTest.realmWithGroup("g2");
-        Intent intent = TargetThreadIntent.Companion.newIntent(RuntimeEnvironment.getApplication(), "g1", "t1", "g2", new String[] {"m1"}, "Design");
-        TargetThreadActivity activity = Robolectric.buildActivity(TargetThreadActivity.class, intent).setup().get();
-        ListView topics = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> topics.getAdapter().getCount() == 1);
-        topics.performItemClick(null, 0, 0);
-        confirmDialog(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        int before = messagesIn("t2");
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-        assertEquals(before, messagesIn("t2"));
     }
 
     // GTC-27: forwarding to a group whose topics are not stored fetches the group with its topics first.

@@ -75,17 +75,22 @@ public class ThreadActivityTest {
         RealmLogger.config = new RealmConfiguration.Builder().name("thread-" + System.nanoTime()).build();
     }
 
-    /** Home → General's row → the Welcome topic's row. */
-    private void openWelcome() throws Exception {
+    /** Home → General's row → the Welcome topic's row: its chat screen. */
+    public static ThreadActivity welcomeFromHome() throws Exception {
         WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
         ListView topics = workspace.findViewById(R.id.workspace_topics);
         Waits.until(() -> WorkspaceTopicsTest.topic(topics, "Welcome") != null);
         View row = WorkspaceTopicsTest.topic(topics, "Welcome");
         topics.performItemClick(row, topics.getPositionForView(row), 0);
-        open(shadowOf(workspace).getNextStartedActivity());
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+        ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(workspace).getNextStartedActivity()).setup().get();
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
             // the screens' own starts, not the chat's
         }
+        return chat;
+    }
+
+    private void openWelcome() throws Exception {
+        activity = welcomeFromHome();
     }
 
     /** Types the text and sends it; returns once its row shows. */
