@@ -3,15 +3,20 @@ package com.syvavia.chatv2.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
+import com.syvavia.Group.RenovatedWorkSpace.WorkspaceMediaActivity;
+import com.syvavia.Group.WorkspaceTopicsTest;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
@@ -39,7 +44,6 @@ public class MediaBrowserTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private AppCompatActivity activity;
     private ThreadMediaPagerAdapter adapter;
     private MediaFragment media;
     private MediaFragment files;
@@ -58,12 +62,17 @@ public class MediaBrowserTest {
         post("t1", "d.pdf", "file");
         post("t1", "hello", "text");
 
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        adapter = new ThreadMediaPagerAdapter(activity.getSupportFragmentManager(), "g1", activity);
+    }
+
+    /** Home → General's row → the workspace's media link. */
+    private void openFromHome() throws Exception {
+        WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
+        ((ViewGroup) workspace.findViewById(R.id.workspace_link_container)).getChildAt(1).performClick();
+        WorkspaceMediaActivity screen = Robolectric.buildActivity(WorkspaceMediaActivity.class, shadowOf(workspace).getNextStartedActivity()).setup().get();
+        adapter = (ThreadMediaPagerAdapter) ((ViewPager) screen.findViewById(R.id.workspace_pager)).getAdapter();
+        HomeTab.layout(screen.getWindow().getDecorView());
         media = (MediaFragment) adapter.getItem(0);
         files = (MediaFragment) adapter.getItem(1);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, media).add(android.R.id.content, files).commitNow();
     }
 
     private static void post(String tid, String data, String type) {
@@ -78,9 +87,10 @@ public class MediaBrowserTest {
         return ((RecyclerView) page.requireView().findViewById(R.id.media_list)).getAdapter().getItemCount();
     }
 
-    // PCR-14: each page shows the group's media of its kind with the group's count of it.
+    // PCR-14: a workspace's media link opens its pages; each shows the group's media of its kind with the group's count of it.
     @Test
     public void pagesShowTheGroupsMediaOfTheirKind() throws Exception {
+        openFromHome();
         assertEquals("Photos & Videos", adapter.getPageTitle(0));
         GroupActionsTest.await(() -> rows(media) == 3 && rows(files) == 1);
         GroupActionsTest.await(() -> selector(media).equals("All topics (3)") && selector(files).equals("All topics (1)"));
@@ -89,6 +99,7 @@ public class MediaBrowserTest {
     // PCR-14: a topic picked in the topic list narrows both pages to that topic.
     @Test
     public void pickingATopicNarrowsBothPages() throws Exception {
+        openFromHome();
         GroupActionsTest.await(() -> selector(media).equals("All topics (3)"));
         media.requireView().findViewById(R.id.media_thread_selector).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

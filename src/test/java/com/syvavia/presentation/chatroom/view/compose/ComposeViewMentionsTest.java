@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +15,8 @@ import com.linkedin.android.spyglass.mentions.MentionSpan;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Collections.CollectionsTest;
-import com.syvavia.Models.ThreadDB;
-import com.syvavia.eko.Utils.RealmUtil;
-import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
+import com.syvavia.thread_.activity.ThreadActivityTest;
 import com.syvavia.Models.UserDB;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.chatroom.view.compose.mention.ComposeViewMentionsPresenter;
@@ -28,13 +25,11 @@ import com.syvavia.transport.StandInServer;
 
 import io.realm.RealmList;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -124,13 +119,10 @@ public class ComposeViewMentionsTest {
         assertTrue(compose.getMessageEditText().getMentionSpanConfig() != null);
     }
 
-    // PCR-18: in the chat screen, the composer suggests the members of the topic's group.
+    // PCR-18: in a topic's chat screen opened from home, the composer suggests the members of the topic's group.
     @Test
     public void chatScreenSuggestsTheGroupsMembers() throws Exception {
-        RealmUtil.executeTransaction(RealmLogger.getConfig(), r -> r.createOrUpdateObjectFromJson(ThreadDB.class,
-                new JSONObject().put("_id", "t1").put("gid", "g1").put("name", "Welcome")));
-        Intent intent = new OpenThreadIntent(RuntimeEnvironment.getApplication()).withId("t1").withGroupId("g1");
-        ThreadActivity screen = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+        ThreadActivity screen = ThreadActivityTest.welcomeFromHome();
         MentionsEditText text = screen.findViewById(R.id.compose_message_edit_text);
         RecyclerView list = screen.findViewById(R.id.compose_mentions_list);
         text.getText().insert(0, "@bo");
