@@ -156,7 +156,7 @@ public class TaskTabTest {
         RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("type", "directV2"), new JSONArray().put("u2"), false).blockingGet();
         HomeActivity2 home = HomeTab.open().get();
         ViewPager pager = home.findViewById(R.id.pager);
-        Waits.until(() -> pager.getAdapter().getCount() == 3 && ((RecentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
+        Waits.until(() -> pager.getAdapter().getCount() == 4 && ((RecentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
         RecyclerView chats = ((RecentPagerAdapter) pager.getAdapter()).getItem(1).requireView().findViewById(R.id.view_chat_list_recycler_view);
         Waits.until(() -> RecentFragmentTest.row(chats, "Ann Archer") != null);
         RecentFragmentTest.row(chats, "Ann Archer").findViewById(R.id.list_item).performClick();

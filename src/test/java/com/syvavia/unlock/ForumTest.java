@@ -15,9 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvavia.App.RealmLogger;
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.data.preferences.EkoSharedPreferences;
-import com.syvavia.Models.GroupDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.UnlockRequestAction;
 import com.syvavia.member.view.activity.MemberActivity;
@@ -29,8 +30,6 @@ import com.syvavia.unlock.forum.ForumActivity;
 import com.syvavia.unlock.forum.LeaderBoardActivity;
 import com.syvavia.unlock.leaderboardView.LeaderBoardView;
 import com.syvavia.unlock.model.reponse.NotificationsItem;
-
-import io.realm.Realm;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,12 +50,13 @@ public class ForumTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
+    /** Home (its config turns the forums on) → the Ideas forum's row of the recents. */
     private static ForumActivity openForum() throws Exception {
-        try (Realm realm = RealmLogger.getInstance()) {
-            JSONObject group = new JSONObject("{_id:'g3',name:'Ideas',type:'unlock',users:[{_id:'u1'},{_id:'u2'},{_id:'u3'}]}");
-            realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(GroupDB.class, group));
-        }
-        return Robolectric.buildActivity(ForumActivity.class, new Intent().putExtra("com.syvavia.eko.GROUP_ID", "g3")).setup().get();
+        HomeActivity2 home = HomeTab.open().get();
+        RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
+        await(() -> RecentFragmentTest.row(recents, "Ideas") != null);
+        RecentFragmentTest.row(recents, "Ideas").findViewById(R.id.list_item).performClick();
+        return Robolectric.buildActivity(ForumActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static String topic(RecyclerView topics, int position) {

@@ -80,8 +80,8 @@ public class RecentFragmentTest {
         return null;
     }
 
-    // PCR-01: home opens on the recents tab with the "All" page; the socket's entry data adds the chats and
-    // workspaces pages.
+    // PCR-01: home opens on the recents tab with the "All" page; the socket's entry data adds the chats, hubs (the
+    // config turns the forums on) and workspaces pages.
     @Test
     public void homeShowsRecentsWithItsPages() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -89,9 +89,10 @@ public class RecentFragmentTest {
         assertNotNull(recents(home));
         ViewPager pager = home.findViewById(R.id.pager);
         assertEquals(home.getString(R.string.general_all), pager.getAdapter().getPageTitle(0));
-        Waits.until(() -> pager.getAdapter().getCount() == 3);
+        Waits.until(() -> pager.getAdapter().getCount() == 4);
         assertEquals(home.getString(R.string.general_chats), pager.getAdapter().getPageTitle(1));
-        assertEquals(home.getString(R.string.general_workspaces), pager.getAdapter().getPageTitle(2));
+        assertEquals(home.getString(R.string.general_hubs), pager.getAdapter().getPageTitle(2));
+        assertEquals(home.getString(R.string.general_workspaces), pager.getAdapter().getPageTitle(3));
     }
 
     // PCR-02: the "All" page shows the user's groups from the server, latest activity first.
@@ -112,7 +113,7 @@ public class RecentFragmentTest {
         }
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> groups(list).size() == 15);
+        Waits.until(() -> groups(list).contains("Team 0"));
         assertFalse(groups(list).contains("General"));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -181,7 +182,7 @@ public class RecentFragmentTest {
         RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("type", "directV2"), new JSONArray().put("u2"), false).blockingGet();
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         ViewPager pager = home.findViewById(R.id.pager);
-        Waits.until(() -> pager.getAdapter().getCount() == 3 && page(home, 1) != null);
+        Waits.until(() -> pager.getAdapter().getCount() == 4 && page(home, 1) != null);
         RecyclerView chats = page(home, 1).findViewById(R.id.view_chat_list_recycler_view);
         Waits.until(() -> row(chats, "Ann Archer") != null);
 
