@@ -11,10 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvavia.Home.HomeActivity2;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.common.dialog.ConfirmDialogFragment;
 import com.syvavia.config.Waits;
@@ -40,18 +41,24 @@ public class BroadcastComposeActivity2Test {
         return ((JSONObject) RxEkoStream.INSTANCE.send(() -> "thread.get", tid, new JSONObject()).blockingGet().getResult1().get()).optInt("messageCount");
     }
 
-    // GTC-28: the create sheet's broadcast item opens the compose screen; the chosen group gets the text once confirmed.
+    /** Home's create button, then the sheet's broadcast item: the compose screen. */
+    private static BroadcastComposeActivity2 openFromHome() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        Fragment recents = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        Waits.until(() -> home.findViewById(R.id.createButton) != null);
+        home.findViewById(R.id.createButton).performClick();
+        Waits.until(() -> recents.getChildFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        recents.getChildFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG).requireView().findViewById(R.id.create_broadcast).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(BroadcastComposeActivity2.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(BroadcastComposeActivity2.class, started).setup().get();
+    }
+
+    // GTC-28: home's create sheet's broadcast item opens the compose screen; the chosen group gets the text once confirmed.
     @Test
     public void sendsTheTextToTheChosenGroup() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new CreateChatSheetDialogFragment.Builder().showBroadcast(true).build().show(host.getSupportFragmentManager());
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CreateChatSheetDialogFragment) host.getSupportFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG))
-                .requireView().findViewById(R.id.create_broadcast).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(BroadcastComposeActivity2.class.getName(), started.getComponent().getClassName());
-
-        BroadcastComposeActivity2 activity = Robolectric.buildActivity(BroadcastComposeActivity2.class, started).setup().get();
+        BroadcastComposeActivity2 activity = openFromHome();
         RecyclerView groups = activity.findViewById(R.id.broadcast_recycler_view);
         Waits.until(() -> groups.getAdapter().getItemCount() == 1);
         groups.measure(0, 0);
@@ -79,7 +86,7 @@ public class BroadcastComposeActivity2Test {
     // GTC-28: choosing a group again leaves nothing chosen, and sending is off again.
     @Test
     public void sendingNeedsAChosenGroup() throws Exception {
-        BroadcastComposeActivity2 activity = Robolectric.buildActivity(BroadcastComposeActivity2.class).setup().get();
+        BroadcastComposeActivity2 activity = openFromHome();
         RecyclerView groups = activity.findViewById(R.id.broadcast_recycler_view);
         Waits.until(() -> groups.getAdapter().getItemCount() == 1);
         groups.measure(0, 0);
