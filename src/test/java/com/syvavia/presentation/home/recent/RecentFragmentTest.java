@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.chatv2.ui.activity.UserPickerActivity;
 import com.syvavia.data.preferences.EkoSharedPreferences;
-import com.syvavia.eko.intent.NewGroupChatIntent;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
@@ -129,7 +129,8 @@ public class RecentFragmentTest {
         return names;
     }
 
-    // PCR-02: the create sheet starts a direct chat with a tapped colleague and a group chat with the picked ones.
+    // PCR-02, PCR-16: the create sheet starts a direct chat with a tapped colleague and a group chat with the ones picked
+    // from the list and by search.
     @Test
     public void createSheetStartsDirectAndGroupChats() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -146,10 +147,17 @@ public class RecentFragmentTest {
         Waits.until(picker::isFinishing);
         assertEquals("directV2", chatWith("u2").optString("type"));
 
-        UserPickerActivity groupPicker = Robolectric.buildActivity(NewGroupChatActivity.class, new NewGroupChatIntent(home)).setup().get();
+        create.performClick();
+        Waits.until(() -> recents(home).getChildFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG) != null);
+        recents(home).getChildFragmentManager().findFragmentByTag(CreateChatSheetDialogFragment.TAG).getView().findViewById(R.id.create_group).performClick();
+        UserPickerActivity groupPicker = Robolectric.buildActivity(NewGroupChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Waits.until(() -> contactRow(groupPicker, "Bob") != null);
         contactRow(groupPicker, "Ann").performClick();
-        contactRow(groupPicker, "Bob").performClick();
+        ((TextView) groupPicker.findViewById(R.id.searchBar)).setText("baker");
+        ViewGroup found = groupPicker.findViewById(R.id.contact_search_results_view);
+        assertEquals(1, found.getChildCount());
+        found.getChildAt(0).performClick();
+        assertEquals(2, ((ViewGroup) groupPicker.findViewById(R.id.selectedUsers)).getChildCount());
         ((TextView) groupPicker.findViewById(R.id.searchBar)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         Waits.until(groupPicker::isFinishing);
         Intent chat = shadowOf(groupPicker).getNextStartedActivity();
