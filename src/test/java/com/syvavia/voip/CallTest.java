@@ -126,6 +126,11 @@ public class CallTest {
         return next(true, i -> i.hasExtra("call_notification"));
     }
 
+    /** Where the tiles sit: at the top in the video layout, at the bottom in the plain one. */
+    private static int gravity(CallActivity screen) {
+        return ((FrameLayout.LayoutParams) screen.findViewById(R.id.user_views).getLayoutParams()).gravity;
+    }
+
     private static JSONObject directCall() throws Exception {
         return new JSONObject().put("key", "g2").put("type", "direct_chat").put("video", false);
     }
@@ -260,7 +265,8 @@ public class CallTest {
 
     // VOIP-05, VOIP-06, VOIP-08, VOIP-01, VOIP-12: a video call, once accepted, opens the call screen with the video layout, the
     // caller full screen and this account's tile ("You"); the microphone and camera controls switch the engine, which the
-    // tile and controls show, the camera switch showing the camera it turns to; the heartbeat reaches the server, and the screen closes when the caller hangs up
+    // tile and controls show, the camera switch showing the camera it turns to; a tap on the caller shows the plain layout
+    // for two seconds; the heartbeat reaches the server, and the screen closes when the caller hangs up
     @Test
     public void callScreenFollowsTheCall() throws Exception {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
@@ -272,7 +278,7 @@ public class CallTest {
             CallPeer.await(() -> "ongoing".equals(state("g2")));
 
             CallActivity screen = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
-            CallPeer.await(() -> ((FrameLayout.LayoutParams) screen.findViewById(R.id.user_views).getLayoutParams()).gravity == (Gravity.TOP | Gravity.END));
+            CallPeer.await(() -> gravity(screen) == (Gravity.TOP | Gravity.END));
             ViewGroup tiles = screen.findViewById(R.id.user_views);
             CallPeer.await(() -> tiles.getChildCount() == 1 && "You".contentEquals(((TextView) tiles.getChildAt(0).findViewById(R.id.user_name_text_view)).getText()));
             View tile = tiles.getChildAt(0);
@@ -293,7 +299,13 @@ public class CallTest {
             CallPeer.await(() -> "Video on".contentEquals(camera.getText()));
             assertEquals(View.GONE, screen.findViewById(R.id.switch_camera_view).getVisibility());
 
-            Thread.sleep(6000);
+            screen.findViewById(R.id.full_screen_user_view).performClick();
+            CallPeer.await(() -> gravity(screen) == (Gravity.BOTTOM | Gravity.END));
+            assertEquals(Gravity.BOTTOM | Gravity.END, gravity(screen));
+            CallPeer.await(() -> gravity(screen) == (Gravity.TOP | Gravity.END));
+            assertEquals(Gravity.TOP | Gravity.END, gravity(screen));
+
+            Thread.sleep(4000);
             List<WorkInfo> beats = WorkManager.getInstance(app()).getWorkInfosByTag(HeartbeatWorker.class.getName()).get();
             assertFalse(beats.isEmpty());
 

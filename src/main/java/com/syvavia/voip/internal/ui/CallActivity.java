@@ -36,7 +36,7 @@ import java.util.List;
 import timber.log.Timber;
 
 /**
- * The call screen: the selected participant full screen, each other one in a tile, the microphone,
+ * The call screen: the selected participant full screen (in the video layout a tap shows the plain one for two seconds), each other one in a tile, the microphone,
  * camera and speaker controls, the camera switch (showing the camera it switches to), and hang up. It closes when the call ends.
  */
 public class CallActivity extends VoipActivity {
@@ -45,6 +45,7 @@ public class CallActivity extends VoipActivity {
     private String callId;
     private boolean speakerOn;
     private CameraMode cameraMode = CameraMode.DEFAULT;
+    private ConstrainLayoutViewModel layouts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,8 @@ public class CallActivity extends VoipActivity {
         callId = getIntent().getStringExtra(CallIntent.EXTRA_CALL_ID);
         VoipDatabase database = VoipDatabase.get();
 
-        ViewModelProviders.of(this).get(ConstrainLayoutViewModel.class).layout()
+        layouts = ViewModelProviders.of(this).get(ConstrainLayoutViewModel.class);
+        layouts.layout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::show);
@@ -69,6 +71,7 @@ public class CallActivity extends VoipActivity {
         setContentView(layoutId);
         FullScreenUserView fullScreenUserView = findViewById(R.id.full_screen_user_view);
         ViewGroup tiles = findViewById(R.id.user_views);
+        fullScreenUserView.setOnClickListener(v -> layouts.toggle());
         findViewById(R.id.end_call_view).setOnClickListener(v -> {
             VoipApp app = InternalVoipApp.getApp();
             if (app != null) {
