@@ -1057,6 +1057,11 @@ const liveCall = (key, voipId) => {
   const c = calls.get(key);
   return c && (!voipId || c.voipId === voipId) ? c : null;
 };
+// the calls' media side, where the call engine's stand-in joins a call's channel: each member has a number in it;
+// an engine hears who is in the call, who joins, leaves (reason 0) or drops (reason 1)
+let media = () => {};
+const mediaUids = new Map();
+const mediaUid = (key, uid) => mediaUids.get(`${key}:${uid}`) || mediaUids.set(`${key}:${uid}`, 1000 + mediaUids.size).get(`${key}:${uid}`);
 const endCall = (c) => {
   calls.delete(c.key);
   push('call.ended', { callInfo: callInfo(c) }, groupUsers(c.key));
@@ -1092,6 +1097,7 @@ Object.assign(methods, {
     c.invited = c.invited.filter((u) => u !== ctx.uid);
     if (!c.participants.includes(ctx.uid)) c.participants.push(ctx.uid);
     push('call.joined', { callInfo: callInfo(c), userId: ctx.uid }, groupUsers(c.key));
+    media(c.key, 'userJoined', { uid: mediaUid(c.key, ctx.uid), account: ctx.uid });
     return { callInfo: callInfo(c) };
   },
   // leaving also declines; a direct call ends when either side leaves, a group call when nobody
@@ -1103,6 +1109,7 @@ Object.assign(methods, {
     c.participants = c.participants.filter((u) => u !== ctx.uid);
     c.invited = c.invited.filter((u) => u !== ctx.uid);
     if (wasIn) push('call.left', { callInfo: callInfo(c), userId: ctx.uid }, groupUsers(c.key));
+    if (wasIn) media(c.key, 'userOffline', { uid: mediaUid(c.key, ctx.uid), account: ctx.uid, reason: 0 });
     if (c.type === 'direct_chat' || c.participants.length === 0 || (c.participants.length === 1 && c.invited.length === 0)) endCall(c);
     return { callInfo: callInfo(c) };
   },
@@ -1287,14 +1294,27 @@ function start(port) {
   const server = http.createServer(handleHttp);
   const io = require('socket.io')(server, { serveClient: false });
   push = (event, payload, userIds) => new Set(userIds).forEach((uid) => io.to(`user:${uid}`).emit(event, payload));
+  media = (key, event, payload) => io.to(`media:${key}`).emit(event, payload);
   io.use((socket, next) => {
+    if (socket.handshake.query.channel) return next();
     const uid = state.tokens.get(socket.handshake.query.token);
     if (!uid) return next(new Error('unauthorized'));
     socket.uid = uid;
     next();
   });
   io.on('connection', (socket) => {
+    const { channel, account } = socket.handshake.query;
+    if (channel) {
+      socket.join(`media:${channel}`);
+      const c = calls.get(channel);
+      const users = (c ? c.participants : []).filter((u) => u !== account).map((u) => ({ uid: mediaUid(channel, u), account: u }));
+      return socket.emit('joined', { uid: mediaUid(channel, account), users });
+    }
     socket.join(`user:${socket.uid}`);
+    socket.on('disconnect', () => {
+      if (io.sockets.adapter.rooms[`user:${socket.uid}`]) return;
+      calls.forEach((c) => c.participants.includes(socket.uid) && media(c.key, 'userOffline', { uid: mediaUid(c.key, socket.uid), account: socket.uid, reason: 1 }));
+    });
     socket.emit('system.connected', { serverTime: Date.now(), uid: socket.uid, networkSettings: state.config.updatedAt, bannerLastModified: state.bannersModified });
     socket.use((packet, next) => {
       const ack = typeof packet[packet.length - 1] === 'function' ? packet.pop() : () => {};

@@ -223,8 +223,9 @@ public class VoipApp {
         saveMetadata(call, json);
     }
 
+    /** Adds a remote participant not listed yet (the server's join and the engine's may come in either order). */
     private void addRemote(String callId, String userId) {
-        if (client.getAccountId().equals(userId)) {
+        if (client.getAccountId().equals(userId) || userDao.getUsers(callId).stream().anyMatch(u -> u.getUserId().equals(userId))) {
             return;
         }
         Call call = callDao.getCall(callId);
@@ -292,6 +293,7 @@ public class VoipApp {
                 break;
             case REMOTE_USER_JOINED:
                 if (data.getUserAccount() != null) {
+                    addRemote(callId, data.getUserAccount());
                     userDao.setRemoteJoined(callId, data.getUserAccount(), participantId);
                 }
                 break;

@@ -316,8 +316,8 @@ public class CallTest {
         }
     }
 
-    // CMN-01, VOIP-06: a group's call that this account declined is joined from the group's screen: the call screen
-    // then has a tile for each participant not shown full screen
+    // CMN-01, VOIP-06, VOIP-01: a group's call that this account declined is joined from the group's screen: the call screen
+    // then has a tile for each participant not shown full screen; one whose connection drops shows as connecting again
     @Test
     public void joinsTheGroupsCallFromItsScreen() throws Exception {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2"); CallPeer bob = new CallPeer("bob@example.com", "secret3")) {
@@ -336,6 +336,12 @@ public class CallTest {
             ViewGroup tiles = screen.findViewById(R.id.user_views);
             CallPeer.await(() -> tiles.getChildCount() == 2);
             assertEquals(Arrays.asList("u2", "u3", "u1"), EkoVoip.getActiveParticipants("g1").blockingGet());
+            View bobs = tiles.findViewWithTag("u3");
+            assertEquals(View.GONE, bobs.findViewById(R.id.user_unstable_network).getVisibility());
+
+            bob.close();
+            CallPeer.await(() -> bobs.findViewById(R.id.user_connecting).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, bobs.findViewById(R.id.user_unstable_network).getVisibility());
         }
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the Agora RTC SDK's io.agora.rtc.RtcEngine, a native media engine that cannot run on
 // this JVM. It keeps the engine's state and, like the engine's own thread, reports joins, leaves and
 // local capture changes to the handler afterwards on the main thread. No media is sent or received.
+// Its media network is the stand-in server named by the setting eko.server.url: a joined channel there
+// tells who else is in the call, and who joins, leaves or drops.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -9,8 +11,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.models.UserInfo;
 import io.agora.rtc.video.VideoEncoderConfiguration;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 public class RtcEngine {
 
@@ -26,6 +34,7 @@ public class RtcEngine {
     private boolean localAudioEnabled = true;
     private boolean localVideoEnabled = true;
     private boolean speakerphone;
+    private Socket media;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -44,6 +53,9 @@ public class RtcEngine {
     public static synchronized void destroy() {
         if (instance != null) {
             instance.destroyed = true;
+            if (instance.media != null) {
+                instance.media.disconnect();
+            }
             instance = null;
         }
     }
@@ -99,12 +111,56 @@ public class RtcEngine {
         }
         channel = channelName;
         joinedAt = SystemClock.elapsedRealtime();
-        final int joinedUid = nextUid++;
-        post(() -> {
-            handler.onLocalUserRegistered(joinedUid, userAccount);
-            handler.onJoinChannelSuccess(channelName, joinedUid, 0);
+        String server = System.getProperty("eko.server.url");
+        if (server == null) {
+            joined(channelName, userAccount, nextUid++);
+            return 0;
+        }
+        try {
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            options.reconnection = false;
+            options.transports = new String[]{"websocket"};
+            options.query = "channel=" + java.net.URLEncoder.encode(channelName, "UTF-8") + "&account=" + java.net.URLEncoder.encode(userAccount, "UTF-8");
+            media = IO.socket(server, options);
+        } catch (Exception e) {
+            return ERR_REFUSED;
+        }
+        media.on("joined", args -> {
+            JSONObject answer = (JSONObject) args[0];
+            joined(channelName, userAccount, answer.optInt("uid"));
+            JSONArray users = answer.optJSONArray("users");
+            for (int i = 0; users != null && i < users.length(); i++) {
+                remoteJoined(users.optJSONObject(i), userAccount);
+            }
         });
+        media.on("userJoined", args -> remoteJoined((JSONObject) args[0], userAccount));
+        media.on("userOffline", args -> {
+            JSONObject user = (JSONObject) args[0];
+            if (!userAccount.equals(user.optString("account"))) {
+                post(() -> handler.onUserOffline(user.optInt("uid"), user.optInt("reason")));
+            }
+        });
+        media.connect();
         return 0;
+    }
+
+    private void joined(String channelName, String userAccount, int uid) {
+        post(() -> {
+            handler.onLocalUserRegistered(uid, userAccount);
+            handler.onJoinChannelSuccess(channelName, uid, 0);
+        });
+    }
+
+    private void remoteJoined(JSONObject user, String userAccount) {
+        UserInfo info = new UserInfo();
+        info.userAccount = user.optString("account");
+        if (!userAccount.equals(info.userAccount)) {
+            post(() -> {
+                handler.onUserJoined(user.optInt("uid"), 0);
+                handler.onUserInfoUpdated(user.optInt("uid"), info);
+            });
+        }
     }
 
     public synchronized int leaveChannel() {
@@ -115,6 +171,10 @@ public class RtcEngine {
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
         stats.users = 1;
         channel = null;
+        if (media != null) {
+            media.disconnect();
+            media = null;
+        }
         post(() -> handler.onLeaveChannel(stats));
         return 0;
     }
