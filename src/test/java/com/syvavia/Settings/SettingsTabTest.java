@@ -1,10 +1,12 @@
 package com.syvavia.Settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,9 @@ import com.syvavia.realm.AccountDBGetter;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.transport.StandInServer;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -44,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings tab, reached as the user does: signed in at the login screen, then home's Profile tab. */
@@ -131,16 +137,28 @@ public class SettingsTabTest {
         assertEquals("C-301", new JSONObject(onServer("u1").getString("extraData")).getString("pf1"));
     }
 
-    // SET-08, SET-10, SET-11: the avatar and the cover open the camera-or-gallery choice; switching the pin lock on opens the pin
-    // screen to set one; with commendations on, my level gives the yellow thumb and the server counts my commendations
+    // SET-08, SET-10, SET-11: a photo chosen from the gallery for the avatar, and one for the cover, is uploaded and becomes my
+    // avatar and cover at the server; switching the pin lock on opens the pin screen to set one; with commendations on, my
+    // level gives the yellow thumb and the server counts my commendations
     @Test
     public void photosPinLockAndCommendations() throws Exception {
-        for (int id : new int[]{R.id.avatarEdit, R.id.coverPhotoEdit}) {
-            tab.findViewById(id).performClick();
+        File photo = new File(home.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), "png".getBytes());
+        for (String field : new String[]{"avatar", "coverPhoto"}) {
+            tab.findViewById(field.equals("avatar") ? R.id.avatarEdit : R.id.coverPhotoEdit).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            DialogFragment picker = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.CAMERA_GALLERY_DIALOG");
-            assertNotNull(picker);
-            home.getSupportFragmentManager().beginTransaction().remove(picker).commitNow();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            Intent gallery = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+            shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Waits.until(() -> {
+                try {
+                    return onServer("u1").optString(field).contains("/file/view/");
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            assertTrue(onServer("u1").getString(field).contains("/file/view/"));
         }
 
         ((SwitchCompat) tab.findViewById(R.id.pin_lock_switch)).setChecked(true);
