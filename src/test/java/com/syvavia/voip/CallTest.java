@@ -131,6 +131,16 @@ public class CallTest {
         return ((FrameLayout.LayoutParams) screen.findViewById(R.id.user_views).getLayoutParams()).gravity;
     }
 
+    /** The call-type picker the workspace's call action opens, its rows laid out. */
+    private static ListView picker(WorkspaceActivity workspace) throws InterruptedException {
+        shadowOf(workspace).clickMenuItem(R.id.action_call);
+        CallPeer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 800);
+        return rows;
+    }
+
     private static JSONObject directCall() throws Exception {
         return new JSONObject().put("key", "g2").put("type", "direct_chat").put("video", false);
     }
@@ -145,12 +155,8 @@ public class CallTest {
         workspace.onCreateOptionsMenu(menu);
         assertTrue(menu.findItem(R.id.action_call).isVisible());
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
-            shadowOf(workspace).clickMenuItem(R.id.action_call);
-            CallPeer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ListView rows = picker(workspace);
             AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-            ListView rows = picker.getListView();
-            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 800, 800);
             View video = rows.getChildAt(1);
             assertEquals("Voice call", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
             assertEquals(View.GONE, video.findViewById(R.id.desc).getVisibility());
@@ -168,6 +174,20 @@ public class CallTest {
             assertEquals("Design", call.metadata.getDisplayName());
             assertEquals(1, call.metadata.getMemberCount());
         }
+    }
+
+    // VOIP-13: in a group larger than the network's video call limit the picker offers the voice call up to its limit, and
+    // shows the video call disabled, restricted to its limit
+    @Test
+    public void aCallTypeOverTheNetworksLimitIsDisabled() throws Exception {
+        ListView rows = picker(CallPeer.openWorkspace("General"));
+        View voice = rows.getChildAt(0);
+        View video = rows.getChildAt(1);
+        CallPeer.await(voice::isEnabled);
+        assertEquals("Up to 8 users", ((TextView) voice.findViewById(R.id.desc)).getText().toString());
+        assertEquals("Restricted to 2 users", ((TextView) video.findViewById(R.id.desc)).getText().toString());
+        assertFalse(video.isEnabled());
+        assertEquals(0.5f, video.getAlpha(), 0f);
     }
 
     // VOIP-03, VOIP-10: a call from another member rings here: the call service starts with an insistent
