@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import com.syvavia.config.Waits;
 import com.syvavia.contacts.model.Contact;
 import com.syvavia.contacts.model.Contacts;
-import com.syvavia.search.adapter.ChatSearchRendererAdapter;
 import com.syvavia.search.adapter.ContactSearchRendererAdapter;
 import com.syvavia.search.adapter.GroupChatSearchRendererAdapter;
 import com.syvavia.transport.StandInServer;
@@ -16,18 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.syvavia.eko.R;
-import com.syvavia.search.renderer.SearchRenderer;
-
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -41,14 +28,7 @@ public class SearchAdaptersTest {
         return new RendererBuilder<>(Collections.emptyList());
     }
 
-    // SRC-01: a search list pages the server's hits for the trimmed query
-    @Test
-    public void pagesTheHitsOfAQuery() throws Exception {
-        ContactSearchRendererAdapter contacts = new ContactSearchRendererAdapter(builder(), "ann");
-        Waits.until(() -> contacts.getItemCount() == 1);
-        assertEquals("Ann Archer", contacts.getItem(0).getName(Contacts.getNameSettings()));
-    }
-
+    // SRC-01 rules: an empty contact query shows placeholders; a group's search finds nothing for a group of others
     @Test
     public void anEmptyContactQueryShowsPlaceholders() {
         ContactSearchRendererAdapter contacts = new ContactSearchRendererAdapter(builder(), " ");
@@ -63,26 +43,5 @@ public class SearchAdaptersTest {
         GroupChatSearchRendererAdapter own = new GroupChatSearchRendererAdapter(builder(), "logo", "g2");
         Waits.until(() -> own.getItemCount() == 1);
         assertEquals(0, foreign.getItemCount());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void aGroupHitHasNoThreadOrTime() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        host.setContentView(list);
-        ChatSearchRendererAdapter chats = new ChatSearchRendererAdapter(new RendererBuilder<>(new SearchRenderer()), "design");
-        list.setAdapter(chats);
-        Waits.until(() -> chats.getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("Design", text(row, R.id.search_message_group_name_text_view));
-        assertEquals(View.GONE, row.findViewById(R.id.search_message_thread_name_text_view).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.search_message_time_text_view).getVisibility());
     }
 }

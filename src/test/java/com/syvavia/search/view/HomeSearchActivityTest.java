@@ -35,13 +35,15 @@ public class HomeSearchActivityTest {
         list.layout(0, 0, 1000, 1000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (text.contentEquals(((TextView) row.findViewById(R.id.search_message_thread_name_text_view)).getText())
+            if (text.contentEquals(((TextView) row.findViewById(R.id.search_message_group_name_text_view)).getText())
+                    || text.contentEquals(((TextView) row.findViewById(R.id.search_message_thread_name_text_view)).getText())
                     || text.contentEquals(((TextView) row.findViewById(R.id.search_message_data_text_view)).getText())) return row;
         }
         return null;
     }
 
-    // PCR-01: recents' search finds chats and messages as the text is typed; a message hit opens its chat at the message.
+    // PCR-01, SRC-01, SRC-02: recents' search finds chats and messages as the text is typed (a group hit names the group with no
+    // topic or time); a message hit opens its chat at the message.
     @Test
     public void searchFindsChatsAndMessagesAndOpensAHit() throws Exception {
         RealmLogger.config = new RealmConfiguration.Builder().name("home-search-" + System.nanoTime()).build();
@@ -54,6 +56,11 @@ public class HomeSearchActivityTest {
 
         field.setText("welcome");
         Waits.until(() -> row(chats, "Welcome") != null);
+        field.setText("design");
+        Waits.until(() -> row(chats, "Design") != null);
+        View group = row(chats, "Design");
+        assertEquals(View.GONE, group.findViewById(R.id.search_message_thread_name_text_view).getVisibility());
+        assertEquals(View.GONE, group.findViewById(R.id.search_message_time_text_view).getVisibility());
         field.setText("hello");
         Waits.until(() -> row(messages, "Ann Archer: Hello everyone") != null);
         assertEquals(0, chats.getAdapter().getItemCount());
