@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -101,7 +102,7 @@ public class SettingsTabTest {
         return ((JSONArray) RxEkoStream.INSTANCE.send(UserRequestAction.GET_LIST, new JSONArray().put(uid)).blockingGet().getResult1().get()).getJSONObject(0);
     }
 
-    // SET-03, SET-02, SET-04: the tab shows my profile as signed in; a status typed in the status dialog is saved at the server and shown
+    // SET-03, SET-02, SET-04: the tab shows my profile as signed in; a status picked in the status dialog is saved at the server and shown
     @Test
     public void showsMyProfileAndChangesTheStatus() throws Exception {
         assertEquals("Tess Tester", text(R.id.headerFullName));
@@ -112,10 +113,11 @@ public class SettingsTabTest {
         tab.findViewById(R.id.statusContainer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View status = home.getSupportFragmentManager().findFragmentByTag(StatusDialogFragment.FRAG_TAG).getView();
-        ((EditText) status.findViewById(R.id.currentStatus)).setText("Busy");
+        ((ListView) status.findViewById(R.id.listView)).performItemClick(null, 4, 4);
+        assertEquals("Away", ((EditText) status.findViewById(R.id.currentStatus)).getText().toString());
         status.findViewById(R.id.saveButton).performClick();
-        Waits.until(() -> "Busy".equals(text(R.id.status)));
-        assertEquals("Busy", onServer("u1").getString("status"));
+        Waits.until(() -> "Away".equals(text(R.id.status)));
+        assertEquals("Away", onServer("u1").getString("status"));
     }
 
     private static ViewGroup field(LinearLayout fields, String name) {

@@ -1,7 +1,6 @@
 package com.syvavia.Settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,20 +41,7 @@ public class StatusDialogTest {
         return dialog.getView();
     }
 
-    // SET-02: a default row is picked and handed to the delegate
-    @Test
-    public void picksAStatus() {
-        View v = open("Busy");
-        ListView list = v.findViewById(R.id.listView);
-        assertEquals(5, list.getAdapter().getCount());
-        assertEquals("36", ((TextView) v.findViewById(R.id.charCount)).getText().toString());
-        list.performItemClick(null, 4, 4);
-        v.findViewById(R.id.saveButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Away"), changed);
-        assertNull(dialog.getDialog());
-    }
-
+    // SET-02 rules: a custom status leads the list and every default is formatted; the text is checked before saving
     @Test
     public void customStatusLeadsAndEveryDefaultIsFormatted() {
         ListView list = open("Out fishing").findViewById(R.id.listView);
@@ -71,6 +57,7 @@ public class StatusDialogTest {
     @Test
     public void emptyAndOverlongTextIsRefused() {
         View v = open("Busy");
+        assertEquals("36", ((TextView) v.findViewById(R.id.charCount)).getText().toString());
         EditText text = v.findViewById(R.id.currentStatus);
         v.findViewById(R.id.clearStatus).performClick();
         assertEquals(View.INVISIBLE, v.findViewById(R.id.clearStatus).getVisibility());
