@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +29,6 @@ import com.syvavia.common.dialog.ConfirmDialogFragment;
 import com.syvavia.config.Waits;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
-import com.syvavia.member.MemberIntent;
 import com.syvavia.member.model.Member;
 import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.search.listener.MemberActionEventHandler;
@@ -42,7 +41,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,8 +50,6 @@ public class MemberScreensTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void signIn() {
@@ -182,14 +178,15 @@ public class MemberScreensTest {
     // MEM-01 rules: the signed-in user has no remove action; the search text filters the list by any field, in any case.
     @Test
     public void theSignedInUserHasNoRemoveActionAndTheTextFilters() throws Exception {
-        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, new MemberIntent(context, "g1")).setup().get();
+        MemberActivity activity = members("General");
         RecyclerView list = activity.findViewById(R.id.activity_member_recycler_view);
         Waits.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Tess Tester", nameAt(list, 2));
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(2).findViewById(R.id.contact_action_image_view).getVisibility());
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.contact_action_image_view).getVisibility());
 
-        activity.onQueryTextChange("DEVEL");
+        ((Toolbar) activity.findViewById(com.ekocustom.cppc.R.id.toolbar)).getMenu().getItem(0).expandActionView();
+        ((TextView) activity.findViewById(androidx.appcompat.R.id.search_src_text)).setText("DEVEL");
         Waits.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Bob Baker", nameAt(list, 0));
     }
