@@ -153,8 +153,8 @@ public class MemberScreensTest {
         Waits.until(() -> HomeTab.row(results, "Bob Baker").findViewById(R.id.contact_action_image_view).getVisibility() == View.GONE);
     }
 
-    // MEM-05, GTC-13: "Manage members" searches the workspace's members; a moderator makes one moderator once confirmed: the
-    // row then shows the role, and the server has it.
+    // MEM-05, GTC-13: "Manage members" searches the workspace's members; a removal cancelled at its confirmation changes nothing;
+    // a moderator makes one moderator once confirmed: the row then shows the role, and the server has it.
     @Test
     public void aModeratorMakesAMemberModerator() throws Exception {
         MemberActivity members = members("General");
@@ -165,6 +165,12 @@ public class MemberScreensTest {
         Waits.until(() -> HomeTab.row(list, "Ann Archer") != null);
         TextView role = HomeTab.row(list, "Ann Archer").findViewById(R.id.contact_role_text_view);
         assertEquals(View.INVISIBLE, role.getVisibility());
+        pick(HomeTab.row(list, "Ann Archer"), "Remove from group");
+        AlertDialog cancelled = confirmation(search);
+        assertEquals("Remove Ann Archer from General?", ((TextView) cancelled.findViewById(android.R.id.message)).getText().toString());
+        cancelled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(300);
+        assertTrue(memberOnServer("g1", "u2"));
 
         pick(HomeTab.row(list, "Ann Archer"), "Make moderator");
         AlertDialog dialog = confirmation(search);
@@ -173,6 +179,18 @@ public class MemberScreensTest {
         Waits.until(() -> role.getVisibility() == View.VISIBLE);
         assertEquals("Moderator", role.getText().toString());
         assertEquals("moderator", onServer("g1", "u2").getString("role"));
+    }
+
+    // MEM-05 rules: in a workspace the signed-in user does not moderate, the member search offers no actions on its rows.
+    @Test
+    public void whoDoesNotModerateGetsNoActionsInTheMemberSearch() throws Exception {
+        MemberActivity members = members("Design");
+        shadowOf(members).clickMenuItem(R.id.action_member_manage);
+        ContactGroupSearchActivity search = HomeTab.next(members, ContactGroupSearchActivity.class);
+        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("ann");
+        RecyclerView list = search.findViewById(R.id.contact_group_search_recycler_view);
+        Waits.until(() -> HomeTab.row(list, "Ann Archer") != null);
+        assertEquals(View.GONE, HomeTab.row(list, "Ann Archer").findViewById(R.id.contact_action_image_view).getVisibility());
     }
 
     // MEM-01 rules: the signed-in user has no remove action; the search text filters the list by any field, in any case.
