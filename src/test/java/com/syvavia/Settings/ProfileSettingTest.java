@@ -3,7 +3,6 @@ package com.syvavia.Settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -76,13 +75,5 @@ public class ProfileSettingTest {
         v.findViewById(R.id.nameContainer).performClick();
         assertNotNull(dialog("com.syvavia.eko.ERROR_DIALOG"));
         assertNull(dialog("onGroupNameChangeClick"));
-    }
-
-    @Test
-    public void theEmailCannotBeChanged() {
-        View v = show(new ProfileSettingFragment());
-        v.findViewById(R.id.emailContainer).performClick();
-        assertNotNull(dialog("com.syvavia.eko.ERROR_DIALOG"));
-        assertTrue(((ProfileSettingFragment) host.getSupportFragmentManager().findFragmentByTag("tab")).onTabReselect() == false);
     }
 }

@@ -102,13 +102,16 @@ public class SettingsTabTest {
         return ((JSONArray) RxEkoStream.INSTANCE.send(UserRequestAction.GET_LIST, new JSONArray().put(uid)).blockingGet().getResult1().get()).getJSONObject(0);
     }
 
-    // SET-03, SET-02, SET-04: the tab shows my profile as signed in; a status picked in the status dialog is saved at the server and shown
+    // SET-03, SET-02, SET-04: the tab shows my profile as signed in (the email can't be changed); a status picked in the status dialog is saved at the server and shown
     @Test
     public void showsMyProfileAndChangesTheStatus() throws Exception {
         assertEquals("Tess Tester", text(R.id.headerFullName));
         assertEquals("tester@example.com", text(R.id.email));
         assertEquals("QA lead", text(com.syvavia.R.id.title));
         assertEquals("Available on Eko", text(R.id.status));
+        tab.findViewById(R.id.emailContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ERROR_DIALOG") != null);
 
         tab.findViewById(R.id.statusContainer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
