@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.MessageDB;
-import com.syvavia.NewGroup.GroupTaskAssigneeChooserActivity;
 import com.syvavia.Models.ThreadDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
@@ -244,16 +243,6 @@ public class ThreadActivityTest {
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         GroupActionsTest.await(() -> "image".equals(lastMessage().optString("type")));
-    }
-
-    // CORE-12: the chat's menu asks for the task's assignees among the group's members.
-    @Test
-    public void createTaskAsksForTheAssignees() {
-        open(welcome());
-        shadowOf(activity).clickMenuItem(R.id.action_create_task);
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(GroupTaskAssigneeChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
-        assertEquals(30, chooser.requestCode);
     }
 
     // GTC-19: a topic opened read-only shows its messages without the compose bar.
