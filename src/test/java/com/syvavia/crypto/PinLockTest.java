@@ -114,6 +114,7 @@ public class PinLockTest {
         assertEquals(HomeActivity2.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // CORE-14: without a PIN the launcher opens home (OpenHomeIntent).
     @Test
     public void withoutAPinTheLauncherGoesHome() throws Exception {
         assertEquals(HomeActivity2.class.getName(), launch().getComponent().getClassName());
