@@ -128,7 +128,7 @@ public class RecentFragmentTest {
         return names;
     }
 
-    // PCR-02: the create sheet starts a direct chat with a tapped colleague and a group chat with the picked ones.
+    // PCR-02, CORE-08: the create sheet starts a direct chat with a tapped colleague and a group chat with the picked ones.
     @Test
     public void createSheetStartsDirectAndGroupChats() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
