@@ -9,13 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.RPCAction;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.Fragments.SnoozeDialogFragment;
 import com.syvavia.eko.Utils.NotificationsUtils;
+import com.syvavia.presentation.notificationsettings.NotificationActivity;
 import com.syvavia.transport.StandInServer;
 
 import org.json.JSONObject;
@@ -31,13 +32,14 @@ public class SnoozeDialogFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private AppCompatActivity activity;
-
+    // Home's menu opens the notification settings, whose snooze line opens the dialog; the row is tapped.
     private SnoozeDialogFragment tapRow(int position) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SnoozeDialogFragment dialog = SnoozeDialogFragment.newInstance();
-        dialog.show(activity.getSupportFragmentManager(), SnoozeDialogFragment.FRAG_TAG);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_notification);
+        NotificationActivity settings = HomeTab.next(home, NotificationActivity.class);
+        settings.findViewById(R.id.snooze_line).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        SnoozeDialogFragment dialog = (SnoozeDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.DIALOG");
         ListView list = dialog.getDialog().findViewById(R.id.listView);
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, position);
