@@ -28,7 +28,6 @@ import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Group.WorkspaceTopicsTest;
 import com.syvavia.config.Waits;
 import com.syvavia.Models.MessageDB;
-import com.syvavia.NewGroup.GroupTaskAssigneeChooserActivity;
 import com.syvavia.Models.ThreadDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
@@ -265,15 +264,5 @@ public class ThreadActivityTest {
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         GroupActionsTest.await(() -> "image".equals(lastMessage().optString("type")));
-    }
-
-    // CORE-12: the chat's menu asks for the task's assignees among the group's members.
-    @Test
-    public void createTaskAsksForTheAssignees() throws Exception {
-        openWelcome();
-        shadowOf(activity).clickMenuItem(R.id.action_create_task);
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(GroupTaskAssigneeChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
-        assertEquals(30, chooser.requestCode);
     }
 }

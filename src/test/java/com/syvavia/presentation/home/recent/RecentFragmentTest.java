@@ -129,8 +129,8 @@ public class RecentFragmentTest {
         return names;
     }
 
-    // PCR-02, PCR-16: the create sheet starts a direct chat with a tapped colleague and a group chat with the ones picked
-    // from the list and by search.
+    // PCR-02, PCR-16, CORE-08: the create sheet starts a direct chat with a tapped colleague and a group chat with the ones
+    // picked from the list and by search.
     @Test
     public void createSheetStartsDirectAndGroupChats() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
