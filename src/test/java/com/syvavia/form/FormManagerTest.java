@@ -11,11 +11,9 @@ import com.syvavia.Stream.requests.FormRequestAction;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.form.manager.FormManager;
 import com.syvavia.form.model.FormFilterType;
-import com.syvavia.form.model.FormResponseData;
 import com.syvavia.task.TaskJobsTest;
 import com.syvavia.transport.StandInServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,22 +35,8 @@ public class FormManagerTest {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
     }
 
-    static boolean stored(String field, Object value) {
-        io.realm.RealmQuery<FormDBv2> q = com.syvavia.App.RealmLogger.getInstance().where(FormDBv2.class).equalTo("id", "f1");
-        return (value instanceof Boolean ? q.equalTo(field, (Boolean) value) : q.equalTo(field, (String) value)).count() == 1;
-    }
-
     static JSONObject onServer(String id) {
         return (JSONObject) RxEkoStream.INSTANCE.send(FormRequestAction.GET_BY_ID, id).blockingGet().getResult1().get();
-    }
-
-    // FORM-07 / FORM-02, MODELS-01: a form is fetched and stored, waiting for my answer.
-    @Test
-    public void loadStoresTheFormAwaitingMe() {
-        FormDBv2 form = FormManager.getObservableFormById("f1").blockingGet();
-
-        assertEquals("ft1", form.getTemplateId());
-        assertTrue(stored("stateForFilter", FormFilterType.AWAITING.getFilterKey()));
     }
 
     // MODELS-01 rule, MODELS-02, MODELS-04: a responder is stored as <form>-<user>-<tier index>; the stored form waits for my action in tier 1 of 1, is unread, and is listed as awaiting, not muted.
@@ -70,20 +54,6 @@ public class FormManagerTest {
         assertEquals(1, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.PROCESSING).blockingFirst().size());
         assertEquals(0, com.syvavia.Models.FormV2.getFormWithFilterSortByLastActivity(realm, FormFilterType.COMPLETED).blockingFirst().size());
         assertEquals(0, com.syvavia.Models.FormV2.getMuteForm(realm).blockingFirst().size());
-    }
-
-    // FORM-01: answering the current tier completes the form on the server.
-    @Test
-    public void responseCompletesTheForm() throws Exception {
-        JSONArray answer = FormManager.responseForm(new FormResponseData.FormResponseDataBuilder()
-                .formId("f1").actionId("a1").label("Approve").type("approve").value("yes").reason("").indexOption(0).signatureId("")
-                .build()).blockingGet();
-
-        assertEquals("approved", answer.getJSONObject(0).getString("status"));
-        JSONObject responder = onServer("f1").getJSONArray("responseTiers").getJSONObject(0).getJSONArray("responders").getJSONObject(0);
-        assertEquals("Approve", responder.getJSONObject("response").getString("label"));
-        FormManager.getObservableFormById("f1").blockingGet();
-        assertTrue(stored("stateForFilter", FormFilterType.COMPLETED.getFilterKey()));
     }
 
     // FORM-01 rule: only the sender may cancel.

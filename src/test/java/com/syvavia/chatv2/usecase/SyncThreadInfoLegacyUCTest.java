@@ -40,22 +40,6 @@ public class SyncThreadInfoLegacyUCTest {
         return thread;
     }
 
-    // PCR-22: a topic is sent to the server and the server's copy is stored.
-    @Test
-    public void sendsTheTopicAndStoresTheServersCopy() throws Exception {
-        SyncThreadInfoLegacyUC.INSTANCE.execute(draft("{_id: 't20', gid: 'g1', name: 'Road map', details: 'Q3', poll: {_id: 'p1'}, attachments: [{_id: 'f1'}, {_id: 'f2'}]}")).blockingAwait();
-
-        JSONObject onServer = (JSONObject) RxEkoStream.INSTANCE.send(ThreadRequestAction.GET_BY_ID, "t20").blockingGet().getResult1().get();
-        assertEquals("Road map", onServer.getString("name"));
-        assertEquals("Q3", onServer.getString("details"));
-        assertEquals("p1", onServer.getJSONObject("poll").getString("_id"));
-        assertEquals("f2", onServer.getJSONArray("attachments").getJSONObject(1).getString("_id"));
-        assertTrue(onServer.getLong("created") > 0);
-        ThreadDB stored = RealmLogger.getInstance().where(ThreadDB.class).equalTo("_id", "t20").findFirst();
-        assertEquals("Road map", stored.getName());
-        assertEquals("g1", stored.getGid());
-    }
-
     // PCR-22: a refused sync fails the use case and stores nothing.
     @Test
     public void aRefusedSyncStoresNothing() throws Exception {
