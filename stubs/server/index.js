@@ -615,6 +615,13 @@ const methods = {
     return methods['message.create'](ctx, tid, original.data, original.type);
   })),
   'message.getAudioUrl': (ctx, mid) => ({ url: `${ctx.base}/file/view/${methods['message.get'](ctx, mid).data}` }),
+  // a topic's live messages, the latest o.limit of them, oldest first
+  'message.query': (ctx, query, o) => {
+    const t = must(state.threads, query && query.tid, 'thread');
+    member(ctx, t.gid);
+    const list = [...state.messages.values()].filter((m) => m.tid === t._id && !m.isDeleted).map(messageRow);
+    return list.slice(Math.max(0, list.length - ((o && o.limit) || list.length)));
+  },
   // a topic's forum comments, the highest first by the option's sort field
   'message.queryUnlock': (ctx, query, o) => {
     const field = (o && o.sort) || 'score';

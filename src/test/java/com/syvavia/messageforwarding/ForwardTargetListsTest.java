@@ -70,13 +70,11 @@ public class ForwardTargetListsTest {
         return ((JSONObject) RxEkoStream.INSTANCE.send(() -> "thread.get", tid, new JSONObject()).blockingGet().getResult1().get()).optInt("messageCount");
     }
 
-    /** Home → General → Welcome: a sent message picked for forwarding, and the forward button's screen. */
+    /** Home → General → Welcome: a message picked for forwarding, and the forward button's screen. */
     private static MessageForwardingActivity forwardScreen() throws Exception {
         ThreadActivity chat = ThreadActivityTest.welcomeFromHome();
-        ((TextView) chat.findViewById(com.syvavia.eko.R.id.compose_message_edit_text)).setText("Morning all");
-        chat.findViewById(com.syvavia.eko.R.id.send_fab_menu).performClick();
         RecyclerView messages = chat.findViewById(com.syvavia.eko.R.id.view_chat_room_recycler_view);
-        CollectionsTest.await(() -> messages.getChildCount() == 1 && messagesIn("t1") == 3);
+        CollectionsTest.await(() -> messages.getChildCount() == 2);
         ThreadActivityTest.act(chat, messages.getChildAt(0), com.syvavia.eko.R.string.general_forward);
         chat.findViewById(com.syvavia.eko.R.id.view_chat_room_forward_button).performClick();
         return Robolectric.buildActivity(MessageForwardingActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();

@@ -6,6 +6,7 @@ public enum MessageRequestAction implements RPCAction {
     FORWARD("message.forward"),
     GET_AUDIO_URL("message.getAudioUrl"),
     QUERY_UNLOCK("message.queryUnlock"),
+    QUERY("message.query"),
     CREATE("message.create"),
     EDIT("message.edit"),
     DELETE("message.delete");

@@ -31,6 +31,7 @@ import com.syvavia.Models.ThreadUnreadDB;
 import com.syvavia.Models.User;
 import com.syvavia.Models.UserDB;
 import com.syvavia.Stream.RxEkoStream;
+import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.card.util.EkoRealmQueryFactory;
 import com.syvavia.data.message.datastore.local.MessageLocalDataStoreImpl;
@@ -67,6 +68,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -87,6 +89,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
     private MessageForwardingListener messageForwardingListener;
     private String tid;
     private final List<MessageDB> messages = new ArrayList<>();
+    private static final int PAGE_SIZE = 50;
     private final Set<String> picked = new LinkedHashSet<>();
     private boolean forwarding;
     private Disposable subscription;
@@ -103,6 +106,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 scrollDownButton.onListScrolled(!rv.canScrollVertically(1));
+                if (dy != 0) shownMessageId = null;
             }
         });
     }
@@ -133,7 +137,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         RxEkoStream.INSTANCE.send(ThreadRequestAction.MARK_READ, tid, lastId).subscribe((r, e) -> { });
     }
 
-    /** Shows the thread's stored messages and follows their changes, staying at the bottom. */
+    /** Shows the thread's stored messages and follows their changes, staying at the bottom; the server's latest ones are fetched into the store. */
     public void subscribe(String tagCategory, String tagDescription) {
         if (subscription != null) subscription.dispose();
         String threadId = tid;
@@ -148,13 +152,19 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
                     recyclerView.getAdapter().notifyDataSetChanged();
                     int shown = indexOf(shownMessageId);
                     if (shown >= 0) {
-                        shownMessageId = null;
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(shown, 0);
                     } else if (atBottom && !messages.isEmpty()) recyclerView.scrollToPosition(messages.size() - 1);
                 }, Throwable::printStackTrace);
+        RxEkoStream.INSTANCE.send(MessageRequestAction.QUERY, Collections.singletonMap("tid", threadId), Collections.singletonMap("limit", PAGE_SIZE))
+                .subscribe(result -> {
+                    JSONArray page = (JSONArray) result.getResult1().get();
+                    try (Realm realm = RealmLogger.getInstance()) {
+                        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(MessageDB.class, page));
+                    }
+                }, Throwable::printStackTrace);
     }
 
-    /** Opens the chat at the message rather than at its end. */
+    /** Opens the chat at the message rather than at its end; it stays there as messages come until the user scrolls. */
     public void showMessage(String messageId) {
         shownMessageId = messageId;
     }

@@ -28,13 +28,11 @@ import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Group.WorkspaceTopicsTest;
 import com.syvavia.config.Waits;
 import com.syvavia.Models.MessageDB;
-import com.syvavia.Models.ThreadDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.api.EkoHttpHeaderProvider;
 import com.syvavia.eko.R;
-import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.messageforwarding.intent.MessageForwardingIntent;
 import com.syvavia.recents.GroupActionsTest;
 import com.syvavia.thread_.AudioPlayer;
@@ -43,7 +41,6 @@ import com.syvavia.thread_.ThreadDialogsTest;
 import com.syvavia.thread_.dialog.MessageActionDialogFragment;
 import com.syvavia.transport.StandInServer;
 
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.io.File;
@@ -56,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -92,20 +88,8 @@ public class ThreadActivityTest {
         activity = welcomeFromHome();
     }
 
-    /** Types the text and sends it; returns once its row shows. */
-    private void send(String text) throws Exception {
-        int before = messages().getAdapter().getItemCount();
-        ((EditText) activity.findViewById(R.id.compose_message_edit_text)).setText(text);
-        sendButton().performClick();
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == before + 1);
-    }
-
     private void open(Intent intent) {
         activity = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
-    }
-
-    private static OpenThreadIntent welcome() {
-        return new OpenThreadIntent(RuntimeEnvironment.getApplication()).withId("t1").withGroupId("g1");
     }
 
     private RecyclerView messages() {
@@ -116,11 +100,12 @@ public class ThreadActivityTest {
         return activity.findViewById(R.id.send_fab_menu);
     }
 
-    // GTC-19: a topic opened from its workspace shows its name and sends the typed text as a message.
+    // GTC-19: a topic opened from its workspace shows its messages from the server under its name and sends the typed text as a message.
     @Test
     public void showsTheTopicAndSendsTheTypedText() throws Exception {
         openWelcome();
         assertEquals("Welcome", activity.getSupportActionBar().getTitle().toString());
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, sendButton().getVisibility());
 
         EditText text = activity.findViewById(R.id.compose_message_edit_text);
@@ -128,7 +113,7 @@ public class ThreadActivityTest {
         assertEquals(View.VISIBLE, sendButton().getVisibility());
         sendButton().performClick();
 
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 1);
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 3);
         assertEquals("", text.getText().toString());
         MessageDB sent = RealmLogger.getInstance().where(MessageDB.class).equalTo("data", "Morning all").findFirst();
         assertEquals("t1", sent.getTid());
@@ -154,8 +139,8 @@ public class ThreadActivityTest {
         EditText text = activity.findViewById(R.id.compose_message_edit_text);
         text.setText("See https://example.com/page");
         sendButton().performClick();
-        GroupActionsTest.await(() -> messages().getChildCount() == 1);
-        TextView row = (TextView) messages().getChildAt(0);
+        GroupActionsTest.await(() -> messages().getChildCount() == 3);
+        TextView row = (TextView) messages().getChildAt(2);
         Spanned shown = (Spanned) row.getText();
         shown.getSpans(0, shown.length(), CustomTabsURLSpan.class)[0].onClick(row);
         Intent tab = shadowOf(activity).getNextStartedActivity();
@@ -172,16 +157,14 @@ public class ThreadActivityTest {
     @Test
     public void forwardingHidesTheComposeBarUntilSentOrClosed() throws Exception {
         openWelcome();
-        send("Morning all");
-        GroupActionsTest.await(() -> messages().getChildCount() == 1);
+        GroupActionsTest.await(() -> messages().getChildCount() == 2);
         act(activity, messages().getChildAt(0), R.string.general_forward);
         assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
         assertEquals(View.GONE, sendButton().getVisibility());
 
         activity.findViewById(R.id.view_chat_room_forward_button).performClick();
         Intent forward = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String sent = RealmLogger.getInstance().where(MessageDB.class).equalTo("data", "Morning all").findFirst().get_id();
-        assertArrayEquals(new String[] {sent}, MessageForwardingIntent.Companion.getMessageIds(forward));
+        assertArrayEquals(new String[] {"m1"}, MessageForwardingIntent.Companion.getMessageIds(forward));
         shadowOf(activity).receiveResult(forward, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
 
@@ -192,30 +175,24 @@ public class ThreadActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
     }
 
-    // GTC-08, GTC-12: a chat opened at a message (a search hit, a topic's image) shows that message first, not the end.
+    // GTC-08, GTC-12: a topic's image in its workspace opens the chat at that image's message, not at the end.
     @Test
     public void opensAtTheGivenMessage() throws Exception {
-        try (Realm realm = RealmLogger.getInstance()) {
-            realm.executeTransaction(r -> {
-                r.createOrUpdateObjectFromJson(ThreadDB.class, json("{_id: 't1', gid: 'g1', name: 'Welcome'}"));
-                for (int i = 2; i < 40; i++) {
-                    r.createOrUpdateObjectFromJson(MessageDB.class, json("{_id: 'n" + i + "', tid: 't1', gid: 'g1', uid: 'u2', type: 'text', data: 'Note " + i + "', created: " + i + "}"));
-                }
-            });
+        for (int i = 2; i < 40; i++) {
+            RxEkoStream.INSTANCE.send(MessageRequestAction.CREATE, "t1", i == 5 ? "photo.png" : "Note " + i, i == 5 ? "image" : "text", "n" + i).blockingGet();
         }
-        open(welcome().withMessageId("n5"));
-        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 38);
+        WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
+        ListView topics = workspace.findViewById(R.id.workspace_topics);
+        Waits.until(() -> WorkspaceTopicsTest.topic(topics, "Welcome") != null);
+        RecyclerView images = WorkspaceTopicsTest.topic(topics, "Welcome").findViewById(R.id.topic_images);
+        images.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 600, 200);
+        images.getChildAt(0).findViewById(R.id.image_preview).performClick();
+        open(shadowOf(workspace).getNextStartedActivity());
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 40);
         messages().measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         messages().layout(0, 0, 500, 300);
-        assertEquals(3, ((LinearLayoutManager) messages().getLayoutManager()).findFirstVisibleItemPosition());
-    }
-
-    private static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertEquals(5, ((LinearLayoutManager) messages().getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     // GTC-21, GTC-22, GTC-23: holding the voice button records a note; released, it is uploaded and sent, and its row plays it.
@@ -230,12 +207,12 @@ public class ThreadActivityTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 0, 0, 0));
         GroupActionsTest.await(() -> "audio".equals(lastMessage().optString("type")));
         String id = lastMessage().getString("_id");
-        GroupActionsTest.await(() -> messages().getChildCount() == 1);
+        GroupActionsTest.await(() -> messages().getChildCount() == 3);
 
         String url = ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.GET_AUDIO_URL, id).blockingGet().getResult1().get()).getString("url");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url), new EkoHttpHeaderProvider().getAllAsMap()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        messages().getChildAt(0).findViewById(R.id.audio_play).performClick();
+        messages().getChildAt(2).findViewById(R.id.audio_play).performClick();
         GroupActionsTest.await(() -> AudioPlayer.getInstance(activity).isPlaying());
         assertEquals(id, AudioPlayer.getInstance(activity).getActiveMid());
         AudioPlayer.getInstance(activity).stop();
