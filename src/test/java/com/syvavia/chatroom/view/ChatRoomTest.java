@@ -77,27 +77,6 @@ public class ChatRoomTest {
         return rows;
     }
 
-    // PCR-11: the room shows its thread's messages by sender (not other threads' or deleted ones), marks the thread read, and forwards the messages picked.
-    @Test
-    public void showsTheThreadAndForwardsPickedMessages() throws Exception {
-        room.markAsRead("t1");
-        ThreadUnreadDB unread = realm.where(ThreadUnreadDB.class).equalTo("_id", "t1").findFirst();
-        assertEquals(Arrays.asList(0, 0, 1), Arrays.asList(unread.getUnreadCount(), unread.getMentionCount(), unread.getReadToSegment()));
-
-        room.subscribe(null, null);
-        CollectionsTest.await(() -> rows().size() == 2);
-        assertEquals(Arrays.asList("Ann Archer: Hello everyone", "Bob Baker: Hi Ann"), rows());
-
-        ThreadActivityTest.act(activity, room.recyclerView.getChildAt(0), R.string.general_forward);
-        assertEquals(View.VISIBLE, room.forwardButton.getVisibility());
-        CollectionsTest.await(() -> true);
-        room.recyclerView.getChildAt(1).performClick();
-        room.forwardButton.performClick();
-        room.hideMessageForwarding();
-        assertEquals(Arrays.asList("start", "[m1, m2]", "stop"), forwarding);
-        assertEquals(View.GONE, room.forwardButton.getVisibility());
-    }
-
     // PCR-11: a tap while picking drops a picked message again; nothing picked forwards nothing.
     @Test
     public void unpickingLeavesNothingToForward() throws Exception {

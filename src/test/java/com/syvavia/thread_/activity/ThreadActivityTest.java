@@ -152,19 +152,22 @@ public class ThreadActivityTest {
         assertEquals("See https://example.com/page", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // GTC-19: picking messages hides the compose bar and hands the picked ids to the forwarding screen; a sent forward,
-    // or the closed action mode, ends the picking.
+    // GTC-19, PCR-11: the topic's messages show by sender; picking them hides the compose bar and hands the picked ids to
+    // the forwarding screen; a sent forward, or the closed action mode, ends the picking.
     @Test
     public void forwardingHidesTheComposeBarUntilSentOrClosed() throws Exception {
         openWelcome();
         GroupActionsTest.await(() -> messages().getChildCount() == 2);
+        assertEquals("Ann Archer: Hello everyone", ((TextView) messages().getChildAt(0)).getText().toString());
+        assertEquals("Bob Baker: Hi Ann", ((TextView) messages().getChildAt(1)).getText().toString());
         act(activity, messages().getChildAt(0), R.string.general_forward);
         assertEquals(View.GONE, activity.findViewById(R.id.compose).getVisibility());
         assertEquals(View.GONE, sendButton().getVisibility());
 
+        messages().getChildAt(1).performClick();
         activity.findViewById(R.id.view_chat_room_forward_button).performClick();
         Intent forward = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertArrayEquals(new String[] {"m1"}, MessageForwardingIntent.Companion.getMessageIds(forward));
+        assertArrayEquals(new String[] {"m1", "m2"}, MessageForwardingIntent.Companion.getMessageIds(forward));
         shadowOf(activity).receiveResult(forward, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
 
