@@ -119,6 +119,26 @@ public class NotificationActivityTest {
         assertEquals("mention", fetch(GroupRequestAction.GET_BY_ID, "g2").getString("notificationLevel"));
     }
 
+    // PCR-08: with unread chats, mark all as read, once confirmed, marks them read at the server and says nothing is unread.
+    @Test
+    public void markAllAsReadClearsTheUnreadChats() throws Exception {
+        ActivityController<NotificationActivity> screen = openFromHome();
+        NotificationActivity activity = screen.get();
+        Waits.until(() -> group("g1") != null && group("g1").getUnreadCount() == 2);
+        screen.pause().resume();
+        TextView unread = activity.findViewById(R.id.unread_number);
+        Waits.until(() -> unread.getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.btn_mark_read).findViewById(R.id.button).performClick();
+        Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.ConfirmDialog"))
+                .getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> unread.getVisibility() == View.VISIBLE);
+        assertEquals(0, fetch(GroupRequestAction.GET_BY_ID, "g1").getInt("unreadCount"));
+        assertEquals(activity.getString(R.string.notification_no_unread_messages), unread.getText().toString());
+    }
+
     // PCR-08: a running snooze shows until when; cancelling it tells the server the snooze is off.
     @Test
     public void aSnoozeIsShownAndCancelled() throws Exception {
