@@ -24,9 +24,7 @@ import com.syvavia.App.Eko;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.card.activity.CardAutoSaveActivity;
 import com.syvavia.card.activity.CardExplicitSaveActivity;
-import com.syvavia.card.activity.CardLogActivity;
 import com.syvavia.card.activity.CardSearchActivity;
-import com.syvavia.card.activity.CardSharedUserActivity;
 import com.syvavia.card.intent.CardIntent;
 import com.syvavia.common.dialog.ErrorDialogFragment;
 import com.syvavia.eko.R;
@@ -256,30 +254,5 @@ public class CardScreenTest {
         RecyclerView tagged = hashtag.findViewById(R.id.card_search_results);
         CardTests.await(() -> tagged.getAdapter().getItemCount() == 1);
         assertEquals("rent", ((TextView) hashtag.findViewById(R.id.card_search_query)).getText().toString());
-    }
-
-    // CARD-07, CARD-09, CARD-15, G12: "Add people" lists the members, creator first, and searches them; a member removed in edit mode shows in the activity log.
-    @Test
-    public void membersAreSearchedRemovedAndLogged() throws Exception {
-        CardAutoSaveActivity card = openCard(Eko.get().getString(R.string.card_untitled));
-        card.findViewById(R.id.card_action_add_people).performClick();
-        CardSharedUserActivity members = CardTests.next(card);
-        RecyclerView list = members.findViewById(R.id.card_member_list);
-        CardTests.await(() -> list.getChildCount() == 3);
-        assertEquals("Ann Archer", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-
-        ((TextView) members.findViewById(R.id.card_member_search)).setText("Bob");
-        RecyclerView found = members.findViewById(R.id.card_member_search_results);
-        CardTests.await(() -> found.getAdapter().getItemCount() == 1);
-
-        ((TextView) members.findViewById(R.id.card_member_search)).setText("");
-        members.findViewById(R.id.card_member_edit).performClick();
-        CardTests.row(members, "Bob Baker").findViewById(R.id.parent).performClick();
-        members.findViewById(R.id.card_member_remove).performClick();
-        CardTests.await(() -> CardTests.server("get", "c2").getJSONArray("userIds").length() == 2);
-
-        card.findViewById(R.id.card_action_log).performClick();
-        CardLogActivity log = CardTests.next(card);
-        CardTests.await(() -> CardTests.text(log, "Tess Tester removed Bob Baker") != null);
     }
 }

@@ -22,6 +22,16 @@ import java.nio.file.Files;
 public class StandInServer extends ExternalResource {
 
     private Process process;
+    private final java.util.function.Consumer<JSONObject> seedChange;
+
+    public StandInServer() {
+        this(null);
+    }
+
+    /** A server whose seed is seed.json as the given change leaves it. */
+    public StandInServer(java.util.function.Consumer<JSONObject> seedChange) {
+        this.seedChange = seedChange;
+    }
 
     @Override
     protected void before() throws Throwable {
@@ -32,6 +42,14 @@ public class StandInServer extends ExternalResource {
         File dir = new File("stubs/server");
         ProcessBuilder builder = new ProcessBuilder("node", "index.js").directory(dir).redirectErrorStream(true);
         builder.environment().put("EKO_PORT", String.valueOf(port));
+        if (seedChange != null) {
+            JSONObject seed = new JSONObject(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8));
+            seedChange.accept(seed);
+            File changed = File.createTempFile("seed", ".json");
+            changed.deleteOnExit();
+            Files.write(changed.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+            builder.environment().put("EKO_SEED", changed.getAbsolutePath());
+        }
         process = builder.start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line = out.readLine();

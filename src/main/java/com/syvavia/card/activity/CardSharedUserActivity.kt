@@ -37,7 +37,7 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
             adapter = this@CardSharedUserActivity.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    presenter.calculatePage((layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+                    presenter.calculatePage((layoutManager as LinearLayoutManager).findLastVisibleItemPosition() + 1)
                 }
             })
         }
