@@ -61,12 +61,15 @@ public class CardListScreenTest {
         CardTests.await(() -> CardTests.text(archive, "Buy milk") == null);
     }
 
-    // CARD-08: the list's search finds cards by their text; a result opens its card.
+    // CARD-08: the list's search sends nothing for its empty query (the stand-in would answer every card), finds cards by their text; a result opens its card.
     @Test
     public void searchFindsAndOpensACard() throws Exception {
         HomeActivity2 home = CardTests.cardsTab();
         home.findViewById(R.id.card_list_search).performClick();
         CardSearchActivity search = CardTests.next(home);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.card_search_results)).getAdapter().getItemCount());
         ((TextView) search.findViewById(R.id.card_search_query)).setText("milk");
         CardTests.await(() -> CardTests.text(search, "Buy milk") != null);
         CardTests.text(search, "Buy milk").performClick();

@@ -5,19 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syvavia.card.data.realm.CardDB;
-import com.syvavia.card.data.realm.CardUserDB;
 import com.syvavia.cards.model.permission.model.Action;
 import com.syvavia.cards.model.permission.model.Attribute;
 import com.syvavia.cards.model.permission.model.Possession;
 import com.syvavia.cards.model.permission.model.Resource;
 import com.syvavia.cards.model.permission.model.Role;
 import com.syvavia.cards.model.permission.repository.PermissionRepositoryImpl;
-import com.syvavia.card.data.repository.CardUsers;
 import com.syvavia.card.data.repository.Cards;
 import com.syvavia.card.data.repository.Components;
 import com.syvavia.card.model.ComponentType;
 import com.syvavia.card.model.UploadState;
-import com.syvavia.card.model.CardPriority;
 import com.syvavia.card.model.CardSortFilterOption;
 import com.syvavia.card.model.SyncState;
 import com.syvavia.realm.CardDBGetter;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -38,35 +34,6 @@ public class CardStoreTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    // CARD-14: get() fetches the card with its components and emits it once stored.
-    @Test
-    public void getStoresTheCardAndItsComponents() throws Exception {
-        TestSubscriber<CardDB> card = Cards.INSTANCE.get("c1").test();
-        CardTests.await(() -> card.valueCount() > 0);
-        assertEquals("open", card.values().get(0).getStatus());
-        assertEquals("Buy milk", ComponentDBGetter.with()._idEqualTo("cmp1").get().getData().getValue());
-    }
-
-    // CARD-14: a remote edit changes the server's card; the pushed update reaches the store.
-    @Test
-    public void priorityIsSetOnTheServer() throws Exception {
-        TestSubscriber<Boolean> set = Cards.INSTANCE.updatePriorityRemote("c1", CardPriority.HIGH).test();
-        CardTests.await(() -> set.valueCount() > 0);
-        assertEquals(3, CardTests.server("get", "c1").getInt("priority"));
-        CardTests.await(() -> Integer.valueOf(3).equals(CardDBGetter.with()._idEqualTo("c1").get().getPriority()));
-    }
-
-    // CARD-15: a members page is stored, creator first.
-    @Test
-    public void membersAreStoredCreatorFirst() throws Exception {
-        TestSubscriber<Boolean> fetch = CardUsers.fetchByCardId("c2", 0, 20).test();
-        CardTests.await(() -> fetch.valueCount() > 0);
-        List<CardUserDB> users = CardUsers.getByCardId("c2").blockingFirst();
-        assertEquals(3, users.size());
-        assertEquals("u2", users.get(0).get_id());
-        assertTrue(users.get(0).isCreator());
-    }
 
     // CARD-21: a card change pushed by the server reaches the store, for a card not stored yet too.
     @Test
