@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.Eko;
+import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.card.activity.CardAutoSaveActivity;
 import com.syvavia.card.activity.CardExplicitSaveActivity;
@@ -152,6 +153,40 @@ public class CardScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CardTests.await(() -> CardTests.server("get", "c1").getInt("priority") == 0);
         CardTests.await(() -> card.findViewById(R.id.card_header_clear_priority).getVisibility() == View.GONE);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    // CARD-02, G4: the picked due date reaches the server and the header, whose clear button removes it once confirmed;
+    // favourite and status change at the server; a confirmed delete deletes the card and closes it.
+    @Test
+    public void dueDateFavouriteStatusAndDelete() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        card.findViewById(R.id.card_action_due_date).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CardTests.await(() -> CardTests.server("get", "c1").optString("dueDate").startsWith("2030-01-15"));
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due 2030-01-15") != null);
+        card.findViewById(R.id.card_header_clear_due_date).performClick();
+        confirm();
+        CardTests.await(() -> CardTests.server("get", "c1").isNull("dueDate"));
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due -") != null);
+
+        card.findViewById(R.id.card_action_favorite).performClick();
+        CardTests.await(() -> CardTests.server("get", "c1").getBoolean("isFavorited"));
+        card.findViewById(R.id.card_action_status).performClick();
+        confirm();
+        CardTests.await(() -> "closed".equals(CardTests.server("get", "c1").getString("status")));
+        CardTests.await(() -> CardTests.text(card, "CLOSED") != null);
+
+        card.findViewById(R.id.card_action_delete).performClick();
+        confirm();
+        CardTests.await(card::isFinishing);
+        RxEkoStream.INSTANCE.send(() -> "v0/card.get", "c1").test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
+                .assertError(e -> String.valueOf(e.getMessage()).contains("card not found"));
     }
 
     // CARD-05: a card another user edits shows who is editing, and its rows can't be edited.
