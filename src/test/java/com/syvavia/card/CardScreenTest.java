@@ -197,18 +197,21 @@ public class CardScreenTest {
         assertTrue(((TextView) card.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
     }
 
-    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory) lets it be created on the server.
+    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.
     @Test
     public void explicitSaveCreatesTheCard() throws Exception {
         HomeActivity2 home = CardTests.cardsTab();
         home.findViewById(R.id.button_create_card).performClick();
-        CardExplicitSaveActivity card = CardTests.next(home);
-        TextView field = newCheckbox(card);
+        org.robolectric.android.controller.ActivityController<CardExplicitSaveActivity> screen =
+                Robolectric.buildActivity(CardExplicitSaveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        TextView field = newCheckbox(screen.get());
         field.setText("Call @Bo");
-        RecyclerView list = card.findViewById(R.id.suggestions_view);
+        RecyclerView list = screen.get().findViewById(R.id.suggestions_view);
         CardTests.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        CardTests.await(() -> card.findViewById(R.id.card_create_button).isEnabled());
+        CardTests.await(() -> screen.get().findViewById(R.id.card_create_button).isEnabled());
+        CardExplicitSaveActivity card = screen.recreate().get();
+        CardTests.await(() -> CardTests.text(card, "Call @Bob Baker ") != null && card.findViewById(R.id.card_create_button).isEnabled());
         card.findViewById(R.id.card_create_button).performClick();
         CardTests.await(card::isFinishing);
         String cardId = card.getPresenter().getCardId();

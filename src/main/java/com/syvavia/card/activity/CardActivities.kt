@@ -118,7 +118,9 @@ class CardExplicitSaveActivity : CardBasedActivity<CardExplicitSavePresenter, Ca
     override val groupId: String? get() = intent.getStringExtra(CardIntent.EXTRA_GROUP_ID)
 
     override fun createPresenter(): CardExplicitSavePresenter {
+        intent.getStringExtra(NEW_CARD_ID)?.let { return CardExplicitSavePresenter(this, this, it) }
         val newCardId = ObjectId().toString()
+        intent.putExtra(NEW_CARD_ID, newCardId)
         RealmUtil.executeTransaction(RealmLogger.getConfig()) { realm ->
             CardRealmHelper.createOrUpdate(realm, JSONObject().put("_id", newCardId)
                 .put("creatorId", EkoSharedPreferencesSingleWrapper.myUserId()).put("status", CardStatus.OPEN.apiString)
@@ -160,5 +162,10 @@ class CardExplicitSaveActivity : CardBasedActivity<CardExplicitSavePresenter, Ca
 
     private fun showError(text: String) {
         ErrorDialogFragment.builder().setText(text).build().showWithCommitAllowingStateLoss(supportFragmentManager)
+    }
+
+    private companion object {
+        /** The local card this screen made, kept when the screen is recreated. */
+        const val NEW_CARD_ID = "new_card_id"
     }
 }
