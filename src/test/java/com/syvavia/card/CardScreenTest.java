@@ -112,16 +112,24 @@ public class CardScreenTest {
         assertEquals(View.GONE, card.findViewById(R.id.card_loading_view).getVisibility());
     }
 
-    // CARD-03, CARD-05, CARD-13, CARD-17, G2: the checkbox button adds a row that is typed and checked, taking the lock; a row is deleted; the server gets each change.
+    // CARD-03, CARD-05, CARD-13, CARD-17, G2: the checkbox button adds a row that is typed and checked, taking the lock, and adds the next one below the focused row; a row is deleted; the server gets each change.
     @Test
     public void componentsAreAddedEditedAndDeleted() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
+        CardTests.text(card, "Buy milk").requestFocus();
         TextView field = newCheckbox(card);
         field.requestFocus();
         field.setText("Call Bob");
         ((View) field.getParent()).findViewById(R.id.card_component_check).performClick();
         CardTests.await(() -> "u1".equals(CardTests.server("get", "c1").optString("currentEditorUserId")));
         CardTests.await(() -> component("c1", "checkbox", "Call Bob") != null && component("c1", "checkbox", "Call Bob").getJSONObject("data").optBoolean("isChecked"));
+
+        CardTests.text(card, "Buy milk").requestFocus();
+        card.findViewById(R.id.card_action_checkbox).performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0);
+        CardTests.await(() -> rows.getAdapter().getItemCount() == 4 && CardTests.text(card, "Call Bob") != null);
+        assertEquals(1, rows.getChildAdapterPosition(CardTests.row(card, "Buy milk")));
+        assertEquals(3, rows.getChildAdapterPosition(CardTests.row(card, "Call Bob")));
 
         CardTests.row(card, "Buy milk").findViewById(R.id.card_component_delete).performClick();
         CardTests.await(() -> !hasComponent("c1", "text", "Buy milk").call());

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.syvavia.card.data.realm.CardDB;
 import com.syvavia.cards.model.permission.model.Action;
 import com.syvavia.cards.model.permission.model.Attribute;
 import com.syvavia.cards.model.permission.model.Possession;
 import com.syvavia.cards.model.permission.model.Resource;
 import com.syvavia.cards.model.permission.model.Role;
 import com.syvavia.cards.model.permission.repository.PermissionRepositoryImpl;
-import com.syvavia.card.data.repository.Cards;
-import com.syvavia.card.data.repository.Components;
-import com.syvavia.card.model.ComponentType;
-import com.syvavia.card.model.UploadState;
 import com.syvavia.card.model.CardSortFilterOption;
 import com.syvavia.card.model.SyncState;
 import com.syvavia.realm.CardDBGetter;
-import com.syvavia.realm.ComponentDBGetter;
 import com.syvavia.transport.StandInServer;
 
 import org.junit.Rule;
@@ -27,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-import io.reactivex.subscribers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardStoreTest {
@@ -41,23 +34,6 @@ public class CardStoreTest {
         CardTests.server("setStatus", "c2", "closed");
         CardTests.await(() -> CardDBGetter.with()._idEqualTo("c2").get() != null
                 && "closed".equals(CardDBGetter.with()._idEqualTo("c2").get().getStatus()));
-    }
-
-    // CARD-13 rules: a component goes one past its predecessor when last, and halfway when inserted between two.
-    @Test
-    public void insertedComponentsAreIndexedBetweenTheirNeighbours() throws Exception {
-        TestSubscriber<CardDB> card = Cards.INSTANCE.get("c1").test();
-        CardTests.await(() -> card.valueCount() > 0);
-        double first = ComponentDBGetter.with()._idEqualTo("cmp1").get().getIndex();
-        assertEquals(first + 1, ComponentDBGetter.with()._idEqualTo(insertAfter("cmp1")).get().getIndex(), 0);
-        assertEquals(first + 0.5, ComponentDBGetter.with()._idEqualTo(insertAfter("cmp1")).get().getIndex(), 0);
-    }
-
-    private static String insertAfter(String previousId) throws Exception {
-        TestSubscriber<String> id = Components.INSTANCE.insert("c1", previousId, ComponentType.CHECKBOX, null, SyncState.NONE,
-                UploadState.NONE, null).test();
-        CardTests.await(() -> id.valueCount() > 0 && ComponentDBGetter.with()._idEqualTo(id.values().get(0)).get() != null);
-        return id.values().get(0);
     }
 
     // CARD-24 rules: sync states name their workers and unknown ones are NONE; the default list options ignore the archive flag.
