@@ -126,6 +126,21 @@ public class CallTest {
         return next(true, i -> i.hasExtra("call_notification"));
     }
 
+    /** Where the tiles sit: at the top in the video layout, at the bottom in the plain one. */
+    private static int gravity(CallActivity screen) {
+        return ((FrameLayout.LayoutParams) screen.findViewById(R.id.user_views).getLayoutParams()).gravity;
+    }
+
+    /** The call-type picker the workspace's call action opens, its rows laid out. */
+    private static ListView picker(WorkspaceActivity workspace) throws InterruptedException {
+        shadowOf(workspace).clickMenuItem(R.id.action_call);
+        CallPeer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 800);
+        return rows;
+    }
+
     private static JSONObject directCall() throws Exception {
         return new JSONObject().put("key", "g2").put("type", "direct_chat").put("video", false);
     }
@@ -140,12 +155,8 @@ public class CallTest {
         workspace.onCreateOptionsMenu(menu);
         assertTrue(menu.findItem(R.id.action_call).isVisible());
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
-            shadowOf(workspace).clickMenuItem(R.id.action_call);
-            CallPeer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ListView rows = picker(workspace);
             AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-            ListView rows = picker.getListView();
-            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 800, 800);
             View video = rows.getChildAt(1);
             assertEquals("Voice call", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
             assertEquals(View.GONE, video.findViewById(R.id.desc).getVisibility());
@@ -163,6 +174,20 @@ public class CallTest {
             assertEquals("Design", call.metadata.getDisplayName());
             assertEquals(1, call.metadata.getMemberCount());
         }
+    }
+
+    // VOIP-13: in a group larger than the network's video call limit the picker offers the voice call up to its limit, and
+    // shows the video call disabled, restricted to its limit
+    @Test
+    public void aCallTypeOverTheNetworksLimitIsDisabled() throws Exception {
+        ListView rows = picker(CallPeer.openWorkspace("General"));
+        View voice = rows.getChildAt(0);
+        View video = rows.getChildAt(1);
+        CallPeer.await(voice::isEnabled);
+        assertEquals("Up to 8 users", ((TextView) voice.findViewById(R.id.desc)).getText().toString());
+        assertEquals("Restricted to 2 users", ((TextView) video.findViewById(R.id.desc)).getText().toString());
+        assertFalse(video.isEnabled());
+        assertEquals(0.5f, video.getAlpha(), 0f);
     }
 
     // VOIP-03, VOIP-10: a call from another member rings here: the call service starts with an insistent
@@ -260,7 +285,8 @@ public class CallTest {
 
     // VOIP-05, VOIP-06, VOIP-08, VOIP-01, VOIP-12: a video call, once accepted, opens the call screen with the video layout, the
     // caller full screen and this account's tile ("You"); the microphone and camera controls switch the engine, which the
-    // tile and controls show, the camera switch showing the camera it turns to; the heartbeat reaches the server, and the screen closes when the caller hangs up
+    // tile and controls show, the camera switch showing the camera it turns to; a tap on the caller shows the plain layout
+    // for two seconds; the heartbeat reaches the server, and the screen closes when the caller hangs up
     @Test
     public void callScreenFollowsTheCall() throws Exception {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
@@ -272,7 +298,7 @@ public class CallTest {
             CallPeer.await(() -> "ongoing".equals(state("g2")));
 
             CallActivity screen = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
-            CallPeer.await(() -> ((FrameLayout.LayoutParams) screen.findViewById(R.id.user_views).getLayoutParams()).gravity == (Gravity.TOP | Gravity.END));
+            CallPeer.await(() -> gravity(screen) == (Gravity.TOP | Gravity.END));
             ViewGroup tiles = screen.findViewById(R.id.user_views);
             CallPeer.await(() -> tiles.getChildCount() == 1 && "You".contentEquals(((TextView) tiles.getChildAt(0).findViewById(R.id.user_name_text_view)).getText()));
             View tile = tiles.getChildAt(0);
@@ -293,7 +319,13 @@ public class CallTest {
             CallPeer.await(() -> "Video on".contentEquals(camera.getText()));
             assertEquals(View.GONE, screen.findViewById(R.id.switch_camera_view).getVisibility());
 
-            Thread.sleep(6000);
+            screen.findViewById(R.id.full_screen_user_view).performClick();
+            CallPeer.await(() -> gravity(screen) == (Gravity.BOTTOM | Gravity.END));
+            assertEquals(Gravity.BOTTOM | Gravity.END, gravity(screen));
+            CallPeer.await(() -> gravity(screen) == (Gravity.TOP | Gravity.END));
+            assertEquals(Gravity.TOP | Gravity.END, gravity(screen));
+
+            Thread.sleep(4000);
             List<WorkInfo> beats = WorkManager.getInstance(app()).getWorkInfosByTag(HeartbeatWorker.class.getName()).get();
             assertFalse(beats.isEmpty());
 
@@ -304,8 +336,8 @@ public class CallTest {
         }
     }
 
-    // CMN-01, VOIP-06: a group's call that this account declined is joined from the group's screen: the call screen
-    // then has a tile for each participant not shown full screen
+    // CMN-01, VOIP-06, VOIP-01: a group's call that this account declined is joined from the group's screen: the call screen
+    // then has a tile for each participant not shown full screen; one whose connection drops shows as connecting again
     @Test
     public void joinsTheGroupsCallFromItsScreen() throws Exception {
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2"); CallPeer bob = new CallPeer("bob@example.com", "secret3")) {
@@ -324,6 +356,12 @@ public class CallTest {
             ViewGroup tiles = screen.findViewById(R.id.user_views);
             CallPeer.await(() -> tiles.getChildCount() == 2);
             assertEquals(Arrays.asList("u2", "u3", "u1"), EkoVoip.getActiveParticipants("g1").blockingGet());
+            View bobs = tiles.findViewWithTag("u3");
+            assertEquals(View.GONE, bobs.findViewById(R.id.user_unstable_network).getVisibility());
+
+            bob.close();
+            CallPeer.await(() -> bobs.findViewById(R.id.user_connecting).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, bobs.findViewById(R.id.user_unstable_network).getVisibility());
         }
     }
 
