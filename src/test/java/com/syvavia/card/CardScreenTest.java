@@ -168,7 +168,7 @@ public class CardScreenTest {
     }
 
     // CARD-02, G4: the picked due date reaches the server and the header, whose clear button removes it once confirmed;
-    // favourite and status change at the server; a confirmed delete deletes the card and closes it.
+    // favourite (starred in the header) and status change at the server; a confirmed delete deletes the card and closes it.
     @Test
     public void dueDateFavouriteStatusAndDelete() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
@@ -185,6 +185,7 @@ public class CardScreenTest {
 
         card.findViewById(R.id.card_action_favorite).performClick();
         CardTests.await(() -> CardTests.server("get", "c1").getBoolean("isFavorited"));
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due - · 2 members \u2605") != null);
         card.findViewById(R.id.card_action_status).performClick();
         confirm();
         CardTests.await(() -> "closed".equals(CardTests.server("get", "c1").getString("status")));
