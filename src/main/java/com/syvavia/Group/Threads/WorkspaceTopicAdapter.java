@@ -22,14 +22,18 @@ import io.realm.RealmList;
 public class WorkspaceTopicAdapter extends WorkspaceThreadListviewAdapter {
     private final Context context;
     private final ThreadCollection collection;
+    /** The count the list was last told: the stored topics change on another thread before the list hears of it. */
+    private int count;
 
     public WorkspaceTopicAdapter(Context context, ThreadCollection collection) {
         this.context = context;
         this.collection = collection;
+        count = collection.threadCount();
         collection.itemsUpdated.register(this);
     }
 
     public void onEventMainThread(Boolean updated) {
+        count = collection.threadCount();
         notifyDataSetChanged();
     }
 
@@ -39,7 +43,7 @@ public class WorkspaceTopicAdapter extends WorkspaceThreadListviewAdapter {
 
     @Override
     public int getCount() {
-        return collection.threadCount();
+        return Math.min(count, collection.threadCount());
     }
 
     @Override
