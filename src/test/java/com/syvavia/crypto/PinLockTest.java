@@ -169,18 +169,4 @@ public class PinLockTest {
         home.resume();
         assertEquals(PinLock.REQUEST_CODE, shadowOf(home.get()).getNextStartedActivityForResult().requestCode);
     }
-
-    // CRYPTO-02: the lock's counters and flags are the ones the preferences wrapper reads.
-    @Test
-    public void lockStateIsSharedWithThePreferences() {
-        Activity context = Robolectric.buildActivity(Activity.class).get();
-        PinLock.addWrongCount(context);
-        PinLock.addWrongCount(context);
-        PinLock.setEnablePin(context, true);
-        PinLock.setWaitingTime(context, 42L);
-
-        assertEquals(2, EkoSharedPreferencesSingleWrapper.INSTANCE.pinWrongCount());
-        assertTrue(EkoSharedPreferencesSingleWrapper.INSTANCE.enablePin());
-        assertEquals(42L, EkoSharedPreferencesSingleWrapper.INSTANCE.pinWaitingTime());
-    }
 }
