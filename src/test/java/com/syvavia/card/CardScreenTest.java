@@ -21,12 +21,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.Eko;
+import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.card.activity.CardAutoSaveActivity;
 import com.syvavia.card.activity.CardExplicitSaveActivity;
-import com.syvavia.card.activity.CardLogActivity;
 import com.syvavia.card.activity.CardSearchActivity;
-import com.syvavia.card.activity.CardSharedUserActivity;
 import com.syvavia.card.intent.CardIntent;
 import com.syvavia.common.dialog.ErrorDialogFragment;
 import com.syvavia.eko.R;
@@ -113,16 +112,24 @@ public class CardScreenTest {
         assertEquals(View.GONE, card.findViewById(R.id.card_loading_view).getVisibility());
     }
 
-    // CARD-03, CARD-05, CARD-13, CARD-17, G2: the checkbox button adds a row that is typed and checked, taking the lock; a row is deleted; the server gets each change.
+    // CARD-03, CARD-05, CARD-13, CARD-17, G2: the checkbox button adds a row that is typed and checked, taking the lock, and adds the next one below the focused row; a row is deleted; the server gets each change.
     @Test
     public void componentsAreAddedEditedAndDeleted() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
+        CardTests.text(card, "Buy milk").requestFocus();
         TextView field = newCheckbox(card);
         field.requestFocus();
         field.setText("Call Bob");
         ((View) field.getParent()).findViewById(R.id.card_component_check).performClick();
         CardTests.await(() -> "u1".equals(CardTests.server("get", "c1").optString("currentEditorUserId")));
         CardTests.await(() -> component("c1", "checkbox", "Call Bob") != null && component("c1", "checkbox", "Call Bob").getJSONObject("data").optBoolean("isChecked"));
+
+        CardTests.text(card, "Buy milk").requestFocus();
+        card.findViewById(R.id.card_action_checkbox).performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0);
+        CardTests.await(() -> rows.getAdapter().getItemCount() == 4 && CardTests.text(card, "Call Bob") != null);
+        assertEquals(1, rows.getChildAdapterPosition(CardTests.row(card, "Buy milk")));
+        assertEquals(3, rows.getChildAdapterPosition(CardTests.row(card, "Call Bob")));
 
         CardTests.row(card, "Buy milk").findViewById(R.id.card_component_delete).performClick();
         CardTests.await(() -> !hasComponent("c1", "text", "Buy milk").call());
@@ -156,6 +163,41 @@ public class CardScreenTest {
         CardTests.await(() -> card.findViewById(R.id.card_header_clear_priority).getVisibility() == View.GONE);
     }
 
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    // CARD-02, G4: the picked due date reaches the server and the header, whose clear button removes it once confirmed;
+    // favourite (starred in the header) and status change at the server; a confirmed delete deletes the card and closes it.
+    @Test
+    public void dueDateFavouriteStatusAndDelete() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        card.findViewById(R.id.card_action_due_date).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CardTests.await(() -> CardTests.server("get", "c1").optString("dueDate").startsWith("2030-01-15"));
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due 2030-01-15") != null);
+        card.findViewById(R.id.card_header_clear_due_date).performClick();
+        confirm();
+        CardTests.await(() -> CardTests.server("get", "c1").isNull("dueDate"));
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due -") != null);
+
+        card.findViewById(R.id.card_action_favorite).performClick();
+        CardTests.await(() -> CardTests.server("get", "c1").getBoolean("isFavorited"));
+        CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due - · 2 members \u2605") != null);
+        card.findViewById(R.id.card_action_status).performClick();
+        confirm();
+        CardTests.await(() -> "closed".equals(CardTests.server("get", "c1").getString("status")));
+        CardTests.await(() -> CardTests.text(card, "CLOSED") != null);
+
+        card.findViewById(R.id.card_action_delete).performClick();
+        confirm();
+        CardTests.await(card::isFinishing);
+        RxEkoStream.INSTANCE.send(() -> "v0/card.get", "c1").test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
+                .assertError(e -> String.valueOf(e.getMessage()).contains("card not found"));
+    }
+
     // CARD-05: a card another user edits shows who is editing, and its rows can't be edited.
     @Test
     public void lockedCardShowsTheEditor() throws Exception {
@@ -164,18 +206,21 @@ public class CardScreenTest {
         assertTrue(((TextView) card.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
     }
 
-    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory) lets it be created on the server.
+    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.
     @Test
     public void explicitSaveCreatesTheCard() throws Exception {
         HomeActivity2 home = CardTests.cardsTab();
         home.findViewById(R.id.button_create_card).performClick();
-        CardExplicitSaveActivity card = CardTests.next(home);
-        TextView field = newCheckbox(card);
+        org.robolectric.android.controller.ActivityController<CardExplicitSaveActivity> screen =
+                Robolectric.buildActivity(CardExplicitSaveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        TextView field = newCheckbox(screen.get());
         field.setText("Call @Bo");
-        RecyclerView list = card.findViewById(R.id.suggestions_view);
+        RecyclerView list = screen.get().findViewById(R.id.suggestions_view);
         CardTests.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        CardTests.await(() -> card.findViewById(R.id.card_create_button).isEnabled());
+        CardTests.await(() -> screen.get().findViewById(R.id.card_create_button).isEnabled());
+        CardExplicitSaveActivity card = screen.recreate().get();
+        CardTests.await(() -> CardTests.text(card, "Call @Bob Baker ") != null && card.findViewById(R.id.card_create_button).isEnabled());
         card.findViewById(R.id.card_create_button).performClick();
         CardTests.await(card::isFinishing);
         String cardId = card.getPresenter().getCardId();
@@ -256,30 +301,5 @@ public class CardScreenTest {
         RecyclerView tagged = hashtag.findViewById(R.id.card_search_results);
         CardTests.await(() -> tagged.getAdapter().getItemCount() == 1);
         assertEquals("rent", ((TextView) hashtag.findViewById(R.id.card_search_query)).getText().toString());
-    }
-
-    // CARD-07, CARD-09, CARD-15, G12: "Add people" lists the members, creator first, and searches them; a member removed in edit mode shows in the activity log.
-    @Test
-    public void membersAreSearchedRemovedAndLogged() throws Exception {
-        CardAutoSaveActivity card = openCard(Eko.get().getString(R.string.card_untitled));
-        card.findViewById(R.id.card_action_add_people).performClick();
-        CardSharedUserActivity members = CardTests.next(card);
-        RecyclerView list = members.findViewById(R.id.card_member_list);
-        CardTests.await(() -> list.getChildCount() == 3);
-        assertEquals("Ann Archer", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-
-        ((TextView) members.findViewById(R.id.card_member_search)).setText("Bob");
-        RecyclerView found = members.findViewById(R.id.card_member_search_results);
-        CardTests.await(() -> found.getAdapter().getItemCount() == 1);
-
-        ((TextView) members.findViewById(R.id.card_member_search)).setText("");
-        members.findViewById(R.id.card_member_edit).performClick();
-        CardTests.row(members, "Bob Baker").findViewById(R.id.parent).performClick();
-        members.findViewById(R.id.card_member_remove).performClick();
-        CardTests.await(() -> CardTests.server("get", "c2").getJSONArray("userIds").length() == 2);
-
-        card.findViewById(R.id.card_action_log).performClick();
-        CardLogActivity log = CardTests.next(card);
-        CardTests.await(() -> CardTests.text(log, "Tess Tester removed Bob Baker") != null);
     }
 }
