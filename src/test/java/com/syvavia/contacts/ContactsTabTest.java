@@ -36,6 +36,7 @@ import com.syvavia.transport.StandInServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
+import com.syvavia.thread_.ThreadDialogsTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,15 +102,6 @@ public class ContactsTabTest {
         assertEquals("Bob Baker", nameAt(list, 2));
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
-    }
-
     // CON-06, CON-05: "add to favourites" in a row's menu moves the contact into the favourites at the top; a row tap opens the profile.
     @Test
     public void aFavouriteChosenFromTheRowComesFirst() throws Exception {
@@ -124,7 +116,7 @@ public class ContactsTabTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         bob.findViewById(R.id.contact_action_image_view).performClick();
-        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView menu = ThreadDialogsTest.listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         menu.performItemClick(null, 0, 0);
         Waits.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Bob Baker", all.getAdapter().getItem(0).getName(Contacts.getNameSettings()));

@@ -38,6 +38,7 @@ import com.syvavia.transport.StandInServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import com.syvavia.thread_.ThreadDialogsTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,20 +82,11 @@ public class MemberScreensTest {
     /** Taps the row's action and picks the item of that title in the pop-up menu it shows. */
     private static void pick(View row, String item) {
         row.findViewById(R.id.contact_action_image_view).performClick();
-        ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView items = ThreadDialogsTest.listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (items.getAdapter().getItem(i).toString().equals(item)) items.performItemClick(null, i, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
     }
 
     private static AlertDialog confirmation(FragmentActivity screen) {
