@@ -32,7 +32,8 @@ public final class HomeTab {
         EkoSharedPreferences.INSTANCE.myUserId().set("u1");
         EkoConfig config = new EkoConfig();
         Waits.freshConfig();
-        Waits.until(config::hasNewConfig);
+        // the connection that was up before may have its config activated first, so the new one shows only as in force
+        Waits.until(() -> config.hasNewConfig() || config.isFeatureEnabled(EkoFeature.FORM));
         Waits.reconnect();
         Waits.until(() -> config.isFeatureEnabled(EkoFeature.FORM));
         return Robolectric.buildActivity(HomeActivity2.class).setup();

@@ -21,12 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.common.dialog.AlertListDialog;
 import com.syvavia.contacts.view.SmeInviteContactDialog;
-import com.syvavia.config.EkoConfig;
 import com.syvavia.contacts.model.Contacts;
-import com.syvavia.config.EkoFeature;
 import com.syvavia.config.Waits;
-import com.syvavia.config.model.custom.DirectoryConfig;
-import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.internetwork.view.ExternalContactsFragment;
 import com.syvavia.internetwork.view.ExternalUserInvitationListActivity;
@@ -36,6 +32,7 @@ import com.syvavia.transport.StandInServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.thread_.ThreadDialogsTest;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,13 +53,7 @@ public class ContactsTabTest {
 
     @Before
     public void openContactsTab() throws Exception {
-        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
-        EkoConfig config = new EkoConfig();
-        Waits.freshConfig();
-        Waits.until(config::hasNewConfig);
-        Waits.reconnect();
-        Waits.until(() -> config.getFeatureConfig(EkoFeature.DIRECTORY, DirectoryConfig.class).externalAllowed());
-        home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        home = HomeTab.open().get();
         TabLayout tabs = home.findViewById(R.id.home_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("Contacts".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
