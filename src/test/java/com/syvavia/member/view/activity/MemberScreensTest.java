@@ -79,6 +79,16 @@ public class MemberScreensTest {
         return HomeTab.next(screen, MemberActivity.class);
     }
 
+    /** The workspace's member search ("Manage members"), once its search for "ann" lists Ann. */
+    private static ContactGroupSearchActivity annInMemberSearch(String workspace) throws Exception {
+        MemberActivity members = members(workspace);
+        shadowOf(members).clickMenuItem(R.id.action_member_manage);
+        ContactGroupSearchActivity search = HomeTab.next(members, ContactGroupSearchActivity.class);
+        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("ann");
+        Waits.until(() -> HomeTab.row(search.findViewById(R.id.contact_group_search_recycler_view), "Ann Archer") != null);
+        return search;
+    }
+
     /** Taps the row's action and picks the item of that title in the pop-up menu it shows. */
     private static void pick(View row, String item) {
         row.findViewById(R.id.contact_action_image_view).performClick();
@@ -149,12 +159,8 @@ public class MemberScreensTest {
     // a moderator makes one moderator once confirmed: the row then shows the role, and the server has it.
     @Test
     public void aModeratorMakesAMemberModerator() throws Exception {
-        MemberActivity members = members("General");
-        shadowOf(members).clickMenuItem(R.id.action_member_manage);
-        ContactGroupSearchActivity search = HomeTab.next(members, ContactGroupSearchActivity.class);
-        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("ann");
+        ContactGroupSearchActivity search = annInMemberSearch("General");
         RecyclerView list = search.findViewById(R.id.contact_group_search_recycler_view);
-        Waits.until(() -> HomeTab.row(list, "Ann Archer") != null);
         TextView role = HomeTab.row(list, "Ann Archer").findViewById(R.id.contact_role_text_view);
         assertEquals(View.INVISIBLE, role.getVisibility());
         pick(HomeTab.row(list, "Ann Archer"), "Remove from group");
@@ -176,12 +182,8 @@ public class MemberScreensTest {
     // MEM-05 rules: in a workspace the signed-in user does not moderate, the member search offers no actions on its rows.
     @Test
     public void whoDoesNotModerateGetsNoActionsInTheMemberSearch() throws Exception {
-        MemberActivity members = members("Design");
-        shadowOf(members).clickMenuItem(R.id.action_member_manage);
-        ContactGroupSearchActivity search = HomeTab.next(members, ContactGroupSearchActivity.class);
-        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("ann");
+        ContactGroupSearchActivity search = annInMemberSearch("Design");
         RecyclerView list = search.findViewById(R.id.contact_group_search_recycler_view);
-        Waits.until(() -> HomeTab.row(list, "Ann Archer") != null);
         assertEquals(View.GONE, HomeTab.row(list, "Ann Archer").findViewById(R.id.contact_action_image_view).getVisibility());
     }
 
