@@ -39,10 +39,11 @@ class SocketRemote private constructor() {
         opts.reconnectionDelayMax = 10000L
         opts.query = "token=$token&deviceId=$deviceId"
         val s = IO.socket(url, opts)
-        s.on(Socket.EVENT_CONNECTING) { state.accept(ConnectionState.CONNECTING) }
-        s.on(Socket.EVENT_RECONNECTING) { state.accept(ConnectionState.CONNECTING) }
-        s.on(Socket.EVENT_CONNECT) { state.accept(ConnectionState.CONNECTED) }
-        s.on(Socket.EVENT_DISCONNECT) { state.accept(ConnectionState.DISCONNECTED) }
+        // a socket replaced by a newer one may still report; only the current one sets the state
+        s.on(Socket.EVENT_CONNECTING) { if (socket === s) state.accept(ConnectionState.CONNECTING) }
+        s.on(Socket.EVENT_RECONNECTING) { if (socket === s) state.accept(ConnectionState.CONNECTING) }
+        s.on(Socket.EVENT_CONNECT) { if (socket === s) state.accept(ConnectionState.CONNECTED) }
+        s.on(Socket.EVENT_DISCONNECT) { if (socket === s) state.accept(ConnectionState.DISCONNECTED) }
         s.on(Socket.EVENT_CONNECT_ERROR) { Timber.w("socket connect_error: %s", it.firstOrNull()) }
         s.on(Socket.EVENT_ERROR) { Timber.w("socket error: %s", it.firstOrNull()) }
         events.attach(s)
