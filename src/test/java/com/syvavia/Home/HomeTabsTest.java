@@ -1,11 +1,11 @@
 package com.syvavia.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,7 +69,8 @@ public class HomeTabsTest {
     }
 
     // PCR-01, CARD-11, TASK-02, TASK-03, PCR-20, GTC-29, FORM-05, WF-02, CAL-01: after signing in, home shows a tab for each
-    // feature the network's config turns on, in its tab order and titles, and each tab shows its screen's data from the server.
+    // feature the network's config turns on, in its tab order and titles, and each tab shows its screen's data from the server
+    // (the task search shows its hits only, though the tab's list loads meanwhile).
     @Test
     public void signingInShowsTheNetworksFeatureTabs() throws Exception {
         assertEquals(com.syvavia.eko.Activities.LoginActivity.class.getName(), StartTest.launch().getComponent().getClassName());
@@ -89,11 +90,10 @@ public class HomeTabsTest {
 
         TaskListFragment taskTab = (TaskListFragment) tap("Jobs");
         RecyclerView tasks = taskTab.requireView().findViewById(R.id.task_list);
-        Waits.until(() -> count(tasks) == 2);
         ((EditText) taskTab.requireView().findViewById(R.id.task_list_search)).setText("chairs");
         RecyclerView found = taskTab.requireView().findViewById(R.id.task_list_search_results);
-        Waits.until(() -> count(found) == 1);
-        assertEquals(View.GONE, tasks.getVisibility());
+        Waits.until(() -> count(tasks) == 2 && count(found) == 1);
+        assertFalse(tasks.isShown());
 
         assertTrue(tap("Check-in") instanceof TaskListFragment);
         assertEquals(CheckInLogExportUserPickerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -50,7 +50,8 @@ public class TaskListFragment extends Fragment implements EmptyStageInterface, S
             @Override
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString().trim();
-                tasks.setVisibility(keyword.isEmpty() ? View.VISIBLE : View.GONE);
+                // the list shows itself on each store change, so its frame is what the search hides
+                view.findViewById(R.id.task_list_frame).setVisibility(keyword.isEmpty() ? View.VISIBLE : View.GONE);
                 search.setVisibility(keyword.isEmpty() ? View.GONE : View.VISIBLE);
                 search.onSearchTextChanged(keyword);
             }
