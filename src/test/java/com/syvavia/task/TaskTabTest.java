@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,12 +35,14 @@ import com.syvavia.task.ui.activity.TaskLogActivity;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.transport.StandInServer;
 
+import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -98,9 +103,9 @@ public class TaskTabTest {
         Waits.until(() -> onServer("t2", "checklist").length() == 0);
     }
 
-    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10: on my own task I delete an attachment and mark my status from the menu; the
-    // menu's screens list the assignees (a row opens the profile, one is removed through the user picker), the task's log, and its
-    // labels (one found, one created).
+    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10, TASK-01: on my own task I delete an attachment and mark my status from
+    // the menu; the menu's screens list the assignees (a row opens the profile, one is removed through the user picker), the task's
+    // log, and its labels (one found, one created); the menu's edit sets the title and due date.
     @Test
     public void theTaskScreensMenuAndItsScreens() throws Exception {
         TaskEditDetailActivity task = openTask("Quarterly report");
@@ -147,6 +152,17 @@ public class TaskTabTest {
         shadowOf(labels).clickMenuItem(R.id.action_done);
         Waits.until(() -> onServer("t1", "labels").length() == 2 && labels.isFinishing());
         assertEquals("lbl1", onServer("t1", "labels").optJSONObject(0).optString("labelId"));
+
+        shadowOf(task).clickMenuItem(R.id.action_task_edit);
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.task_title)).setText("Annual report");
+        edit.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog due = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        due.updateDate(2031, 0, 15);
+        due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> "Annual report".contentEquals(task.getTitle()));
+        assertEquals(new DateTime(2031, 1, 15, 23, 59).getMillis(), TaskJobsTest.onServerUnchecked("t1").getLong("dueDate"));
     }
 
     // TASK-01, CORE-12: a chat's menu creates a task: the group's assignee chooser names it and picks who does it; the task is

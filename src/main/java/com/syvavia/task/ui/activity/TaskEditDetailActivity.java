@@ -1,10 +1,13 @@
 package com.syvavia.task.ui.activity;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvavia.App.RealmLogger;
@@ -21,6 +24,7 @@ import com.syvavia.realm.TaskDBGetter;
 import com.syvavia.rx.BaseObserver;
 import com.syvavia.task.model.TaskStatusType2;
 import com.syvavia.task.model.v2.Task;
+import com.syvavia.task.model.v2.Task2Parameter;
 import com.syvavia.task.model.v2.TaskComment;
 import com.syvavia.task.ui.TaskAttachmentView;
 import com.syvavia.task.ui.TaskCommentChatRoomView;
@@ -134,6 +138,8 @@ public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskV
         if (id == R.id.action_task_status) {
             String status = (isMineDone() ? TaskStatusType2.TO_DO : TaskStatusType2.DONE).getApiString();
             Task.changeTaskStatus(spiceManager(), taskId, status).subscribe(new BaseObserver<>());
+        } else if (id == R.id.action_task_edit && task != null) {
+            edit();
         } else if (id == R.id.action_task_assignees) {
             startActivity(new TaskAssigneeDetailIntent(this, taskId));
         } else if (id == R.id.action_task_labels) {
@@ -144,6 +150,30 @@ public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskV
             return super.onOptionsItemSelected(item);
         }
         return true;
+    }
+
+    /** The title as on the create-task screen, then OK keeps the due date, or a due date is picked; both saved by Task.update. */
+    private void edit() {
+        EditText title = new EditText(this);
+        title.setId(R.id.task_title);
+        title.setHint(R.string.task_title_hint);
+        title.setText(task.getTitle());
+        new AlertDialog.Builder(this).setTitle(R.string.general_edit).setView(title)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> update(title.getText().toString().trim(), task.getDueDate()))
+                .setNeutralButton(R.string.forms_due_date, (dialog, which) -> {
+                    DateTime today = DateTime.now();
+                    new DatePickerDialog(this, (view, year, month, day) -> update(title.getText().toString().trim(), new DateTime(year, month + 1, day, 23, 59).getMillis()),
+                            today.getYear(), today.getMonthOfYear() - 1, today.getDayOfMonth()).show();
+                }).show();
+    }
+
+    private void update(String title, long dueDate) {
+        Task2Parameter edited = new Task2Parameter();
+        edited._id = taskId;
+        edited.title = title;
+        edited.dueDate = dueDate;
+        edited.assigneeIds = Task.assigneeToArrayString(task);
+        Task.update(spiceManager(), edited).subscribe(new BaseObserver<>());
     }
 
     @Override
