@@ -928,6 +928,7 @@ Object.assign(methods, {
   'taskv2.updateChecklistItemStatus': (ctx, id, itemId, done) => taskField(ctx, id, 'taskv2.update', (t) => {
     must(new Map(t.checklist.map((c) => [c._id, c])), itemId, 'checklist item').done = !!done;
   }),
+  'taskv2.addAttachments': (ctx, id, url) => taskField(ctx, id, 'taskv2.addAttachments', (t) => { t.attachments = (t.attachments || []).concat([{ _id: newId('ta'), url }]); }),
   'taskv2.deleteAttachments': (ctx, id, attachmentId) => taskField(ctx, id, 'taskv2.deleteAttachments', (t) => { t.attachments = (t.attachments || []).filter((a) => a._id !== attachmentId); }),
   'taskv2.getAssignees': (ctx, id) => taskOf(ctx, id).assigneeDBs.map((a) => Object.assign({}, state.users.get(a.assigneeId), a)),
   'taskv2.editAssignees': (ctx, id, d) => taskField(ctx, id, 'taskv2.addAssignees', (t) => {

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -103,9 +110,9 @@ public class TaskTabTest {
         Waits.until(() -> onServer("t2", "checklist").length() == 0);
     }
 
-    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10, TASK-01: on my own task I delete an attachment and mark my status from
-    // the menu; the menu's screens list the assignees (a row opens the profile, one is removed through the user picker), the task's
-    // log, and its labels (one found, one created); the menu's edit sets the title and due date.
+    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10, TASK-01: on my own task I delete an attachment, add a photo picked from
+    // the gallery, and mark my status from the menu; the menu's screens list the assignees (a row opens the profile, one is removed
+    // through the user picker), the task's log, and its labels (one found, one created); the menu's edit sets the title and due date.
     @Test
     public void theTaskScreensMenuAndItsScreens() throws Exception {
         TaskEditDetailActivity task = openTask("Quarterly report");
@@ -114,6 +121,14 @@ public class TaskTabTest {
         HomeTab.layout(task.getWindow().getDecorView());
         attachments.getChildAt(0).findViewById(R.id.task_attachment_delete).performClick();
         Waits.until(() -> onServer("t1", "attachments").length() == 0);
+        shadowOf(task.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        task.findViewById(R.id.task_add_attachment_add_textview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        File photo = new File(task.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), "png".getBytes());
+        shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Waits.until(() -> onServer("t1", "attachments").length() == 1 && attachments.getAdapter().getItemCount() == 1);
 
         shadowOf(task).clickMenuItem(R.id.action_task_status);
         Waits.until(() -> "todo".equals(onServer("t1", "assigneeDBs").optJSONObject(0).optString("status")));
@@ -135,7 +150,7 @@ public class TaskTabTest {
 
         shadowOf(task).clickMenuItem(R.id.action_task_log);
         RecyclerView log = HomeTab.next(task, TaskLogActivity.class).findViewById(R.id.list);
-        Waits.until(() -> log.getAdapter().getItemCount() == 3);
+        Waits.until(() -> log.getAdapter().getItemCount() == 4);
 
         shadowOf(task).clickMenuItem(R.id.action_task_labels);
         TagChooserActivity labels = HomeTab.next(task, TagChooserActivity.class);

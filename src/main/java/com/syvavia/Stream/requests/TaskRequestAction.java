@@ -21,6 +21,7 @@ public enum TaskRequestAction implements RPCAction {
     ADD_CHECKLIST_ITEM("taskv2.addChecklistItem"),
     DELETE_CHECKLIST_ITEM("taskv2.deleteChecklistItem"),
     UPDATE_CHECKLIST_ITEM_STATUS("taskv2.updateChecklistItemStatus"),
+    ADD_ATTACHMENT("taskv2.addAttachments"),
     DELETE_ATTACHMENT("taskv2.deleteAttachments"),
     GET_HISTORY("taskv2.getHistory"),
     GET_UNREAD_COUNT("taskv2.getUnreadCount"),

@@ -16,6 +16,7 @@ import com.syvavia.task.model.TaskQuery;
 import com.syvavia.task.model.TaskStatusType2;
 import com.syvavia.task.model.v3.TaskV3Parameter;
 import com.syvavia.task.request.v2.AddCheckListItemRequest;
+import com.syvavia.task.request.v2.AddTaskAttachmentRequest;
 import com.syvavia.task.request.v2.ChangeSubTaskStatusRequest;
 import com.syvavia.task.request.v2.ChangeTaskOverallStatusRequest;
 import com.syvavia.task.request.v2.ChangeTaskStatusRequest;
@@ -217,6 +218,10 @@ public class Task {
 
     public static rx.Observable<Boolean> updateCheckListItemStatus(SpiceManager manager, String id, String item, boolean checked) {
         return RoboSpice.with(manager).execute(UpdateCheckListItemStatusRequest.create(id, item, checked)).first();
+    }
+
+    public static rx.Observable<Boolean> addAttachment(SpiceManager manager, String id, String url) {
+        return RoboSpice.with(manager).execute(AddTaskAttachmentRequest.create(id, url)).first();
     }
 
     public static rx.Observable<Boolean> deleteAttachment(SpiceManager manager, String id, String attachmentId) {

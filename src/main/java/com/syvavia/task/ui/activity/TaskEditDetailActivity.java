@@ -1,12 +1,14 @@
 package com.syvavia.task.ui.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.syvavia.Models.TaskDB;
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.R;
+import com.syvavia.eko.Utils.ImageService;
 import com.syvavia.eko.intent.TaskAssigneeDetailIntent;
 import com.syvavia.eko.intent.TaskEditDetailIntent;
 import com.syvavia.extendsions.rx.BaseErrorConsumer;
@@ -174,6 +177,19 @@ public class TaskEditDetailActivity extends BaseActivity implements TaskSubtaskV
         edited.dueDate = dueDate;
         edited.assigneeIds = Task.assigneeToArrayString(task);
         Task.update(spiceManager(), edited).subscribe(new BaseObserver<>());
+    }
+
+    /** A photo picked through the attachments' add text (camera 16, gallery 17) is uploaded and added to the task. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 16 && requestCode != 17) return;
+        ImageService.onImageResult(requestCode, resultCode, data, new ImageService.FilePickerCallback() {
+            @Override
+            public void run() {
+                if (url != null) Task.addAttachment(spiceManager(), taskId, url).subscribe(new BaseObserver<>());
+            }
+        }, thumbnail -> { }, this, null, ImageService.AspectRatio.any());
     }
 
     @Override
