@@ -111,8 +111,9 @@ public class TaskTabTest {
     }
 
     // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10, TASK-01: on my own task I delete an attachment, add a photo picked from
-    // the gallery, and mark my status from the menu; the menu's screens list the assignees (a row opens the profile, one is removed
-    // through the user picker), the task's log, and its labels (one found, one created); the menu's edit sets the title and due date.
+    // the gallery, and mark my status from the menu; the menu's screens list the assignees (a row opens the profile; through the
+    // user picker one is removed and a colleague fetched from the network added), the task's log, and its labels (one found, one
+    // created); the menu's edit sets the title and due date.
     @Test
     public void theTaskScreensMenuAndItsScreens() throws Exception {
         TaskEditDetailActivity task = openTask("Quarterly report");
@@ -141,12 +142,15 @@ public class TaskTabTest {
         assertEquals("u2", shadowOf(assignees).getNextStartedActivity().getStringExtra(ContactProfileActivity.EXTRA_USER_ID));
         shadowOf(assignees).clickMenuItem(R.id.action_task_edit_assignees);
         TaskCreateUserPickerActivity picker = HomeTab.next(assignees, TaskCreateUserPickerActivity.class);
+        RecyclerView offered = picker.findViewById(R.id.all_contacts_recycler_view);
+        Waits.until(() -> HomeTab.row(offered, "Bob Baker") != null);
+        HomeTab.row(offered, "Bob Baker").performClick();
         ((EditText) picker.findViewById(R.id.searchBar)).setText("ann");
         ((ViewGroup) picker.findViewById(R.id.contact_search_results_view)).getChildAt(0).performClick();
         ((EditText) picker.findViewById(R.id.searchBar)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         HomeTab.result(assignees, picker);
-        Waits.until(() -> onServer("t1", "assigneeDBs").length() == 1);
-        Waits.until(() -> HomeTab.row(people, "Ann Archer") == null);
+        Waits.until(() -> "u3".equals(onServer("t1", "assigneeDBs").optJSONObject(1).optString("assigneeId")));
+        Waits.until(() -> HomeTab.row(people, "Ann Archer") == null && HomeTab.row(people, "Bob Baker") != null);
 
         shadowOf(task).clickMenuItem(R.id.action_task_log);
         RecyclerView log = HomeTab.next(task, TaskLogActivity.class).findViewById(R.id.list);

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anotherdev.android.robospice.RoboSpice;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.chatv2.model.CreateContactListData;
 import com.syvavia.chatv2.presenter.UserPickerPresenter;
@@ -22,6 +23,7 @@ import com.syvavia.chatv2.view.UserPickerView;
 import com.syvavia.contacts.model.Contact;
 import com.syvavia.contacts.model.ContactDB;
 import com.syvavia.contacts.model.Contacts;
+import com.syvavia.contacts.request.GetNetworkContactsRequest;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.intent.OpenTaskUserPickerIntent;
 import com.syvavia.eko.views.ColoredToolbar;
@@ -71,6 +73,8 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
     @Override
     public void setupContactRecyclerView(CreateContactListData data) {
         contacts = RealmLogger.getInstance().where(ContactDB.class).sort("localPosition").findAll();
+        // Only contacts seen elsewhere (a task's assignees) may be stored yet: the network's come as on the contacts tab.
+        RoboSpice.with(spiceManager()).execute(GetNetworkContactsRequest.create(0, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ContactAdapter());
         showSelected();
