@@ -10,6 +10,18 @@ public class AttachmentDB extends RealmObject {
     private String refFormId;
     private String value;
 
+    public String getMimetype() {
+        return mimetype;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
     public void setMimetype(String mimetype) {
         this.mimetype = mimetype;
     }

@@ -44,6 +44,7 @@ import com.syvavia.form.activity.SelectFormTemplateActivity;
 import com.syvavia.services.push.fcm.FcmMessagingService;
 import com.syvavia.transport.StandInServer;
 
+import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -195,10 +196,17 @@ public class FormsTabTest {
         Waits.until(() -> HomeTab.find(content(form), form.getString(R.string.forms_resubmit)) != null);
     }
 
-    // FORM-01: an action whose meta asks for a reason opens the deny screen, which needs a reason and sends it with the response.
+    // FORM-01: the form shows its due date and its files by name (one opens); an action whose meta asks for a reason opens the deny
+    // screen, which needs a reason and sends it with the response.
     @Test
     public void aRejectionNeedsAReason() throws Exception {
         FormInformationActivity form = myForm("Leave 20 May", "Reject");
+        assertNotNull(HomeTab.find(content(form), form.getString(R.string.forms_due_date) + ": " + new DateTime(4102444800000L).toString("dd MMM yyyy HH:mm")));
+        assertNotNull(HomeTab.find(content(form), "hours.pdf"));
+        HomeTab.find(content(form), "rota.pdf").performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals("application/pdf", opened.getType());
+        assertTrue(opened.getData().toString().endsWith("/file/view/fk2"));
         HomeTab.find(content(form), "Reject").performClick();
         FormDenyActivity deny = HomeTab.next(form, FormDenyActivity.class);
         deny.findViewById(R.id.form_deny_send).performClick();

@@ -1,6 +1,8 @@
 package com.syvavia.form.views;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.common.base.Objects;
 import com.octo.android.robospice.SpiceManager;
+import com.syvavia.Models.AttachmentDB;
 import com.syvavia.Models.FormDBv2;
 import com.syvavia.Models.FormFieldDB;
 import com.syvavia.Models.FormFieldMetaDB;
@@ -24,6 +27,8 @@ import com.syvavia.form.model.FormStatusType;
 import com.syvavia.realm.FormDBv2Getter;
 
 import io.realm.Realm;
+
+import org.joda.time.DateTime;
 
 /** A stored form's subject, fields, levels (each opens its recipients) and the actions the signed-in user may take on it. */
 public class FormPreviewView extends LinearLayout {
@@ -45,6 +50,9 @@ public class FormPreviewView extends LinearLayout {
             return;
         }
         addText(form.getSubject());
+        if (form.getDueDate() != null) {
+            addText(getContext().getString(R.string.forms_field_value, getContext().getString(R.string.forms_due_date), new DateTime(form.getDueDate()).toString("dd MMM yyyy HH:mm")));
+        }
         final boolean waitingMyAction = FormV2.isWaitingMyAction(form);
         int index = 0;
         for (FormFieldDB field : form.getData()) {
@@ -53,6 +61,13 @@ public class FormPreviewView extends LinearLayout {
                     addAction(field.getType(), field.getName(), field.getValue(), index, field.getId(), field.getMeta(), clickListener);
                 }
                 index++;
+            } else if (FormFieldType.ATTACHMENT.equals(FormFieldType.fromKeyString(field.getType()))) {
+                // an attachment field's files are in its dynamic value; each opens as on the form's file views
+                addText(field.getName());
+                for (AttachmentDB file : field.getDynamicValue().getAttachments()) {
+                    addText(file.getFilename()).setOnClickListener(v -> getContext().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(
+                            Uri.parse(EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/file/view/" + file.getValue()), file.getMimetype())));
+                }
             } else {
                 addText(field.getName() + ": " + field.getValue());
             }
