@@ -23,9 +23,13 @@ class DailyViewModel {
         return Flowable.create({ emitter ->
             val out = emitter.serialize()
             var latest = 0
+            // Room watches the table for a source only weakly: the emitter keeps the current one while the page observes
+            var current: Any? = null
+            out.setCancellable { current = null }
             fun load() {
                 val generation = synchronized(out) { ++latest }
                 val source = factory.create()
+                current = source
                 source.addInvalidatedCallback { if (!out.isCancelled) load() }
                 val list = PagedList.Builder(source, PAGE_SIZE)
                     .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())

@@ -85,22 +85,28 @@ public class CalendarScreenTest {
         return (JSONArray) RxEkoStream.INSTANCE.send(CalendarRequestAction.GET_EVENTS, 0L, Long.MAX_VALUE).blockingGet().getResult1().get();
     }
 
-    // CAL-01, CAL-04: the calendar tab's create sheet makes a note for the shown page's date at the server; the note is stored and
-    // the daily page opens it. A conference, once confirmed, gets its link.
+    // CAL-01, CAL-04: the calendar tab's create sheet makes a note for the shown page's date at the server; the note is stored,
+    // the agenda shows it (though a garbage collection ran while it was open), and the daily page opens it. A conference, once
+    // confirmed, gets its link.
     @Test
     public void createSheetMakesANoteForTheShownDate() throws Exception {
         HomeActivity2 home = open();
         TabLayout tabs = home.findViewById(R.id.fragment_calender_pager_tab_layout);
         assertEquals(activityString(R.string.calendar_tab_title_daily), tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(3).view.performClick();
+        RecyclerView agenda = home.findViewById(R.id.fragment_agenda_recycler_view);
+        Waits.until(() -> agenda.getAdapter() != null);
+        System.gc();
 
         home.findViewById(R.id.fragment_calendar_pager_add_floating_action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_calendar_note).performClick();
 
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         Waits.until(() -> events().length() == 1);
+        Waits.until(() -> agenda.getAdapter().getItemCount() == 1);
         JSONObject note = events().getJSONObject(0);
         assertEquals("note", note.getString("type"));
-        DateTime shown = CalendarPagerFragment.FragmentAndTitle.Monthly.INSTANCE.getFragment().getCurrentDateTime();
+        DateTime shown = CalendarPagerFragment.FragmentAndTitle.Agenda.INSTANCE.getFragment().getCurrentDateTime();
         assertEquals(shown.getDayOfYear(), new DateTime(note.getLong("start")).getDayOfYear());
         dayOfMonth(home, new DateTime(note.getLong("start")).getDayOfMonth()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
