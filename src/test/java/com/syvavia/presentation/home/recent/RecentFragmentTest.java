@@ -24,11 +24,11 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.chatv2.ui.activity.UserPickerActivity;
-import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
@@ -183,12 +183,11 @@ public class RecentFragmentTest {
         return new JSONObject();
     }
 
-    // PCR-04, GTC-20: a direct chat's row opens its discussion, subtitled with when the other member was last seen.
+    // PCR-04, GTC-20: a direct chat's row opens its discussion, titled as its row and subtitled with when the other member was last seen.
     @Test
     public void aDirectChatOpensWithTheOthersPresence() throws Exception {
-        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
         RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("type", "directV2"), new JSONArray().put("u2"), false).blockingGet();
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        HomeActivity2 home = HomeTab.open().get();
         ViewPager pager = home.findViewById(R.id.pager);
         Waits.until(() -> pager.getAdapter().getCount() == 4 && page(home, 1) != null);
         RecyclerView chats = page(home, 1).findViewById(R.id.view_chat_list_recycler_view);
@@ -196,6 +195,7 @@ public class RecentFragmentTest {
 
         row(chats, "Ann Archer").findViewById(R.id.list_item).performClick();
         ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Ann Archer", chat.getSupportActionBar().getTitle().toString());
         Toolbar toolbar = chat.findViewById(R.id.toolbar);
         Waits.until(() -> toolbar.getSubtitle() != null && toolbar.getSubtitle().toString().startsWith("Last seen"));
     }
