@@ -78,7 +78,7 @@ public class WorkspaceTopicsFragment extends WSBaseFragment implements Workspace
 
   private void showHeader(GroupDB group) {
     list.setCoverPhoto(group.getPicture());
-    list.setTeamMemberCount(group.getUserCount() != null ? group.getUserCount() : group.getGroupMemberSize());
+    list.setTeamMemberCount(group.getGroupMemberSize());
     MediaInfoDB media = group.getMediaInfo();
     list.setTeamMediaCount(media == null ? 0 : media.getPicture() + media.getVideo() + media.getFile());
   }

@@ -1,12 +1,15 @@
 package com.syvavia.member.request;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.Group;
 import com.syvavia.Models.GroupUserDB;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.search.listener.MemberActionEventHandler;
 
-/** Removes a user from a group, and the group's row of that user. */
+import org.json.JSONObject;
+
+/** Removes a user from a group, and the group's row of that user; the group the server answers is stored. */
 public class RemoveMemberRequest extends MemberChangeRequest {
 
     private final String groupId;
@@ -24,7 +27,9 @@ public class RemoveMemberRequest extends MemberChangeRequest {
 
     @Override
     void store(RxRpcCallback.Result result) {
-        RealmUtil.executeTransaction(RealmLogger.getConfig(), realm ->
-                realm.where(GroupUserDB.class).equalTo("gid", groupId).equalTo("_id", userId).findAll().deleteAllFromRealm());
+        RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> {
+            realm.where(GroupUserDB.class).equalTo("gid", groupId).equalTo("_id", userId).findAll().deleteAllFromRealm();
+            Group.createOrUpdate(realm, (JSONObject) result.getResult1().get());
+        });
     }
 }

@@ -68,15 +68,22 @@ public class MemberScreensTest {
         return RealmLogger.getInstance().where(GroupUserDB.class).equalTo("gid", gid).equalTo("_id", uid).findFirst();
     }
 
+    private static WorkspaceActivity screen;
+
     /** The member list of the workspace of that name, opened from home through the workspace's members link. */
     private static MemberActivity members(String workspace) throws Exception {
         HomeActivity2 home = HomeTab.open().get();
         RecyclerView recents = home.findViewById(R.id.view_chat_list_recycler_view);
         Waits.until(() -> RecentFragmentTest.row(recents, workspace) != null);
         RecentFragmentTest.row(recents, workspace).findViewById(R.id.list_item).performClick();
-        WorkspaceActivity screen = HomeTab.next(home, WorkspaceActivity.class);
+        screen = HomeTab.next(home, WorkspaceActivity.class);
         ((ViewGroup) screen.findViewById(R.id.workspace_link_container)).getChildAt(0).performClick();
         return HomeTab.next(screen, MemberActivity.class);
+    }
+
+    /** The member count the workspace's header shows. */
+    private static String memberCount() {
+        return ((TextView) ((ViewGroup) screen.findViewById(R.id.workspace_link_container)).getChildAt(0).findViewById(R.id.view_workspace_link_textview)).getText().toString();
     }
 
     /** The workspace's member search ("Manage members"), once its search for "ann" lists Ann. */
@@ -120,7 +127,7 @@ public class MemberScreensTest {
     }
 
     // MEM-01, MEM-04: a workspace's members come from the server; one removed from its row's menu, once confirmed, leaves the
-    // group at the server and the list.
+    // group at the server, the list and the workspace's member count.
     @Test
     public void aWorkspacesMembersAreListedAndOneRemoved() throws Exception {
         MemberActivity members = members("General");
@@ -133,10 +140,11 @@ public class MemberScreensTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Waits.until(() -> !memberOnServer("g1", "u3"));
         Waits.until(() -> HomeTab.row(list, "Bob Baker") == null);
+        Waits.until(() -> "2 members".equals(memberCount()));
     }
 
     // MEM-02, MEM-03, MEM-04: the member list's add button leads to the colleague search; a colleague found there who is not a
-    // member is added to the group at the server; a member gets no add action.
+    // member is added to the group at the server and the workspace's member count; a member gets no add action.
     @Test
     public void aColleagueIsAddedFromTheMemberList() throws Exception {
         MemberActivity members = members("Design");
@@ -153,6 +161,7 @@ public class MemberScreensTest {
         pick(HomeTab.row(results, "Bob Baker"), "Add to group");
         Waits.until(() -> memberOnServer("g2", "u3"));
         Waits.until(() -> HomeTab.row(results, "Bob Baker").findViewById(R.id.contact_action_image_view).getVisibility() == View.GONE);
+        Waits.until(() -> "3 members".equals(memberCount()));
     }
 
     // MEM-05, GTC-13: "Manage members" searches the workspace's members; a removal cancelled at its confirmation changes nothing;
