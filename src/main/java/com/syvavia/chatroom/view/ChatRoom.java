@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -33,6 +34,7 @@ import com.syvavia.Models.UserDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
+import com.syvavia.api.EkoHttpHeaderProvider;
 import com.syvavia.card.util.EkoRealmQueryFactory;
 import com.syvavia.data.message.datastore.local.MessageLocalDataStoreImpl;
 import com.syvavia.data.message.datastore.remote.MessageRemoteDataStoreImpl;
@@ -49,6 +51,8 @@ import com.syvavia.thread_.model.Message;
 import com.syvavia.thread_.model.MessageForwardingListener;
 import com.syvavia.thread_.renderer.common.AudioRowKt;
 import com.syvavia.thread_.view.AudioVisualizer;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +79,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * A thread's messages, oldest first, links opened in a custom tab, voice notes with a play button; a long press offers
+ * A thread's messages, oldest first, links opened in a custom tab, voice notes with their length and a play button; a long press offers
  * the message's actions (copy, forward: picking messages to forward).
  * It records a voice note while asked, then uploads and sends it, as it sends picked photos.
  */
@@ -271,6 +275,15 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         super.onDetachedFromWindow();
     }
 
+    /** A voice note's length in seconds, read from its audio. */
+    private static long seconds(String url) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(url, new EkoHttpHeaderProvider().getAllAsMap());
+        String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        retriever.release();
+        return millis == null ? 0 : Long.parseLong(millis) / 1000;
+    }
+
     private class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemViewType(int position) {
@@ -304,7 +317,15 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
                 } else {
                     TextView name = row.findViewById(R.id.name);
                     if (name != null) name.setText(user == null ? "" : User.fullName(user));
-                    AudioRowKt.bindAudioRow(row, message.get_id(), 0, new AudioManager().getUrl(message.get_id()));
+                    String id = message.get_id();
+                    rx.Observable<String> url = new AudioManager().getUrl(id);
+                    AudioRowKt.bindAudioRow(row, id, 0, url);
+                    row.setTag(id);
+                    RxJavaInterop.toV2Observable(url).firstElement().observeOn(Schedulers.io()).map(ChatRoom::seconds)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(seconds -> {
+                                if (id.equals(row.getTag())) AudioRowKt.bindAudioRow(row, id, seconds, url);
+                            }, Timber::e);
                 }
             }
             row.setBackgroundColor(picked.contains(message.get_id()) ? ContextCompat.getColor(getContext(), R.color.AppPrimaryColor) : Color.TRANSPARENT);

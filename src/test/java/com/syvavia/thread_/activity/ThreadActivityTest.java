@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -198,27 +200,35 @@ public class ThreadActivityTest {
         assertEquals(5, ((LinearLayoutManager) messages().getLayoutManager()).findFirstVisibleItemPosition());
     }
 
-    // GTC-21, GTC-22, GTC-23: holding the voice button records a note; released, it is uploaded and sent, and its row plays it.
+    // GTC-21, GTC-22, GTC-23: a voice note's row shows its length; holding the voice button records a note; released, it is
+    // uploaded and sent, and its row plays it.
     @Test
     public void aHeldVoiceButtonSendsANoteThatPlays() throws Exception {
+        String earlier = ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.CREATE, "t1", "f0", "audio").blockingGet().getResult1().get()).getString("_id");
+        ShadowMediaMetadataRetriever.addMetadata(audioUrl(earlier), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         openWelcome();
+        GroupActionsTest.await(() -> messages().getChildCount() == 3
+                && "1:05".contentEquals(((TextView) messages().getChildAt(2).findViewById(R.id.audio_duration)).getText()));
         View record = activity.findViewById(R.id.compose_record);
         assertEquals(View.VISIBLE, record.getVisibility());
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_chat_room_voice_visualizer).getVisibility());
         Thread.sleep(600);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 0, 0, 0));
-        GroupActionsTest.await(() -> "audio".equals(lastMessage().optString("type")));
+        GroupActionsTest.await(() -> "audio".equals(lastMessage().optString("type")) && !earlier.equals(lastMessage().optString("_id")));
         String id = lastMessage().getString("_id");
-        GroupActionsTest.await(() -> messages().getChildCount() == 3);
+        GroupActionsTest.await(() -> messages().getChildCount() == 4);
 
-        String url = ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.GET_AUDIO_URL, id).blockingGet().getResult1().get()).getString("url");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url), new EkoHttpHeaderProvider().getAllAsMap()),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(audioUrl(id)), new EkoHttpHeaderProvider().getAllAsMap()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        messages().getChildAt(2).findViewById(R.id.audio_play).performClick();
+        messages().getChildAt(3).findViewById(R.id.audio_play).performClick();
         GroupActionsTest.await(() -> AudioPlayer.getInstance(activity).isPlaying());
         assertEquals(id, AudioPlayer.getInstance(activity).getActiveMid());
         AudioPlayer.getInstance(activity).stop();
+    }
+
+    private static String audioUrl(String id) throws Exception {
+        return ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.GET_AUDIO_URL, id).blockingGet().getResult1().get()).getString("url");
     }
 
     private static JSONObject lastMessage() {
