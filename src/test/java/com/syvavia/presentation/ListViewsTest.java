@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.syvavia.chatroom.model.Type;
-import com.syvavia.chatv2.model.MediaType;
-import com.syvavia.chatv2.ui.customview.MediaEmptyView;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.extensions.livedata.LiveDataExtensionsKt;
 import com.syvavia.presentation.extensions.recyclerview.RecyclerViewExtensionsKt;
@@ -57,10 +55,6 @@ public class ListViewsTest {
 
         ChatEmptyView hubs = new ChatEmptyView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.isHubs, "true").build());
         assertEquals(context.getString(R.string.empty_stage_hubs), message(hubs));
-
-        MediaEmptyView media = new MediaEmptyView(context);
-        media.setEmptyStage(MediaType.FILE);
-        assertEquals(context.getString(R.string.empty_stage_file), ((TextView) media.findViewById(R.id.empty_stage_msg)).getText().toString());
     }
 
     static class Bindable extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RecyclerViewBindableAdapter<List<String>> {

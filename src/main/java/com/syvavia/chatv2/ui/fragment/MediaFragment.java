@@ -14,6 +14,7 @@ import com.syvavia.Models.MessageDB;
 import com.syvavia.chatv2.model.MediaType;
 import com.syvavia.chatv2.presenter.MediaPresenter;
 import com.syvavia.chatv2.presenter.ThreadMediaPresenter;
+import com.syvavia.chatv2.ui.customview.MediaEmptyView;
 import com.syvavia.chatv2.view.MediaView;
 import com.syvavia.chatv2.view.ThreadMediaView;
 import com.syvavia.eko.R;
@@ -22,7 +23,7 @@ import com.syvavia.rxlifecycle.extension.ViewKt;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One page of the media browser: a group's media of one type, or one topic's, with its count. */
+/** One page of the media browser: a group's media of one type, or one topic's, with its count; none shows the empty view. */
 public class MediaFragment extends EkoFragmentV2 implements MediaView {
 
     private static final String ARG_GROUP_ID = "group_id";
@@ -38,6 +39,7 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView {
     private OnThreadChangeListener onThreadChangeListener;
     private TextView threadSelector;
     private RecyclerView mediaList;
+    private MediaEmptyView emptyView;
     private final List<MessageDB> mediaMessages = new ArrayList<>();
     private String threadName;
     private MediaList currentList;
@@ -68,6 +70,8 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView {
         mediaList = view.findViewById(R.id.media_list);
         mediaList.setLayoutManager(new LinearLayoutManager(getContext()));
         mediaList.setAdapter(new MediaAdapter());
+        emptyView = view.findViewById(R.id.media_empty);
+        emptyView.setEmptyStage(MediaType.valueOf(requireArguments().getString(ARG_MEDIA_TYPE)));
         presenter = new MediaPresenter(this, this);
         String groupId = requireArguments().getString(ARG_GROUP_ID);
         presenter.init(groupId, MediaType.valueOf(requireArguments().getString(ARG_MEDIA_TYPE)));
@@ -146,6 +150,7 @@ public class MediaFragment extends EkoFragmentV2 implements MediaView {
             mediaMessages.clear();
             mediaMessages.addAll(messages);
             mediaList.getAdapter().notifyDataSetChanged();
+            emptyView.show(messages.isEmpty());
         }
     }
 

@@ -3,6 +3,7 @@ package com.syvavia.chatv2.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class MediaBrowserTest {
         GroupActionsTest.await(() -> selector(media).equals("All topics (3)") && selector(files).equals("All topics (1)"));
     }
 
-    // PCR-14: a topic picked in the topic list narrows both pages to that topic.
+    // PCR-14: a topic picked in the topic list narrows both pages to that topic; a page left without media says so.
     @Test
     public void pickingATopicNarrowsBothPages() throws Exception {
         openFromHome();
@@ -114,5 +115,8 @@ public class MediaBrowserTest {
 
         GroupActionsTest.await(() -> rows(media) == 1 && rows(files) == 0);
         GroupActionsTest.await(() -> selector(media).equals("Photos (1)") && selector(files).equals("Photos (0)"));
+        assertEquals(View.GONE, media.requireView().findViewById(R.id.media_empty).getVisibility());
+        assertEquals(View.VISIBLE, files.requireView().findViewById(R.id.media_empty).getVisibility());
+        assertEquals("No files yet", ((TextView) files.requireView().findViewById(R.id.empty_stage_msg)).getText().toString());
     }
 }
