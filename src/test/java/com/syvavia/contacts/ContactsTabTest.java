@@ -172,8 +172,8 @@ public class ContactsTabTest {
         assertEquals(code, Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("code"));
     }
 
-    // INT-03, INT-02: someone of another network is invited from the tab; the sent invitations list the invitation with
-    // its withdraw action, which deletes it at the server.
+    // INT-03, INT-02: someone of another network is invited from the tab; the sent invitations list the invitation, named
+    // by whom it invites, with its withdraw action, which deletes it at the server.
     @Test
     public void invitesAnExternalUserAndWithdrawsTheInvitation() throws Exception {
         invite(2);
@@ -186,6 +186,7 @@ public class ContactsTabTest {
         ExternalUserInvitationListActivity sent = Robolectric.buildActivity(ExternalUserInvitationListActivity.class, started()).setup().get();
         RecyclerView list = sent.findViewById(R.id.internetwork_invitation_recycler_view);
         Waits.until(() -> rows(list) == 1);
+        assertEquals("guest@example.org", ((TextView) list.getChildAt(0).findViewById(R.id.internetwork_invitation_name)).getText().toString());
         TextView withdraw = list.getChildAt(0).findViewById(R.id.internetwork_invitation_positive_action_button);
         assertEquals("Delete invitation", withdraw.getText().toString());
         withdraw.performClick();

@@ -1,10 +1,13 @@
 package com.syvavia.internetwork.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syvavia.App.RealmLogger;
+import com.syvavia.Models.User;
 import com.syvavia.Models.UserDB;
 import com.syvavia.core.model.external.invitation.ExternalInvitation;
 import com.syvavia.eko.R;
@@ -26,6 +29,12 @@ public class SentInvitationRenderer extends InvitationRenderer {
     @Override
     protected UserDB getCorrespondingUser(ExternalInvitation externalInvitation) {
         return RealmLogger.getInstance().where(UserDB.class).equalTo("email", externalInvitation.getMeta().getEmail()).findFirst();
+    }
+
+    /** Names whom the invitation invites. */
+    @Override
+    protected void render(Context context, ExternalInvitation externalInvitation, UserDB userDB) {
+        ((TextView) getRootView().findViewById(R.id.internetwork_invitation_name)).setText(User.fullName(userDB));
     }
 
     @Override
