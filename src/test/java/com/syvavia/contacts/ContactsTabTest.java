@@ -113,7 +113,7 @@ public class ContactsTabTest {
         assertEquals("Bob Baker", all.getAdapter().getItem(0).getName(Contacts.getNameSettings()));
     }
 
-    // INT-01: the external contacts tab shows the users of other networks fetched from the server.
+    // INT-01: the external contacts tab shows the users of other networks fetched from the server; a row opens the profile.
     @Test
     public void externalTabListsExternalUsers() throws Exception {
         ExternalContactsFragment external = (ExternalContactsFragment) page(1);
@@ -122,6 +122,11 @@ public class ContactsTabTest {
         assertEquals("Eve Outside", nameAt(list, 0));
         assertEquals(View.GONE, external.getView().findViewById(R.id.contacts_empty_stage).getVisibility());
         assertTrue(external.getEmptyStageMessageTextView().getText().length() > 0);
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.contact_layout).performClick();
+        ContactProfileActivity profile = HomeTab.next(home, ContactProfileActivity.class);
+        assertEquals("Eve Outside", profile.getTitle().toString());
+        assertEquals("eve@partner.example.com", ((TextView) ((ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 
     private ContactsFragment tab() {

@@ -15,6 +15,7 @@ public class ExternalUserDB extends RealmObject implements Contact {
     private String lastname;
     private String position;
     private String avatar;
+    private String email;
 
     @Override
     public String get_id() {
@@ -34,5 +35,9 @@ public class ExternalUserDB extends RealmObject implements Contact {
     @Override
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }

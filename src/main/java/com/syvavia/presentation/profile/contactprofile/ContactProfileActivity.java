@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.User;
 import com.syvavia.Models.UserDB;
+import com.syvavia.contacts.model.Contacts;
+import com.syvavia.internetwork.model.ExternalUserDB;
 import com.syvavia.eko.Activities.BaseActivity;
 
 import io.realm.Realm;
 
 /**
- * A contact's profile: the user's name as the title and the email below, from the stored user.
+ * A contact's profile: the user's name as the title and the email below, from the stored user (or external user).
  */
 public class ContactProfileActivity extends BaseActivity {
 
@@ -29,10 +31,14 @@ public class ContactProfileActivity extends BaseActivity {
     String userId = getIntent().hasExtra(EXTRA_USER_ID) ? getIntent().getStringExtra(EXTRA_USER_ID) : getIntent().getStringExtra("userId");
     Realm realm = RealmLogger.getInstance();
     UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
+    ExternalUserDB external = realm.where(ExternalUserDB.class).equalTo("_id", userId).findFirst();
     TextView email = new TextView(this);
     if (user != null) {
       setTitle(User.fullName(user));
       email.setText(user.getEmail());
+    } else if (external != null) {
+      setTitle(external.getName(Contacts.getNameSettings()));
+      email.setText(external.getEmail());
     }
     setContentView(email);
     RealmLogger.close(realm);
