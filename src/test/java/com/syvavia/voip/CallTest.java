@@ -19,12 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
+import com.syvavia.Home.HomeActivity2;
 import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.common.voip.EkoVoipSocket;
+import com.syvavia.presentation.home.recent.RecentFragmentTest;
 import com.syvavia.transport.StandInServer;
 import com.syvavia.voip.internal.db.VoipDatabase;
 import com.syvavia.voip.internal.db.entity.CallWithMetadata;
@@ -190,12 +193,16 @@ public class CallTest {
         assertEquals(0.5f, video.getAlpha(), 0f);
     }
 
-    // VOIP-03, VOIP-10: a call from another member rings here: the call service starts with an insistent
-    // call notification named after the group, with decline and accept actions
+    // VOIP-03, VOIP-10, CMN-01: a call from another member rings here: the call service starts with an insistent
+    // call notification named after the group, with decline and accept actions; the group's row on home shows the call
+    // while it lasts
     @Test
     public void ringsForAnIncomingCall() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        RecyclerView recents = home.findViewById(com.syvavia.eko.R.id.view_chat_list_recycler_view);
+        CallPeer.await(() -> RecentFragmentTest.row(recents, "Design") != null);
         try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
-            ann.rpc("voip.call", directCall());
+            String voipId = ann.rpc("voip.call", directCall()).getJSONObject("callInfo").getString("voipId");
 
             Notification notification = ringing().getParcelableExtra("call_notification");
             assertEquals("Design", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -204,7 +211,17 @@ public class CallTest {
             assertEquals(2, notification.actions.length);
             assertEquals("incoming", state("g2"));
             assertTrue(EkoVoip.hasActiveCall().blockingFirst());
+            CallPeer.await(() -> callIcon(recents) == View.VISIBLE);
+            assertEquals(View.VISIBLE, callIcon(recents));
+
+            ann.rpc("voip.leave", new JSONObject().put("key", "g2").put("voipId", voipId));
+            CallPeer.await(() -> callIcon(recents) == View.GONE);
+            assertEquals(View.GONE, callIcon(recents));
         }
+    }
+
+    private static int callIcon(RecyclerView recents) {
+        return RecentFragmentTest.row(recents, "Design").findViewById(com.syvavia.eko.R.id.active_call_icon).getVisibility();
     }
 
     // VOIP-02: the incoming screen shows the group; accepting with the permissions granted joins the call on

@@ -6,14 +6,14 @@ import com.trello.rxlifecycle3.LifecycleTransformer
 import com.trello.rxlifecycle3.RxLifecycle
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
+/** A view's attach and detach events as they come: a binding ends on a detach after it is made, not on an earlier one. */
 private class ViewLifecycleProvider(view: View) : LifecycleProvider<ViewEvent>, View.OnAttachStateChangeListener {
 
-    private val subject: BehaviorSubject<ViewEvent> = BehaviorSubject.create()
+    private val subject: PublishSubject<ViewEvent> = PublishSubject.create()
 
     init {
-        if (view.isAttachedToWindow) subject.onNext(ViewEvent.ATTACH)
         view.addOnAttachStateChangeListener(this)
     }
 
