@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.syvavia.App.DynamicFieldDialogFrafment;
+import com.syvavia.App.Eko;
 import com.syvavia.App.EkoAnalytics;
 import com.syvavia.App.EkoFragment;
 import com.syvavia.App.RealmLogger;
@@ -46,6 +47,7 @@ import com.syvavia.colorizer.Colorizer;
 import com.syvavia.common.util.Views;
 import com.syvavia.config.EkoFeature;
 import com.syvavia.contacts.model.Contacts;
+import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.core.service.rxsocket.RxRpcCallback;
 import com.syvavia.data.account.datastore.local.AccountLocalDataStoreImpl;
 import com.syvavia.data.account.datastore.remote.AccountRemoteDataStoreImpl;
@@ -57,6 +59,7 @@ import com.syvavia.data.user.datastore.remote.UserRemoteDataStoreImpl;
 import com.syvavia.data.user.repository.UserRepositoryImpl;
 import com.syvavia.domain.account.AccountNetworkObjectUC;
 import com.syvavia.domain.user.single.UserObjectUC;
+import com.syvavia.eko.Activities.LaunchActivity;
 import com.syvavia.eko.Fragments.CameraGalleryDialogFragment;
 import com.syvavia.eko.Fragments.ErrorDialogFragment;
 import com.syvavia.eko.R;
@@ -64,6 +67,7 @@ import com.syvavia.eko.Utils.ColorFilters;
 import com.syvavia.eko.Utils.Dialogs;
 import com.syvavia.eko.Utils.GlideUtil;
 import com.syvavia.eko.Utils.ImageService;
+import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.eko.Utils.Utilities;
 import com.syvavia.eko.Utils.WindowSize;
 import com.syvavia.eko.intent.PinLockSettingIntent;
@@ -80,6 +84,7 @@ import com.syvavia.realm.AccountDBGetter;
 import com.syvavia.realm.NetworkDBGetter;
 import com.syvavia.realm.UserDBGetter;
 import com.syvavia.rx.BaseObserver;
+import com.syvavia.rx.ErrorConsumer;
 import com.syvavia.rxlifecycle.extension.java.ObservableExtension;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.thread_.model.User;
@@ -247,6 +252,7 @@ public class ProfileSettingFragment extends EkoFragment
 
         v.findViewById(R.id.change_password).setOnClickListener(view -> new ChangePasswordDialogFragment().show(getFragmentManager(), "changePassword"));
         v.findViewById(R.id.help).setOnClickListener(view -> openHelp());
+        v.findViewById(R.id.sign_out).setOnClickListener(view -> signOut());
         View passwordExpired = v.findViewById(R.id.password_expired);
         passwordExpired.setOnClickListener(view -> startActivity(new OpenChangePasswordWebViewIntent(getContext(), EkoSharedPreferencesSingleWrapper.INSTANCE.accessToken())
                 .withUrl(Urls.INSTANCE.changePasswordUrl()).withTitle(getString(R.string.settings_change_password))));
@@ -271,6 +277,15 @@ public class ProfileSettingFragment extends EkoFragment
         Colorizer.apply(ColorType.ACTION_COLOR).toColorFilter().on(statusEditIcon, titleEditIcon, nameEditIcon);
         coverPhotoCameraIcon.setVisibility(View.VISIBLE);
         return v;
+    }
+
+    /** Forgets the account's configuration, notifications, push token, stored account and socket token, then opens the launcher. */
+    private void signOut() {
+        Eko.app().logout().subscribe(() -> {
+            RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> realm.delete(AccountDB.class));
+            new SocketPreferenceStore(requireContext()).saveToken(null);
+            startActivity(new Intent(getActivity(), LaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }, new ErrorConsumer());
     }
 
     private void showChangeNameDialog() {

@@ -30,6 +30,8 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.UserRequestAction;
 import com.syvavia.config.Waits;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
+import com.syvavia.eko.Activities.LaunchActivity;
+import com.syvavia.eko.Activities.LoginActivity;
 import com.syvavia.eko.intent.PinLockSettingIntent;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.WindowSize;
@@ -237,6 +239,16 @@ public class SettingsTabTest {
         Waits.until(() -> opened[0] != null || (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(ThreadActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("t5", opened[0].getStringExtra(OpenThreadIntent.EXTRA_THREAD_ID));
+    }
+
+    // Sign-out: the tab's "Sign out" forgets the account, and the launcher it opens then shows the login screen
+    @Test
+    public void signsOutBackToTheLogin() throws Exception {
+        tab.findViewById(R.id.sign_out).performClick();
+        Intent launcher = shadowOf(home).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        Intent next = shadowOf(Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // CORE-27, CORE-15: home's first connection learns that the password has expired; the tab's notice opens the change page
