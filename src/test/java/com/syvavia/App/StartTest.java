@@ -52,14 +52,14 @@ public class StartTest {
     }
 
     // The start: without an account the launcher opens the login screen; signing in at the server stores the
-    // account and opens home, and from then on the launcher opens home.
+    // account and opens the launcher again, which from then on opens home.
     @Test
     public void opensLoginWithoutAnAccountAndHomeAfterSigningIn() throws Exception {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
 
-        Intent home = awaitStarted(shadowOf(signIn("tester@example.com", "secret1")));
+        Intent launcher = awaitStarted(shadowOf(signIn("tester@example.com", "secret1")));
 
-        assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
         assertEquals("u1", AccountDBGetter.with().first().get().getUid());
         assertEquals(HomeActivity2.class.getName(), launch().getComponent().getClassName());
     }

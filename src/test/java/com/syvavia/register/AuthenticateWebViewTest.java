@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.syvavia.App.StartTest;
-import com.syvavia.Home.HomeActivity2;
+import com.syvavia.eko.Activities.LaunchActivity;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.eko.Activities.LoginActivity;
 import com.syvavia.realm.AccountDBGetter;
@@ -32,7 +32,7 @@ public class AuthenticateWebViewTest {
     public final StandInServer server = new StandInServer();
 
     // CORE-29: the login screen's single sign-on opens the server's sign-in page; the page hands back an auth code (and
-    // region), the login screen trades it at the server for the account and home opens; terms pages open outside.
+    // region), the login screen trades it at the server for the account and the launcher opens; terms pages open outside.
     @Test
     public void signsInWithTheCodeTheSignInPageHandsBack() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, StartTest.launch()).setup().get();
@@ -52,8 +52,8 @@ public class AuthenticateWebViewTest {
         Intent back = shadowOf(page).getNextStartedActivity();
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        Intent home = StartTest.awaitStarted(shadowOf(Robolectric.buildActivity(LoginActivity.class, back).setup().get()));
-        assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());
+        Intent launcher = StartTest.awaitStarted(shadowOf(Robolectric.buildActivity(LoginActivity.class, back).setup().get()));
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
         assertEquals("u1", AccountDBGetter.with().first().get().getUid());
 
         assertTrue(client.shouldOverrideUrlLoading(web, url + "/terms-and-conditions"));

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.syvavia.App.StartTest;
 import com.syvavia.Home.HomeActivity2;
+import com.syvavia.eko.Activities.LaunchActivity;
 import com.syvavia.eko.intent.GoHomeIntent;
 import com.syvavia.transport.StandInServer;
 
@@ -29,13 +30,14 @@ public class SuspendedUserTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    // CORE-28: the server suspends Bob for 6 s; the launcher shows the countdown of what is left, back goes home,
-    // and once the time has run out (the launcher reads the wall clock, the countdown the looper's) both end it.
+    // CORE-28: the server suspends Bob for 6 s; signing in leads through the launcher to the countdown of what is left,
+    // back goes home, and once the time has run out (the launcher reads the wall clock, the countdown the looper's) both end it.
     @Test
     public void theLauncherCountsTheSuspensionDownThenOpensHome() throws Exception {
-        StartTest.awaitStarted(shadowOf(StartTest.signIn("bob@example.com", "secret3")));
+        Intent launcher = StartTest.awaitStarted(shadowOf(StartTest.signIn("bob@example.com", "secret3")));
         long signedIn = System.currentTimeMillis();
-        Intent suspended = StartTest.launch();
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        Intent suspended = shadowOf(Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get()).getNextStartedActivity();
         assertEquals(SuspendedUserActivity.class.getName(), suspended.getComponent().getClassName());
 
         SuspendedUserActivity screen = Robolectric.buildActivity(SuspendedUserActivity.class, suspended).setup().get();

@@ -1,5 +1,6 @@
 package com.syvavia.eko.Activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,6 @@ import com.syvavia.data.account.datastore.remote.AccountRemoteDataStoreImpl;
 import com.syvavia.data.account.repository.AccountRepositoryImpl;
 import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.eko.intent.LoginIntent;
-import com.syvavia.perform.common.intent.OpenHomeIntent;
 import com.syvavia.register.intent.AuthenticateWebView;
 import com.syvavia.util.realm.Accounts;
 
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Signs in at the server with a user name and password, or with the code a sign-in page handed
- * back (its "single sign-on" button opens that page), stores the account and opens home.
+ * back (its "single sign-on" button opens that page), stores the account and opens the launcher.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -66,12 +66,13 @@ public class LoginActivity extends AppCompatActivity {
                 .subscribe(() -> {
                     Accounts.INSTANCE.updateSelfUserId();
                     EkoConfigManager config = new EkoConfig().manage();
-                    // Home's tabs follow the network's features, so its configuration is fetched and put in force first.
+                    // Home's tabs follow the network's features, so its configuration is fetched and put in force first;
+                    // then the launcher opens what it would for the account (the suspension countdown, the PIN lock, home).
                     disposables.add(Eko.app().domain.getSocketConnect().execute(new EkoClientProperties())
                             .andThen(config.fetch()).andThen(config.activate()).onErrorComplete()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> {
-                                startActivity(new OpenHomeIntent(this).setCheckSecure(false));
+                                startActivity(new Intent(this, LaunchActivity.class));
                                 finish();
                             }));
                 }, throwable -> {
