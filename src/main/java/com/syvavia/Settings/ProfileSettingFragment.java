@@ -318,6 +318,7 @@ public class ProfileSettingFragment extends EkoFragment
         User
             .queryForUpdate(EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(ObservableExtension.untilLifecycleEnd(this))
             .subscribe(new BaseObserver<UserDB>() {
                 @Override
                 public void onCompleted() {

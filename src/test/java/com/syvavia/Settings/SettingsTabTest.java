@@ -43,6 +43,9 @@ import com.syvavia.transport.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -178,10 +181,19 @@ public class SettingsTabTest {
         assertEquals("1", text(R.id.commendationStatus));
     }
 
-    // NET-01: the network tab shows the network's cover at the window's cover height; the leaderboard has its own tab
+    // NET-01: the network tab shows the network's cover at the window's cover height; the leaderboard has its own tab. The
+    // Profile tab, left for it while its query is pending, takes the query's late answer without a crash
     @Test
     public void networkTabShowsTheCover() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         View network = HomeTab.tap(home, "Network").requireView();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
         assertEquals(WindowSize.getCoverPhotoHeight(home), network.findViewById(R.id.coverPhoto).getLayoutParams().height);
         assertEquals(View.GONE, network.findViewById(R.id.leaderboard).getVisibility());
     }
