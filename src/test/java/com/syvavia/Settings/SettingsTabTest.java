@@ -30,6 +30,8 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.UserRequestAction;
 import com.syvavia.config.Waits;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
+import com.syvavia.eko.Activities.LaunchActivity;
+import com.syvavia.eko.Activities.LoginActivity;
 import com.syvavia.eko.intent.PinLockSettingIntent;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.WindowSize;
@@ -41,6 +43,9 @@ import com.syvavia.transport.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -176,10 +181,19 @@ public class SettingsTabTest {
         assertEquals("1", text(R.id.commendationStatus));
     }
 
-    // NET-01: the network tab shows the network's cover at the window's cover height; the leaderboard has its own tab
+    // NET-01: the network tab shows the network's cover at the window's cover height; the leaderboard has its own tab. The
+    // Profile tab, left for it while its query is pending, takes the query's late answer without a crash
     @Test
     public void networkTabShowsTheCover() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         View network = HomeTab.tap(home, "Network").requireView();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
         assertEquals(WindowSize.getCoverPhotoHeight(home), network.findViewById(R.id.coverPhoto).getLayoutParams().height);
         assertEquals(View.GONE, network.findViewById(R.id.leaderboard).getVisibility());
     }
@@ -237,6 +251,16 @@ public class SettingsTabTest {
         Waits.until(() -> opened[0] != null || (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(ThreadActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("t5", opened[0].getStringExtra(OpenThreadIntent.EXTRA_THREAD_ID));
+    }
+
+    // Sign-out: the tab's "Sign out" forgets the account, and the launcher it opens then shows the login screen
+    @Test
+    public void signsOutBackToTheLogin() throws Exception {
+        tab.findViewById(R.id.sign_out).performClick();
+        Intent launcher = shadowOf(home).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        Intent next = shadowOf(Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // CORE-27, CORE-15: home's first connection learns that the password has expired; the tab's notice opens the change page

@@ -113,7 +113,7 @@ public class ContactsTabTest {
         assertEquals("Bob Baker", all.getAdapter().getItem(0).getName(Contacts.getNameSettings()));
     }
 
-    // INT-01: the external contacts tab shows the users of other networks fetched from the server.
+    // INT-01: the external contacts tab shows the users of other networks fetched from the server; a row opens the profile.
     @Test
     public void externalTabListsExternalUsers() throws Exception {
         ExternalContactsFragment external = (ExternalContactsFragment) page(1);
@@ -122,6 +122,11 @@ public class ContactsTabTest {
         assertEquals("Eve Outside", nameAt(list, 0));
         assertEquals(View.GONE, external.getView().findViewById(R.id.contacts_empty_stage).getVisibility());
         assertTrue(external.getEmptyStageMessageTextView().getText().length() > 0);
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.contact_layout).performClick();
+        ContactProfileActivity profile = HomeTab.next(home, ContactProfileActivity.class);
+        assertEquals("Eve Outside", profile.getTitle().toString());
+        assertEquals("eve@partner.example.com", ((TextView) ((ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 
     private ContactsFragment tab() {
@@ -172,8 +177,8 @@ public class ContactsTabTest {
         assertEquals(code, Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("code"));
     }
 
-    // INT-03, INT-02: someone of another network is invited from the tab; the sent invitations list the invitation with
-    // its withdraw action, which deletes it at the server.
+    // INT-03, INT-02: someone of another network is invited from the tab; the sent invitations list the invitation, named
+    // by whom it invites, with its withdraw action, which deletes it at the server.
     @Test
     public void invitesAnExternalUserAndWithdrawsTheInvitation() throws Exception {
         invite(2);
@@ -186,6 +191,7 @@ public class ContactsTabTest {
         ExternalUserInvitationListActivity sent = Robolectric.buildActivity(ExternalUserInvitationListActivity.class, started()).setup().get();
         RecyclerView list = sent.findViewById(R.id.internetwork_invitation_recycler_view);
         Waits.until(() -> rows(list) == 1);
+        assertEquals("guest@example.org", ((TextView) list.getChildAt(0).findViewById(R.id.internetwork_invitation_name)).getText().toString());
         TextView withdraw = list.getChildAt(0).findViewById(R.id.internetwork_invitation_positive_action_button);
         assertEquals("Delete invitation", withdraw.getText().toString());
         withdraw.performClick();
