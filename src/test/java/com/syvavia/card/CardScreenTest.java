@@ -1,6 +1,7 @@
 package com.syvavia.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,7 +169,7 @@ public class CardScreenTest {
     }
 
     // CARD-02, G4: the picked due date reaches the server and the header, whose clear button removes it once confirmed;
-    // favourite (starred in the header) and status change at the server; a confirmed delete deletes the card and closes it.
+    // favourite (starred in the header, and said so) and status change at the server; a confirmed delete deletes the card and closes it.
     @Test
     public void dueDateFavouriteStatusAndDelete() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
@@ -186,6 +187,8 @@ public class CardScreenTest {
         card.findViewById(R.id.card_action_favorite).performClick();
         CardTests.await(() -> CardTests.server("get", "c1").getBoolean("isFavorited"));
         CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due - · 2 members \u2605") != null);
+        CardTests.await(() -> CardTests.text(card, "Added to favorites") != null || CardTests.text(card, "Removed from favorites") != null);
+        assertNotNull(CardTests.text(card, "Added to favorites"));
         card.findViewById(R.id.card_action_status).performClick();
         confirm();
         CardTests.await(() -> "closed".equals(CardTests.server("get", "c1").getString("status")));

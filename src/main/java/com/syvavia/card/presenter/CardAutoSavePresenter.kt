@@ -135,11 +135,12 @@ class CardAutoSavePresenter(view: CardAutoSaveView, lifecycleProvider: Lifecycle
     public override fun onFavouriteSelect() {
         val cardDB = this.cardDB
         if (cardDB != null) {
-            Cards.updateFavouriteRemote(cardId, !cardDB.isFavorited)
+            val isFavorited = !cardDB.isFavorited
+            Cards.updateFavouriteRemote(cardId, isFavorited)
                     .untilLifecycleEnd(lifecycleProvider)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            { view.presentFavoriteSnackBar(!cardDB.isFavorited) },
+                            { view.presentFavoriteSnackBar(isFavorited) },
                             cardUpdateErrorConsumer())
         }
     }
