@@ -201,12 +201,16 @@ public class CardScreenTest {
                 .assertError(e -> String.valueOf(e.getMessage()).contains("card not found"));
     }
 
-    // CARD-05: a card another user edits shows who is editing, and its rows can't be edited.
+    // CARD-05: a card another user edits shows who is editing, and its rows can't be edited nor added to.
     @Test
     public void lockedCardShowsTheEditor() throws Exception {
         CardAutoSaveActivity card = openCard(Eko.get().getString(R.string.card_untitled));
         CardTests.await(() -> card.findViewById(R.id.card_editing_text) != null);
         assertTrue(((TextView) card.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
+        card.findViewById(R.id.card_action_checkbox).performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0);
+        CardTests.idleFor(2500);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.

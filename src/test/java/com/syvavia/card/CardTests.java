@@ -33,6 +33,12 @@ final class CardTests {
         }
     }
 
+    /** Runs the main looper for the given time, for what must not happen. */
+    static void idleFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     static JSONObject server(String method, Object... params) {
         return (JSONObject) RxEkoStream.INSTANCE.send(() -> "v0/card." + method, params).blockingGet().getResult1().get();
     }

@@ -484,14 +484,17 @@ abstract class CardBasedActivity<PRESENTER : CardPresenter<VIEW>?, VIEW : CardBa
     }
 
     open fun onTextComponentButtonClick() {
+        if (!isEditable) return
         openLinkCardActivity(false)
     }
 
     fun onPhotoComponentButtonClick() {
+        if (!isEditable) return
         openCameraGallery()
     }
 
     fun onFileComponentButtonClick() {
+        if (!isEditable) return
         Utilities.hideKeyboard(currentFocus)
         cardBasedActivityViewHelper?.
         grantNeededPermissions()
@@ -503,6 +506,7 @@ abstract class CardBasedActivity<PRESENTER : CardPresenter<VIEW>?, VIEW : CardBa
     }
 
     fun onCheckboxButtonClick() {
+        if (!isEditable) return
         insert(ComponentType.CHECKBOX, focusingComponentId, null)
     }
 
