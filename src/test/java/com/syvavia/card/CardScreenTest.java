@@ -213,13 +213,14 @@ public class CardScreenTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.
+    // CARD-06, CARD-04: the Cards tab's create button opens a new card, which can't be created while empty; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.
     @Test
     public void explicitSaveCreatesTheCard() throws Exception {
         HomeActivity2 home = CardTests.cardsTab();
         home.findViewById(R.id.button_create_card).performClick();
         org.robolectric.android.controller.ActivityController<CardExplicitSaveActivity> screen =
                 Robolectric.buildActivity(CardExplicitSaveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CardTests.await(() -> !screen.get().findViewById(R.id.card_create_button).isEnabled());
         TextView field = newCheckbox(screen.get());
         field.setText("Call @Bo");
         RecyclerView list = screen.get().findViewById(R.id.suggestions_view);

@@ -220,6 +220,7 @@ class CardExplicitSavePresenter(view: CardExplicitSaveView, lifecycleProvider: L
      */
     private fun queryComponentObservable(): Flowable<RealmResults<ComponentDB>> {
         return ComponentDBGetter.with()
+                .acceptEmpty()
                 .cardIdEqualTo(cardId)
                 .deleteEqualTo(false)
                 .getAsync(RealmLogger.getInstance())
