@@ -255,7 +255,7 @@ public class CardScreenTest {
         return Uri.fromFile(file);
     }
 
-    // G3, CARD-17: a photo picked from the gallery and a picked file are uploaded, then sent to the card (the photo into a gallery).
+    // G3, CARD-17, CARD-12: a photo picked from the gallery and a picked file are uploaded, then sent to the card (the photo into a gallery, one row).
     @Test
     public void attachmentsAreUploadedAndSent() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
@@ -273,6 +273,8 @@ public class CardScreenTest {
             return false;
         });
         CardTests.await(() -> CardTests.text(card, "1 photos") != null);
+        CardTests.idleFor(1500);
+        assertEquals(1 + components("c1").length(), ((RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0)).getAdapter().getItemCount());
 
         shadowOf(Eko.get()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         card.findViewById(R.id.card_action_file).performClick();

@@ -10,9 +10,9 @@ interface ComponentLocalDataStore {
     fun getAll(cardId: String): Flowable<List<ComponentDB>>
 }
 
-/** The card's undeleted components from the local store, in index order, again on every change. */
+/** The card's own undeleted components (not their sub-components) from the local store, in index order, again on every change. */
 class ComponentLocalDataStoreImpl : ComponentLocalDataStore {
     override fun getAll(cardId: String): Flowable<List<ComponentDB>> =
-        ComponentDBGetter.with().cardIdEqualTo(cardId).deleteEqualTo(false).sortByIndex(Sort.ASCENDING)
+        ComponentDBGetter.with().cardIdEqualTo(cardId).parentComponentIdEqualTo(null).deleteEqualTo(false).sortByIndex(Sort.ASCENDING)
             .acceptEmpty().getAsync(RealmLogger.getInstance()).map { RealmLogger.getInstance().copyFromRealm(it) }
 }
