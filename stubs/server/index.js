@@ -764,6 +764,8 @@ const methods = {
   'v0/card.addMembers': (ctx, cid, ids) => {
     const c = cardOf(ctx, cid);
     const added = (ids || []).filter((id) => state.users.has(id) && !c.userIds.includes(id));
+    const count = c.userIds.length + added.length;
+    if (count > state.cardUserLimit) throw cardError('CardUserExceedLimit', 'too many members', { value: count, max: state.cardUserLimit });
     c.userIds = c.userIds.concat(added);
     c.sharedUserIds = c.userIds;
     cardActivity(ctx, c, { action: 'addMembers', addUserIds: added, addUserCount: added.length });

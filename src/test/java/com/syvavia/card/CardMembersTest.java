@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.syvavia.App.Eko;
 import com.syvavia.card.activity.CardAutoSaveActivity;
 import com.syvavia.card.activity.CardLogActivity;
 import com.syvavia.card.activity.CardSharedUserActivity;
+import com.syvavia.chatv2.ui.activity.UserPickerActivity;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.profile.contactprofile.ContactProfileActivity;
 import com.syvavia.transport.StandInServer;
@@ -27,10 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CardMembersTest {
 
-    /** Card c2 gets 19 more members, so its members take two pages. */
+    /** Card c2 gets 19 more members, so its members take two pages; the network allows a card as many. */
     @Rule
     public final StandInServer server = new StandInServer(seed -> {
         try {
+            seed.put("cardUserLimit", 22);
             JSONObject c2 = seed.getJSONArray("cards").getJSONObject(1);
             for (int i = 10; i < 29; i++) {
                 seed.getJSONArray("users").put(new JSONObject().put("_id", "m" + i).put("firstname", "Member").put("lastname", "M" + i).put("nid", "n1"));
@@ -43,7 +46,7 @@ public class CardMembersTest {
 
     // CARD-07, CARD-09, CARD-15, G12: "Add people" lists the members, creator first and marked, paging in the rest as the list
     // scrolls; a tap opens a profile; the search finds a member; in edit mode the creator can't be picked, and a removed
-    // member shows in the activity log.
+    // member shows in the activity log; a colleague tapped in the picker is added.
     @Test
     public void membersArePagedSearchedRemovedAndLogged() throws Exception {
         CardAutoSaveActivity card = CardScreenTest.openCard(Eko.get().getString(R.string.card_untitled));
@@ -75,7 +78,17 @@ public class CardMembersTest {
         CardTests.await(() -> ((CheckBox) CardTests.row(members, "Bob Baker").findViewById(R.id.delete_icon)).isChecked());
         assertFalse(((CheckBox) CardTests.row(members, "Ann Archer").findViewById(R.id.delete_icon)).isChecked());
         members.findViewById(R.id.card_member_remove).performClick();
-        CardTests.await(() -> CardTests.server("get", "c2").getJSONArray("userIds").length() == 21);
+        CardTests.await(() -> CardTests.server("get", "c2").getJSONArray("userIds").length() == 21 && CardTests.row(members, "Bob Baker") == null);
+
+        members.findViewById(R.id.card_member_add).performClick();
+        CardTests.await(() -> shadowOf(members).peekNextStartedActivity() != null);
+        UserPickerActivity picker = CardTests.next(members);
+        CardTests.await(() -> CardTests.row(picker, "Bob Baker") != null);
+        CardTests.row(picker, "Bob Baker").performClick();
+        ((TextView) picker.findViewById(R.id.searchBar)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        CardTests.returnResult(members, picker);
+        CardTests.await(() -> CardTests.server("get", "c2").getJSONArray("userIds").length() == 22);
+        CardTests.await(() -> CardTests.row(members, "Bob Baker") != null);
 
         card.findViewById(R.id.card_action_log).performClick();
         CardLogActivity log = CardTests.next(card);

@@ -1,5 +1,6 @@
 package com.syvavia.card.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,10 +19,20 @@ import com.syvavia.card.data.realm.CardUserDB
 import com.syvavia.card.intent.CardIntent
 import com.syvavia.card.presenter.CardSharedUserPresenter
 import com.syvavia.card.view.CardSharedUserView
+import com.syvavia.chatv2.ui.activity.UserPickerActivity
+import com.syvavia.data.contact.datastore.local.ContactLocalDataStoreImpl
+import com.syvavia.data.contact.datastore.remote.ContactRemoteDataStoreImpl
+import com.syvavia.data.contact.repository.ContactRepositoryImpl
+import com.syvavia.eko.intent.OpenTaskUserPickerIntent
 import com.syvavia.eko.Activities.BaseActivity
 import com.syvavia.eko.R
+import com.syvavia.rx.ErrorConsumer
+import com.trello.rxlifecycle3.android.ActivityEvent
+import com.trello.rxlifecycle3.kotlin.bindUntilEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-/** A card's members, paged in as the list scrolls, and a search of them; in edit mode tapped members are selected, and removed together. */
+/** A card's members, paged in as the list scrolls, and a search of them; colleagues picked from the synced contacts are added; in edit mode tapped members are selected, and removed together. */
 class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
 
     private val presenter = CardSharedUserPresenter(this, this)
@@ -51,6 +62,11 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        findViewById<Button>(R.id.card_member_add).setOnClickListener {
+            ContactRepositoryImpl(ContactLocalDataStoreImpl(), ContactRemoteDataStoreImpl()).sync(0, CONTACT_PAGE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).bindUntilEvent(this, ActivityEvent.DESTROY)
+                .subscribe({ startActivityForResult(OpenTaskUserPickerIntent(this, UserPickerActivity::class.java), REQUEST_ADD_MEMBERS) }, ErrorConsumer())
+        }
         findViewById<Button>(R.id.card_member_edit).setOnClickListener { setMemberEditable(!adapter.isEditable) }
         findViewById<Button>(R.id.card_member_remove).setOnClickListener { presenter.removeMembers(adapter.userIds) }
         presenter.init(CardIntent.getCardId(intent)!!)
@@ -59,6 +75,13 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ADD_MEMBERS && resultCode == RESULT_OK && data != null) {
+            presenter.addMembers(OpenTaskUserPickerIntent.getSelectedUserIds(data).toTypedArray())
+        }
     }
 
     override fun setMemberEditable(editable: Boolean) {
@@ -77,5 +100,10 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
 
     override fun terminateView() {
         finish()
+    }
+
+    private companion object {
+        const val REQUEST_ADD_MEMBERS = 41
+        const val CONTACT_PAGE = 100
     }
 }

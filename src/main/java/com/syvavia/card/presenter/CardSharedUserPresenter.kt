@@ -52,6 +52,24 @@ class CardSharedUserPresenter(view: CardSharedUserView, lifecycleProvider: Lifec
             }, ErrorConsumer())
     }
 
+    /**
+     * Once the server accepts them, the pages loaded so far are fetched again, which brings the
+     * added members into the list wherever they sort.
+     */
+    fun addMembers(userIds: Array<String>) {
+        view.showProgressDialog()
+        CardUsers.addMember(cardId, userIds)
+            .flatMap { CardUsers.fetchByCardId(cardId, 0, (currentPage + 1) * PAGE_SIZE) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .untilLifecycleEnd()
+            .subscribe({
+                view.dismissProgressDialog()
+            }, {
+                view.dismissProgressDialog()
+                ErrorConsumer().accept(it)
+            })
+    }
+
     fun onResume() {
         load()
     }
