@@ -1,6 +1,7 @@
 package com.syvavia.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -56,6 +57,7 @@ public class CardListScreenTest {
         shadowOf(home).clickMenuItem(R.id.card_archived);
         CardArchiveListActivity archive = CardTests.next(home);
         CardTests.await(() -> CardTests.text(archive, "Buy milk") != null);
+        assertNull(CardTests.text(archive, home.getString(R.string.card_create)));
         CardTests.text(archive, home.getString(R.string.card_unarchive_all)).performClick();
         CardTests.await(() -> !CardTests.server("get", "c1").optBoolean("isArchived"));
         CardTests.await(() -> CardTests.text(archive, "Buy milk") == null);

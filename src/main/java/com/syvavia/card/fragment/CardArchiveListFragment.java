@@ -34,5 +34,6 @@ public class CardArchiveListFragment extends CardListBaseFragment {
     View unarchiveAll = view.findViewById(com.syvavia.R.id.card_list_all_button);
     unarchiveAll.setVisibility(View.VISIBLE);
     unarchiveAll.setOnClickListener(v -> cardArchiveListPresenter.onUnarchiveAllClick());
+    view.findViewById(com.syvavia.R.id.button_create_card).setVisibility(View.GONE);
   }
 }
