@@ -1,6 +1,7 @@
 package com.syvavia.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,7 +169,7 @@ public class CardScreenTest {
     }
 
     // CARD-02, G4: the picked due date reaches the server and the header, whose clear button removes it once confirmed;
-    // favourite (starred in the header) and status change at the server; a confirmed delete deletes the card and closes it.
+    // favourite (starred in the header, and said so) and status change at the server; a confirmed delete deletes the card and closes it.
     @Test
     public void dueDateFavouriteStatusAndDelete() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
@@ -186,6 +187,8 @@ public class CardScreenTest {
         card.findViewById(R.id.card_action_favorite).performClick();
         CardTests.await(() -> CardTests.server("get", "c1").getBoolean("isFavorited"));
         CardTests.await(() -> CardTests.text(card, "OPEN · priority NONE · due - · 2 members \u2605") != null);
+        CardTests.await(() -> CardTests.text(card, "Added to favorites") != null || CardTests.text(card, "Removed from favorites") != null);
+        assertNotNull(CardTests.text(card, "Added to favorites"));
         card.findViewById(R.id.card_action_status).performClick();
         confirm();
         CardTests.await(() -> "closed".equals(CardTests.server("get", "c1").getString("status")));
@@ -198,21 +201,26 @@ public class CardScreenTest {
                 .assertError(e -> String.valueOf(e.getMessage()).contains("card not found"));
     }
 
-    // CARD-05: a card another user edits shows who is editing, and its rows can't be edited.
+    // CARD-05: a card another user edits shows who is editing, and its rows can't be edited nor added to.
     @Test
     public void lockedCardShowsTheEditor() throws Exception {
         CardAutoSaveActivity card = openCard(Eko.get().getString(R.string.card_untitled));
         CardTests.await(() -> card.findViewById(R.id.card_editing_text) != null);
         assertTrue(((TextView) card.findViewById(R.id.card_editing_text)).getText().toString().startsWith("Ann"));
+        card.findViewById(R.id.card_action_checkbox).performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0);
+        CardTests.idleFor(2500);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    // CARD-06, CARD-04: the Cards tab's create button opens a new card; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.
+    // CARD-06, CARD-04: the Cards tab's create button opens a new card, which can't be created while empty; a typed checkbox (with a mention from the directory), kept when the screen is recreated, lets it be created on the server.
     @Test
     public void explicitSaveCreatesTheCard() throws Exception {
         HomeActivity2 home = CardTests.cardsTab();
         home.findViewById(R.id.button_create_card).performClick();
         org.robolectric.android.controller.ActivityController<CardExplicitSaveActivity> screen =
                 Robolectric.buildActivity(CardExplicitSaveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CardTests.await(() -> !screen.get().findViewById(R.id.card_create_button).isEnabled());
         TextView field = newCheckbox(screen.get());
         field.setText("Call @Bo");
         RecyclerView list = screen.get().findViewById(R.id.suggestions_view);
@@ -247,7 +255,7 @@ public class CardScreenTest {
         return Uri.fromFile(file);
     }
 
-    // G3, CARD-17: a photo picked from the gallery and a picked file are uploaded, then sent to the card (the photo into a gallery).
+    // G3, CARD-17, CARD-12: a photo picked from the gallery and a picked file are uploaded, then sent to the card (the photo into a gallery, one row).
     @Test
     public void attachmentsAreUploadedAndSent() throws Exception {
         CardAutoSaveActivity card = openCard("Buy milk");
@@ -265,6 +273,8 @@ public class CardScreenTest {
             return false;
         });
         CardTests.await(() -> CardTests.text(card, "1 photos") != null);
+        CardTests.idleFor(1500);
+        assertEquals(1 + components("c1").length(), ((RecyclerView) ((ViewGroup) card.findViewById(R.id.component_fragment_container)).getChildAt(0)).getAdapter().getItemCount());
 
         shadowOf(Eko.get()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         card.findViewById(R.id.card_action_file).performClick();
