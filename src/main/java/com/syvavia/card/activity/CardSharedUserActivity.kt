@@ -20,19 +20,11 @@ import com.syvavia.card.intent.CardIntent
 import com.syvavia.card.presenter.CardSharedUserPresenter
 import com.syvavia.card.view.CardSharedUserView
 import com.syvavia.chatv2.ui.activity.UserPickerActivity
-import com.syvavia.data.contact.datastore.local.ContactLocalDataStoreImpl
-import com.syvavia.data.contact.datastore.remote.ContactRemoteDataStoreImpl
-import com.syvavia.data.contact.repository.ContactRepositoryImpl
 import com.syvavia.eko.intent.OpenTaskUserPickerIntent
 import com.syvavia.eko.Activities.BaseActivity
 import com.syvavia.eko.R
-import com.syvavia.rx.ErrorConsumer
-import com.trello.rxlifecycle3.android.ActivityEvent
-import com.trello.rxlifecycle3.kotlin.bindUntilEvent
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
-/** A card's members, paged in as the list scrolls, and a search of them; colleagues picked from the synced contacts are added; in edit mode tapped members are selected, and removed together. */
+/** A card's members, paged in as the list scrolls, and a search of them; colleagues picked from the network's contacts are added; in edit mode tapped members are selected, and removed together. */
 class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
 
     private val presenter = CardSharedUserPresenter(this, this)
@@ -63,9 +55,7 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         findViewById<Button>(R.id.card_member_add).setOnClickListener {
-            ContactRepositoryImpl(ContactLocalDataStoreImpl(), ContactRemoteDataStoreImpl()).sync(0, CONTACT_PAGE)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).bindUntilEvent(this, ActivityEvent.DESTROY)
-                .subscribe({ startActivityForResult(OpenTaskUserPickerIntent(this, UserPickerActivity::class.java), REQUEST_ADD_MEMBERS) }, ErrorConsumer())
+            startActivityForResult(OpenTaskUserPickerIntent(this, UserPickerActivity::class.java), REQUEST_ADD_MEMBERS)
         }
         findViewById<Button>(R.id.card_member_edit).setOnClickListener { setMemberEditable(!adapter.isEditable) }
         findViewById<Button>(R.id.card_member_remove).setOnClickListener { presenter.removeMembers(adapter.userIds) }
@@ -104,6 +94,5 @@ class CardSharedUserActivity : BaseActivity(), CardSharedUserView {
 
     private companion object {
         const val REQUEST_ADD_MEMBERS = 41
-        const val CONTACT_PAGE = 100
     }
 }
