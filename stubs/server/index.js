@@ -62,6 +62,10 @@ const state = {
   events: new Map((seed.events || []).map((e) => [e.id, e]))
 };
 
+// each message's place in its topic, from 0 (the order of the topic's segments)
+const segments = new Map();
+state.messages.forEach((m) => { m.threadSegment = segments.get(m.tid) || 0; segments.set(m.tid, m.threadSegment + 1); });
+
 class RpcError extends Error {
   constructor(code, message, extra) {
     super(message);
@@ -842,7 +846,8 @@ const commentRoom = (tid) => {
 function postMessage(ctx, tid, fields) {
   const t = commentRoom(tid);
   const g = t.users ? t : member(ctx, t.gid);
-  const m = Object.assign({ _id: newId('m'), tid, gid: t.gid, uid: ctx.uid, createdAt: now() }, fields);
+  const m = Object.assign({ _id: newId('m'), tid, gid: t.gid, uid: ctx.uid, createdAt: now(), threadSegment: segments.get(tid) || 0 }, fields);
+  segments.set(tid, m.threadSegment + 1);
   state.messages.set(m._id, m);
   t.lastActivity = m.createdAt;
   push('message.create', m, g.users);

@@ -13,6 +13,9 @@ import com.syvavia.common.voip.EkoVoip;
 import com.syvavia.config.EkoConfig;
 import com.syvavia.config.EkoConfigManager;
 import com.syvavia.core.domain.EkoDomain;
+import com.syvavia.eko.Utils.RealmUtil;
+import com.syvavia.Models.Message;
+import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.network.s.RxSocketSystemDataProcessor;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
@@ -26,6 +29,7 @@ import com.syvavia.services.push.fcm.FcmPushProvider;
 import java.util.Map;
 
 import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import timber.log.Timber;
@@ -91,6 +95,9 @@ public class Eko extends Application {
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT)
                 .map(event -> event.jsonResult().getString("uid"))
                 .subscribe(uid -> EkoVoip.register(uid, new SocketPreferenceStore(this).token()), new ErrorConsumer());
+        // A message the server pushes as it is posted is stored with the rest, for the open chats and comment rooms.
+        domain.getSocketLiveEventUC().execute(MessageRequestAction.CREATE.getAction()).observeOn(Schedulers.single())
+                .subscribe(event -> RealmUtil.executeTransaction(RealmLogger.getConfig(), realm -> Message.createOrUpdate(realm, event.jsonResult())), new ErrorConsumer());
         // The session's entry data is kept from the first connection on, for the screens that start later.
         RxSocketSystemDataProcessor.INSTANCE.entryDataProcessed();
         domain.getSocketConnect().execute(new EkoClientProperties()).onErrorComplete().subscribe();

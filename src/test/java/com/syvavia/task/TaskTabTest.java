@@ -31,6 +31,7 @@ import com.syvavia.task.ui.activity.TaskEditDetailActivity;
 import com.syvavia.task.ui.activity.TaskLogActivity;
 import com.syvavia.thread_.activity.ThreadActivity;
 import com.syvavia.transport.StandInServer;
+import com.syvavia.voip.CallPeer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,9 +73,9 @@ public class TaskTabTest {
         return TaskJobsTest.onServerUnchecked(taskId).optJSONArray(key);
     }
 
-    // TASK-02, TASK-04, TASK-07, TASK-12: a row of the Jobs tab opens its task: the comments so far come from the server and
-    // a new one is sent; an item typed into the checklist is added at the server, ticking it there marks it done, and a long
-    // press takes it off there.
+    // TASK-02, TASK-04, TASK-07, TASK-12: a row of the Jobs tab opens its task: the comments so far come from the server, a
+    // new one is sent and one the owner posts meanwhile shows; an item typed into the checklist is added at the server,
+    // ticking it there marks it done, and a long press takes it off there.
     @Test
     public void aTaskOpensWithItsChecklistAndComments() throws Exception {
         TaskEditDetailActivity task = openTask("Order chairs");
@@ -85,6 +86,10 @@ public class TaskTabTest {
         ((EditText) bar.getChildAt(0)).setText("Blue then");
         bar.getChildAt(1).performClick();
         Waits.until(() -> HomeTab.row(said, "Blue then") != null);
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc("message.create", "tg2", "Navy it is", "text");
+        }
+        Waits.until(() -> HomeTab.row(said, "Navy it is") != null);
 
         RecyclerView items = task.findViewById(R.id.task_add_checklist_recyclerview);
         ((EditText) task.findViewById(R.id.task_add_checklist_edittext)).setText("measure\n");

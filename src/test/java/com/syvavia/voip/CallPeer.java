@@ -46,13 +46,13 @@ import io.reactivex.schedulers.Schedulers;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-/** Another member on the stand-in server, with a socket of its own: places and answers calls, hears call events. */
-class CallPeer implements AutoCloseable {
+/** Another member on the stand-in server, with a socket of its own: places and answers calls, hears call events, posts messages. */
+public class CallPeer implements AutoCloseable {
 
     final List<String> events = new CopyOnWriteArrayList<>();
     private final Socket socket;
 
-    CallPeer(String email, String password) throws Exception {
+    public CallPeer(String email, String password) throws Exception {
         String url = System.getProperty(SocketPreferenceStore.SERVER_URL);
         HttpURLConnection login = (HttpURLConnection) new URL(url + "/auth/login").openConnection();
         login.setRequestMethod("POST");
@@ -127,10 +127,10 @@ class CallPeer implements AutoCloseable {
     }
 
     /** The answer's result, or null; a server error is thrown. */
-    JSONObject rpc(String method, JSONObject param) throws Exception {
+    public JSONObject rpc(String method, Object... params) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Object[]> answer = new AtomicReference<>();
-        socket.emit(method, new Object[]{param}, args -> {
+        socket.emit(method, params, args -> {
             answer.set(args);
             done.countDown();
         });

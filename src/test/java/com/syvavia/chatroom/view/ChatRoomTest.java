@@ -2,7 +2,6 @@ package com.syvavia.chatroom.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,26 +87,5 @@ public class ChatRoomTest {
         room.recyclerView.getChildAt(0).performClick();
         room.forwardButton.performClick();
         assertEquals(Arrays.asList("start"), forwarding);
-    }
-
-    // PCR-11: scrolled up, a newer message from someone else lights the scroll-down notice; a tap scrolls down and clears it.
-    @Test
-    public void newMessagesBelowLightTheScrollDownNotice() throws Exception {
-        for (int i = 10; i < 70; i++) message("m" + i, "u3", "Line " + i, i);
-        room.markAsRead("t1");
-        room.subscribe(null, null);
-        CollectionsTest.await(() -> room.recyclerView.getAdapter().getItemCount() == 62);
-        room.recyclerView.scrollToPosition(0);
-        CollectionsTest.await(() -> room.scrollDownButton.getVisibility() == View.VISIBLE);
-        View badge = room.scrollDownButton.findViewById(R.id.view_scroll_down_badge);
-        assertEquals(View.GONE, badge.getVisibility());
-
-        message("m99", "u2", "Anyone there?", 99);
-        CollectionsTest.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        room.scrollDownButton.performClick();
-        assertEquals(View.GONE, badge.getVisibility());
-        CollectionsTest.await(() -> room.scrollDownButton.getVisibility() == View.GONE);
-        assertEquals(View.GONE, room.scrollDownButton.getVisibility());
     }
 }

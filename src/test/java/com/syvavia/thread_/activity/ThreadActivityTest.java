@@ -26,12 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Group.WorkspaceTopicsTest;
+import com.syvavia.Home.HomeTab;
 import com.syvavia.config.Waits;
 import com.syvavia.Models.MessageDB;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.api.EkoHttpHeaderProvider;
+import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.R;
 import com.syvavia.messageforwarding.intent.MessageForwardingIntent;
 import com.syvavia.recents.GroupActionsTest;
@@ -40,6 +42,7 @@ import com.syvavia.thread_.CustomTabsURLSpan;
 import com.syvavia.thread_.ThreadDialogsTest;
 import com.syvavia.thread_.dialog.MessageActionDialogFragment;
 import com.syvavia.transport.StandInServer;
+import com.syvavia.voip.CallPeer;
 
 import io.realm.RealmConfiguration;
 
@@ -176,6 +179,33 @@ public class ThreadActivityTest {
         activity.findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.compose).getVisibility());
+    }
+
+    // PCR-11: a colleague's message, pushed by the server while the chat is open, shows at its end; scrolled up, it lights
+    // the scroll-down notice (my own doesn't), whose tap clears it.
+    @Test
+    public void aColleaguesNewMessageShowsAndLightsTheScrollDownNotice() throws Exception {
+        EkoSharedPreferences.INSTANCE.myUserId().set("u1");
+        for (int i = 2; i < 40; i++) RxEkoStream.INSTANCE.send(MessageRequestAction.CREATE, "t1", "Note " + i, "text", "n" + i).blockingGet();
+        openWelcome();
+        GroupActionsTest.await(() -> messages().getAdapter().getItemCount() == 40);
+        try (CallPeer ann = new CallPeer("ann@example.com", "secret2")) {
+            ann.rpc(MessageRequestAction.CREATE.getAction(), "t1", "Anyone there?", "text");
+            Waits.until(() -> HomeTab.row(messages(), "Ann Archer: Anyone there?") != null);
+
+            View notice = activity.findViewById(R.id.view_chat_room_scroll_down_button);
+            View badge = notice.findViewById(R.id.view_scroll_down_badge);
+            messages().scrollToPosition(0);
+            Waits.until(() -> notice.getVisibility() == View.VISIBLE);
+            ((EditText) activity.findViewById(R.id.compose_message_edit_text)).setText("Me too");
+            sendButton().performClick();
+            Waits.until(() -> messages().getAdapter().getItemCount() == 42);
+            assertEquals(View.GONE, badge.getVisibility());
+            ann.rpc(MessageRequestAction.CREATE.getAction(), "t1", "Hello?", "text");
+            Waits.until(() -> badge.getVisibility() == View.VISIBLE);
+            notice.performClick();
+            assertEquals(View.GONE, badge.getVisibility());
+        }
     }
 
     // GTC-08, GTC-12: a topic's image in its workspace opens the chat at that image's message, not at the end.
