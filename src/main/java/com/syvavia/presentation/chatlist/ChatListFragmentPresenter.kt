@@ -39,9 +39,10 @@ open class ChatListFragmentPresenter(
 
     override fun onResume() = sync(0)
 
+    /** The page after the last this list asked for, once it shows as many groups (other lists store groups it shows too). */
     override fun onScrolledToEnd(groupCount: Int) {
-        val skip = groupCount / PAGE_SIZE * PAGE_SIZE
-        if (requested.add(skip)) sync(skip)
+        val skip = requested.max() + PAGE_SIZE
+        if (groupCount >= skip && requested.add(skip)) sync(skip)
     }
 
     private fun sync(skip: Int) {

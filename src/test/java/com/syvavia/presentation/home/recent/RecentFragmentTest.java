@@ -105,19 +105,23 @@ public class RecentFragmentTest {
         assertEquals(View.GONE, page(home, 0).findViewById(R.id.view_chat_list_empty_view).getVisibility());
     }
 
-    // PCR-02: the "All" page shows the newest 15 groups and asks for the next page when its end shows.
+    // PCR-02: the "All" page shows the newest 15 groups and asks for the next page each time its end shows, past the
+    // groups the chats and workspaces pages stored, to the oldest.
     @Test
     public void allPageLoadsTheNextPageAtItsEnd() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Team " + i), new JSONArray(), false).blockingGet();
+        for (int i = 0; i < 45; i++) {
+            RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Team " + i).put("type", i < 15 ? "private" : "groupV2"),
+                    new JSONArray(), false).blockingGet();
         }
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> groups(list).contains("Team 0"));
+        Waits.until(() -> groups(list).contains("Team 30"));
         assertFalse(groups(list).contains("General"));
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Waits.until(() -> groups(list).contains("General"));
+        Waits.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return groups(list).contains("Team 15") && groups(list).contains("General");
+        });
     }
 
     private static List<String> groups(RecyclerView list) {
