@@ -99,7 +99,9 @@ const memberView = (ctx, g, u) => Object.assign(userView(ctx, u), { gid: g._id, 
 const groupView = (ctx, g) => {
   const threads = [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted);
   const lastRead = state.reads.get(`${ctx.uid}:${g._id}`) || '';
-  const unread = [...state.messages.values()].filter((m) => m.gid === g._id && m.uid !== ctx.uid && m.createdAt > lastRead);
+  // a topic read up to a message (thread.markRead) has read what came until it
+  const readTo = (tid) => (state.messages.get((state.reads.get(`${ctx.uid}:${tid}`) || {}).mid) || {}).createdAt || '';
+  const unread = [...state.messages.values()].filter((m) => m.gid === g._id && m.uid !== ctx.uid && m.createdAt > lastRead && m.createdAt > readTo(m.tid));
   return Object.assign({}, g, state.groupSettings.get(`${ctx.uid}:${g._id}`) || {}, { threadCount: threads.length, unreadCount: unread.length,
     mediaInfo: mediaInfo((m) => m.gid === g._id) });
 };
@@ -417,7 +419,8 @@ const methods = {
         users: g.users.map((id) => Object.assign({ _id: id }, state.users.get(id), { lastActivity: (state.users.get(id) || {}).lastSeen || 0 })), userCount: g.users.length, groupUserCount: g.users.length,
         totalMessageCount: [...state.messages.values()].filter((m) => m.gid === g._id && !m.isDeleted).length,
         threads: ['groupV2', 'directV2'].includes(g.type) ? [...state.threads.values()].filter((t) => t.gid === g._id && t.type === 'discussion').map((t) => threadView(ctx, t))
-          : g.type === 'announcement' ? [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted).map((t) => threadView(ctx, t)) : [],
+          : g.type === 'announcement' ? [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted).map((t) => threadView(ctx, t))
+          : [...state.threads.values()].filter((t) => t.gid === g._id && !t.isDeleted).map((t) => topicRow(ctx, t)).sort((a, b) => b.lastActivity - a.lastActivity).slice(0, 1),
         lastActivity: Math.max(Date.parse(g.createdAt), ...[...state.messages.values()].filter((m) => m.gid === g._id).map((m) => Date.parse(m.createdAt))) }))
       .filter((g) => g.isArchived === !!archived);
     const order = { LAST_ACTIVITY: (a, b) => b.lastActivity - a.lastActivity, USER_COUNT: (a, b) => b.userCount - a.userCount, NAME: (a, b) => a.name.localeCompare(b.name) };

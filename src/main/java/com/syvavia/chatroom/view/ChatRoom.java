@@ -137,7 +137,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         RxEkoStream.INSTANCE.send(ThreadRequestAction.MARK_READ, tid, lastId).subscribe((r, e) -> { });
     }
 
-    /** Shows the thread's stored messages and follows their changes, staying at the bottom; the server's latest ones are fetched into the store. */
+    /** Shows the thread's stored messages and follows their changes, staying at the bottom; the server's latest ones are fetched into the store, then read. */
     public void subscribe(String tagCategory, String tagDescription) {
         if (subscription != null) subscription.dispose();
         String threadId = tid;
@@ -161,6 +161,7 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
                     try (Realm realm = RealmLogger.getInstance()) {
                         realm.executeTransaction(r -> r.createOrUpdateAllFromJson(MessageDB.class, page));
                     }
+                    markAsRead(threadId);
                 }, Throwable::printStackTrace);
     }
 

@@ -75,7 +75,11 @@ public class ThreadActivityTest {
 
     /** Home → General's row → the Welcome topic's row: its chat screen. */
     public static ThreadActivity welcomeFromHome() throws Exception {
-        WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
+        return welcome(WorkspaceTopicsTest.openGeneral());
+    }
+
+    /** The workspace's Welcome topic row tapped: its chat screen. */
+    public static ThreadActivity welcome(WorkspaceActivity workspace) throws Exception {
         ListView topics = workspace.findViewById(R.id.workspace_topics);
         Waits.until(() -> WorkspaceTopicsTest.topic(topics, "Welcome") != null);
         View row = WorkspaceTopicsTest.topic(topics, "Welcome");

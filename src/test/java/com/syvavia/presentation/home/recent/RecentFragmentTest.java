@@ -27,6 +27,7 @@ import com.syvavia.chatv2.ui.activity.UserPickerActivity;
 import com.syvavia.data.preferences.EkoSharedPreferences;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
+import com.syvavia.thread_.activity.ThreadActivityTest;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.config.Waits;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentFragmentTest {
@@ -204,17 +206,28 @@ public class RecentFragmentTest {
         Waits.until(() -> toolbar.getSubtitle() != null && toolbar.getSubtitle().toString().startsWith("Last seen"));
     }
 
-    // PCR-04: tapping a workspace row opens the workspace.
+    // PCR-04: a workspace row shows its latest topic and its unread count; tapping it opens the workspace; once its topic
+    // has been read there, back home the badge is gone.
     @Test
     public void tappingAWorkspaceOpensIt() throws Exception {
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ActivityController<HomeActivity2> controller = Robolectric.buildActivity(HomeActivity2.class).setup();
+        HomeActivity2 home = controller.get();
         RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> row(list, "Design") != null);
+        Waits.until(() -> row(list, "General") != null);
+        assertEquals("Welcome", ((TextView) row(list, "General").findViewById(R.id.contentLabel)).getText().toString());
+        assertEquals("2", ((TextView) row(list, "General").findViewById(R.id.statusIndicator)).getText().toString());
 
-        row(list, "Design").findViewById(R.id.list_item).performClick();
+        row(list, "General").findViewById(R.id.list_item).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WorkspaceActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("g2", started.getStringExtra("com.syvavia.eko.GROUP_ID"));
+        assertEquals("g1", started.getStringExtra("com.syvavia.eko.GROUP_ID"));
+        ThreadActivity chat = ThreadActivityTest.welcome(Robolectric.buildActivity(WorkspaceActivity.class, started).setup().get());
+        RecyclerView messages = chat.findViewById(R.id.view_chat_room_recycler_view);
+        Waits.until(() -> messages.getAdapter().getItemCount() == 2);
+        Waits.until(() -> {
+            controller.pause().resume();
+            return row(list, "General").findViewById(R.id.statusIndicator).getVisibility() == View.GONE;
+        });
     }
 
     // PCR-02, PCR-04: an announcement with messages is listed on the All page; its row opens its latest topic read-only.
