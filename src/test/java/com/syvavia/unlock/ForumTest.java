@@ -118,7 +118,7 @@ public class ForumTest {
         return null;
     }
 
-    // GTC-33, GTC-09, PCR-22: a new question asks for its title and is listed; a topic opens its chat with its comments;
+    // GTC-33, GTC-09, PCR-22: a new question asks for its title and is listed; a topic opens its chat with its comments' text;
     // the hub image opens the members; the back arrow closes the forum.
     @Test
     public void newQuestionIsListedAndTopicsOpen() throws Exception {
@@ -140,7 +140,7 @@ public class ForumTest {
         ThreadActivity chat = Robolectric.buildActivity(ThreadActivity.class, shadowOf(forum).getNextStartedActivity()).setup().get();
         RecyclerView comments = chat.findViewById(R.id.view_chat_room_recycler_view);
         await(() -> comments.getAdapter().getItemCount() == 2);
-        assertEquals(2, comments.getAdapter().getItemCount());
+        assertEquals("Ann Archer: Two by the window", ((TextView) comments.getChildAt(0)).getText().toString());
 
         forum.findViewById(R.id.background_imageview).performClick();
         assertEquals(MemberActivity.class.getName(), shadowOf(forum).getNextStartedActivity().getComponent().getClassName());
