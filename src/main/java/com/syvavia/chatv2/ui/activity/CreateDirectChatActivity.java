@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.syvavia.App.RealmLogger;
 import com.syvavia.Models.Group;
+import com.syvavia.Models.GroupDB;
 import com.syvavia.Models.GroupType;
 import com.syvavia.Models.ThreadDB;
 import com.syvavia.NewGroup.model.CreateGroup;
@@ -19,6 +20,7 @@ import com.syvavia.data.group.datastore.remote.GroupRemoteDataStoreImpl;
 import com.syvavia.data.group.repository.GroupRepositoryImpl;
 import com.syvavia.eko.Activities.BaseActivity;
 import com.syvavia.eko.Utils.Dialogs;
+import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.messageforwarding.request.GetGroupRequest;
 import com.syvavia.rx.ErrorConsumer;
@@ -29,6 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * The direct-chat starter that NewDirectMessageIntent opens while chat v2 is on: a tapped contact's
@@ -54,11 +58,15 @@ public class CreateDirectChatActivity extends UserPickerActivity {
 
     private static final int CONTACT_PAGE = 100;
 
-    /** Makes the chat with the users, fetches it with its topics and opens its discussion. */
+    /** Makes the chat with the users, fetches it with its topics, stores the user as its member and opens its discussion. */
     static void openChat(BaseActivity activity, GroupType type, List<String> userIds) {
         new GroupRepositoryImpl(new GroupLocalDataStoreImpl(), new GroupRemoteDataStoreImpl())
                 .create(new CreateGroup(type.getApiKey(), Collections.emptyMap(), userIds, false))
-                .doOnSuccess(result -> GetGroupRequest.Companion.create(result.getGroupId()).params(result.getGroupId()).loadDataFromNetwork())
+                .doOnSuccess(result -> {
+                    GetGroupRequest.Companion.create(result.getGroupId()).params(result.getGroupId()).loadDataFromNetwork();
+                    RealmUtil.executeTransaction(RealmLogger.getConfig(), r -> r.createOrUpdateObjectFromJson(GroupDB.class,
+                            new JSONObject().put("_id", result.getGroupId()).put("isPartOfGroup", true)));
+                })
                 .map(CreateGroupResult::getGroupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

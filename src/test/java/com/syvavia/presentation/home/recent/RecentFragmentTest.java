@@ -3,6 +3,7 @@ package com.syvavia.presentation.home.recent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
+import com.syvavia.presentation.chatroom.chatsettings.ChatSettingsActivity;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
 import com.syvavia.recents.view.CreateChatSheetDialogFragment;
 import com.syvavia.transport.StandInServer;
@@ -135,8 +137,8 @@ public class RecentFragmentTest {
         return names;
     }
 
-    // PCR-02, PCR-16, CORE-08: the create sheet starts a direct chat with a tapped colleague and a group chat with the ones
-    // picked from the list and by search.
+    // PCR-02, PCR-16, CORE-08, PCR-17: the create sheet starts a direct chat with a tapped colleague and a group chat with the
+    // ones picked from the list and by search, whose settings at once let its title be edited and offer Leave.
     @Test
     public void createSheetStartsDirectAndGroupChats() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -169,6 +171,12 @@ public class RecentFragmentTest {
         Intent chat = shadowOf(groupPicker).getNextStartedActivity();
         assertEquals(ThreadActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(chatWith("u3").optString("_id"), chat.getStringExtra(OpenThreadIntent.EXTRA_GROUP_ID));
+
+        ThreadActivity opened = Robolectric.buildActivity(ThreadActivity.class, chat).setup().get();
+        shadowOf(opened).clickMenuItem(R.id.action_chat_settings);
+        ChatSettingsActivity settings = Robolectric.buildActivity(ChatSettingsActivity.class, shadowOf(opened).getNextStartedActivityForResult().intent).setup().get();
+        Waits.until(() -> settings.findViewById(R.id.chat_settings_leave).getVisibility() == View.VISIBLE);
+        assertTrue(settings.findViewById(R.id.chat_settings_title).isEnabled());
     }
 
     private static View contactRow(UserPickerActivity picker, String name) {
