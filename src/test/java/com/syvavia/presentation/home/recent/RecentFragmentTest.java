@@ -3,6 +3,7 @@ package com.syvavia.presentation.home.recent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,11 +27,13 @@ import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.chatv2.ui.activity.UserPickerActivity;
 import com.syvavia.eko.intent.OpenThreadIntent;
 import com.syvavia.thread_.activity.ThreadActivity;
+import com.syvavia.thread_.activity.ThreadActivityTest;
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
 import com.syvavia.Home.HomeTab;
 import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
+import com.syvavia.presentation.chatroom.chatsettings.ChatSettingsActivity;
 import com.syvavia.presentation.home.recent.pager.RecentPagerAdapter;
 import com.syvavia.recents.view.CreateChatSheetDialogFragment;
 import com.syvavia.transport.StandInServer;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentFragmentTest {
@@ -105,19 +109,23 @@ public class RecentFragmentTest {
         assertEquals(View.GONE, page(home, 0).findViewById(R.id.view_chat_list_empty_view).getVisibility());
     }
 
-    // PCR-02: the "All" page shows the newest 15 groups and asks for the next page when its end shows.
+    // PCR-02: the "All" page shows the newest 15 groups and asks for the next page each time its end shows, past the
+    // groups the chats and workspaces pages stored, to the oldest.
     @Test
     public void allPageLoadsTheNextPageAtItsEnd() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Team " + i), new JSONArray(), false).blockingGet();
+        for (int i = 0; i < 45; i++) {
+            RxEkoStream.INSTANCE.send(() -> "group.create", new JSONObject().put("name", "Team " + i).put("type", i < 15 ? "private" : "groupV2"),
+                    new JSONArray(), false).blockingGet();
         }
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> groups(list).contains("Team 0"));
+        Waits.until(() -> groups(list).contains("Team 30"));
         assertFalse(groups(list).contains("General"));
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Waits.until(() -> groups(list).contains("General"));
+        Waits.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return groups(list).contains("Team 15") && groups(list).contains("General");
+        });
     }
 
     private static List<String> groups(RecyclerView list) {
@@ -129,8 +137,8 @@ public class RecentFragmentTest {
         return names;
     }
 
-    // PCR-02, PCR-16, CORE-08: the create sheet starts a direct chat with a tapped colleague and a group chat with the ones
-    // picked from the list and by search.
+    // PCR-02, PCR-16, CORE-08, PCR-17: the create sheet starts a direct chat with a tapped colleague and a group chat with the
+    // ones picked from the list and by search, whose settings at once let its title be edited and offer Leave.
     @Test
     public void createSheetStartsDirectAndGroupChats() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -163,6 +171,12 @@ public class RecentFragmentTest {
         Intent chat = shadowOf(groupPicker).getNextStartedActivity();
         assertEquals(ThreadActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(chatWith("u3").optString("_id"), chat.getStringExtra(OpenThreadIntent.EXTRA_GROUP_ID));
+
+        ThreadActivity opened = Robolectric.buildActivity(ThreadActivity.class, chat).setup().get();
+        shadowOf(opened).clickMenuItem(R.id.action_chat_settings);
+        ChatSettingsActivity settings = Robolectric.buildActivity(ChatSettingsActivity.class, shadowOf(opened).getNextStartedActivityForResult().intent).setup().get();
+        Waits.until(() -> settings.findViewById(R.id.chat_settings_leave).getVisibility() == View.VISIBLE);
+        assertTrue(settings.findViewById(R.id.chat_settings_title).isEnabled());
     }
 
     private static View contactRow(UserPickerActivity picker, String name) {
@@ -200,17 +214,28 @@ public class RecentFragmentTest {
         Waits.until(() -> toolbar.getSubtitle() != null && toolbar.getSubtitle().toString().startsWith("Last seen"));
     }
 
-    // PCR-04: tapping a workspace row opens the workspace.
+    // PCR-04: a workspace row shows its latest topic and its unread count; tapping it opens the workspace; once its topic
+    // has been read there, back home the badge is gone.
     @Test
     public void tappingAWorkspaceOpensIt() throws Exception {
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ActivityController<HomeActivity2> controller = Robolectric.buildActivity(HomeActivity2.class).setup();
+        HomeActivity2 home = controller.get();
         RecyclerView list = page(home, 0).findViewById(R.id.view_chat_list_recycler_view);
-        Waits.until(() -> row(list, "Design") != null);
+        Waits.until(() -> row(list, "General") != null);
+        assertEquals("Welcome", ((TextView) row(list, "General").findViewById(R.id.contentLabel)).getText().toString());
+        assertEquals("2", ((TextView) row(list, "General").findViewById(R.id.statusIndicator)).getText().toString());
 
-        row(list, "Design").findViewById(R.id.list_item).performClick();
+        row(list, "General").findViewById(R.id.list_item).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WorkspaceActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("g2", started.getStringExtra("com.syvavia.eko.GROUP_ID"));
+        assertEquals("g1", started.getStringExtra("com.syvavia.eko.GROUP_ID"));
+        ThreadActivity chat = ThreadActivityTest.welcome(Robolectric.buildActivity(WorkspaceActivity.class, started).setup().get());
+        RecyclerView messages = chat.findViewById(R.id.view_chat_room_recycler_view);
+        Waits.until(() -> messages.getAdapter().getItemCount() == 2);
+        Waits.until(() -> {
+            controller.pause().resume();
+            return row(list, "General").findViewById(R.id.statusIndicator).getVisibility() == View.GONE;
+        });
     }
 
     // PCR-02, PCR-04: an announcement with messages is listed on the All page; its row opens its latest topic read-only.
