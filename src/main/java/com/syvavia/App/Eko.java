@@ -17,6 +17,7 @@ import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.Models.Message;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.network.s.RxSocketSystemDataProcessor;
+import com.syvavia.Receivers.NotificationBuilder;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.UserDatabase;
@@ -107,6 +108,7 @@ public class Eko extends Application {
     public Completable logout() {
         return new EkoConfig().manage().logout().doOnComplete(() -> {
             PushNotification.History.clearAll(this);
+            NotificationBuilder.clearThreads();
             new FcmPushProvider(this).clearLastRegisteredToken();
         });
     }
