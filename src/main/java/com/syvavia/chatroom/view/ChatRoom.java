@@ -67,8 +67,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -276,6 +278,9 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
         super.onDetachedFromWindow();
     }
 
+    /** Each voice note's length once read, so rows bound again on a store change don't fetch its audio again. */
+    private final Map<String, Long> noteSeconds = new HashMap<>();
+
     /** A voice note's length in seconds, read from its audio. */
     private static long seconds(String url) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -320,13 +325,17 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
                     if (name != null) name.setText(user == null ? "" : User.fullName(user));
                     String id = message.get_id();
                     rx.Observable<String> url = new AudioManager().getUrl(id);
-                    AudioRowKt.bindAudioRow(row, id, 0, url);
+                    Long known = noteSeconds.get(id);
+                    AudioRowKt.bindAudioRow(row, id, known == null ? 0 : known, url);
                     row.setTag(id);
-                    RxJavaInterop.toV2Observable(url).firstElement().observeOn(Schedulers.io()).map(ChatRoom::seconds)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(seconds -> {
-                                if (id.equals(row.getTag())) AudioRowKt.bindAudioRow(row, id, seconds, url);
-                            }, Timber::e);
+                    if (known == null) {
+                        RxJavaInterop.toV2Observable(url).firstElement().observeOn(Schedulers.io()).map(ChatRoom::seconds)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(seconds -> {
+                                    noteSeconds.put(id, seconds);
+                                    if (id.equals(row.getTag())) AudioRowKt.bindAudioRow(row, id, seconds, url);
+                                }, Timber::e);
+                    }
                 }
             }
             row.setBackgroundColor(picked.contains(message.get_id()) ? ContextCompat.getColor(getContext(), R.color.AppPrimaryColor) : Color.TRANSPARENT);
