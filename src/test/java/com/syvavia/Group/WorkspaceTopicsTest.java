@@ -97,7 +97,8 @@ public class WorkspaceTopicsTest {
         String image = ((JSONObject) RxEkoStream.INSTANCE.send(MessageRequestAction.CREATE, "t1", "photo.png", "image").blockingGet().getResult1().get()).getString("_id");
         WorkspaceActivity workspace = openGeneral();
         ListView list = workspace.findViewById(R.id.workspace_topics);
-        Waits.until(() -> topic(list, "Welcome") != null);
+        Waits.until(() -> topic(list, "Welcome") != null
+                && ((RecyclerView) topic(list, "Welcome").findViewById(R.id.topic_images)).getAdapter().getItemCount() > 0);
         assertEquals("General", workspace.getTitle().toString());
         TextView members = ((ViewGroup) workspace.findViewById(R.id.workspace_link_container)).getChildAt(0).findViewById(R.id.view_workspace_link_textview);
         Waits.until(() -> "3 members".contentEquals(members.getText()));

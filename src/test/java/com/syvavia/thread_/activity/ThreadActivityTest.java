@@ -222,7 +222,8 @@ public class ThreadActivityTest {
         }
         WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
         ListView topics = workspace.findViewById(R.id.workspace_topics);
-        Waits.until(() -> WorkspaceTopicsTest.topic(topics, "Welcome") != null);
+        Waits.until(() -> WorkspaceTopicsTest.topic(topics, "Welcome") != null
+                && ((RecyclerView) WorkspaceTopicsTest.topic(topics, "Welcome").findViewById(R.id.topic_images)).getAdapter().getItemCount() > 0);
         RecyclerView images = WorkspaceTopicsTest.topic(topics, "Welcome").findViewById(R.id.topic_images);
         images.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         images.layout(0, 0, 600, 200);
