@@ -23,13 +23,24 @@ public final class Waits {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Drops the connection the test started with (and an answer still on its way), then the stored config. */
+    /**
+     * Drops the connection the test started with (and an answer still on its way), then the stored config, until the
+     * new connection's config is fetched and not yet active (an answer that came late may have activated it at once).
+     */
     public static void freshConfig() throws InterruptedException {
-        SocketRemote.getInstance().disconnect();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        Eko.app().logout().blockingAwait();
-        reconnect();
+        for (int tries = 0; tries < 3; tries++) {
+            SocketRemote.getInstance().disconnect();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            Eko.app().logout().blockingAwait();
+            reconnect();
+            long end = System.currentTimeMillis() + 5000;
+            while (!new EkoConfig().hasNewConfig() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            if (new EkoConfig().hasNewConfig()) return;
+        }
     }
 
     public static void reconnect() {
