@@ -66,6 +66,7 @@ public class StandInServer extends ExternalResource {
         SocketRemote.getInstance().disconnect();
         System.clearProperty(SocketPreferenceStore.SERVER_URL);
         process.destroy();
+        io.realm.Watches.clear();
     }
 
     private static String signedInToken(File dir) throws Exception {
