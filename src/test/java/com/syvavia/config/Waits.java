@@ -15,12 +15,17 @@ import java.util.function.BooleanSupplier;
 public final class Waits {
 
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        assertTrue(within(10000, condition));
+    }
+
+    /** Whether the condition holds within the given time, the main looper run meanwhile. */
+    private static boolean within(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 
     /**
@@ -34,12 +39,7 @@ public final class Waits {
             shadowOf(Looper.getMainLooper()).idle();
             Eko.app().logout().blockingAwait();
             reconnect();
-            long end = System.currentTimeMillis() + 5000;
-            while (!new EkoConfig().hasNewConfig() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            if (new EkoConfig().hasNewConfig()) return;
+            if (within(5000, new EkoConfig()::hasNewConfig)) return;
         }
     }
 
