@@ -31,7 +31,7 @@ public class ContactProfileActivity extends BaseActivity {
     String userId = getIntent().hasExtra(EXTRA_USER_ID) ? getIntent().getStringExtra(EXTRA_USER_ID) : getIntent().getStringExtra("userId");
     Realm realm = RealmLogger.getInstance();
     UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
-    ExternalUserDB external = realm.where(ExternalUserDB.class).equalTo("_id", userId).findFirst();
+    ExternalUserDB external = user != null ? null : realm.where(ExternalUserDB.class).equalTo("_id", userId).findFirst();
     TextView email = new TextView(this);
     if (user != null) {
       setTitle(User.fullName(user));
