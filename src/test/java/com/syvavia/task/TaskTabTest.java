@@ -115,26 +115,32 @@ public class TaskTabTest {
         Waits.until(() -> onServer("t2", "checklist").length() == 0);
     }
 
-    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10, TASK-01: on my own task I delete an attachment, add a photo picked from
-    // the gallery, and mark my status from the menu; the menu's screens list the assignees (a row opens the profile; through the
-    // user picker one is removed and a colleague fetched from the network added), the task's log, and its labels (one found, one
-    // created); the menu's edit sets the title and due date.
+    // TASK-08, TASK-06, TASK-11, CON-02, TASK-09, TASK-10, TASK-01: on my own task I add two photos picked from the gallery and
+    // delete one of the three (the grid and the reopened task keep two), and mark my status from the menu; the menu's screens list
+    // the assignees (a row opens the profile; through the user picker one is removed and a colleague fetched from the network
+    // added), the task's log, and its labels (one found, one created); the menu's edit sets the title and due date.
     @Test
     public void theTaskScreensMenuAndItsScreens() throws Exception {
         TaskEditDetailActivity task = openTask("Quarterly report");
         RecyclerView attachments = task.findViewById(R.id.task_add_attachment_recyclerview);
         Waits.until(() -> attachments.getAdapter().getItemCount() == 1);
+        shadowOf(task.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int added = 2; added <= 3; added++) {
+            task.findViewById(R.id.task_add_attachment_add_textview).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            File photo = new File(task.getCacheDir(), "photo" + added + ".png");
+            Files.write(photo.toPath(), "png".getBytes());
+            shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            int count = added;
+            Waits.until(() -> onServer("t1", "attachments").length() == count && attachments.getAdapter().getItemCount() == count);
+        }
         HomeTab.layout(task.getWindow().getDecorView());
         attachments.getChildAt(0).findViewById(R.id.task_attachment_delete).performClick();
-        Waits.until(() -> onServer("t1", "attachments").length() == 0);
-        shadowOf(task.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        task.findViewById(R.id.task_add_attachment_add_textview).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-        File photo = new File(task.getCacheDir(), "photo.png");
-        Files.write(photo.toPath(), "png".getBytes());
-        shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Waits.until(() -> onServer("t1", "attachments").length() == 1 && attachments.getAdapter().getItemCount() == 1);
+        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG grid " + attachments.getAdapter().getItemCount() + " server " + onServer("t1", "attachments").length()); Thread.sleep(20); }
+        RecyclerView reopened = openTask("Quarterly report").findViewById(R.id.task_add_attachment_recyclerview);
+        Waits.until(() -> reopened.getAdapter().getItemCount() == 2);
+        assertEquals(2, attachments.getAdapter().getItemCount());
 
         shadowOf(task).clickMenuItem(R.id.action_task_status);
         Waits.until(() -> "todo".equals(onServer("t1", "assigneeDBs").optJSONObject(0).optString("status")));
@@ -159,7 +165,7 @@ public class TaskTabTest {
 
         shadowOf(task).clickMenuItem(R.id.action_task_log);
         RecyclerView log = HomeTab.next(task, TaskLogActivity.class).findViewById(R.id.list);
-        Waits.until(() -> log.getAdapter().getItemCount() == 4);
+        Waits.until(() -> log.getAdapter().getItemCount() == 5);
 
         shadowOf(task).clickMenuItem(R.id.action_task_labels);
         TagChooserActivity labels = HomeTab.next(task, TagChooserActivity.class);

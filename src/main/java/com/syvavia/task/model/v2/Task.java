@@ -34,6 +34,7 @@ import com.syvavia.task.request.v2.GetTasksRequest;
 import com.syvavia.task.request.v2.SearchTaskRequest;
 import com.syvavia.task.request.v2.TaskLogMarkReadRequest;
 import com.syvavia.task.request.v2.TaskLogUnreadCountRequest;
+import com.syvavia.task.request.v2.TaskRequests;
 import com.syvavia.task.request.v2.TaskUnreadCountRequest;
 import com.syvavia.task.request.v2.UpdateCheckListItemStatusRequest;
 import com.syvavia.task.request.v2.UpdateTaskRequest;
@@ -225,7 +226,9 @@ public class Task {
     }
 
     public static rx.Observable<Boolean> deleteAttachment(SpiceManager manager, String id, String attachmentId) {
-        return RoboSpice.with(manager).execute(DeleteTaskAttachmentRequest.create(id, attachmentId)).first();
+        // The attachment grid removes the photo itself when it hears the answer, so the task is stored only after that.
+        return RoboSpice.with(manager).execute(DeleteTaskAttachmentRequest.create(id, attachmentId)).first()
+                .flatMap(task -> rx.Observable.just(Boolean.TRUE).doOnCompleted(() -> TaskRequests.store(task)));
     }
 
     public static rx.Observable<Boolean> getHistory(SpiceManager manager, String id, long syncSeq, long limit) {

@@ -4,7 +4,8 @@ import com.syvavia.Stream.requests.TaskRequestAction;
 import com.octo.android.robospice.request.SpiceRequest;
 
 public class DeleteTaskAttachmentRequest {
-    public static SpiceRequest<Boolean> create(String taskId, String attachmentId) {
-        return TaskRequests.storing(TaskRequestAction.DELETE_ATTACHMENT, taskId, attachmentId);
+    /** Answers the task that the server sends back unstored; Task.deleteAttachment stores it once its caller has heard. */
+    public static SpiceRequest<Object> create(String taskId, String attachmentId) {
+        return TaskRequests.plain(TaskRequestAction.DELETE_ATTACHMENT, Object.class, taskId, attachmentId);
     }
 }

@@ -42,15 +42,20 @@ public final class TaskRequests {
             @Override
             public Boolean onResult(RxRpcCallback.Result result) {
                 Object answer = result.getResult1().orNull();
-                try (Realm realm = RealmLogger.getInstance()) {
-                    realm.executeTransaction(r -> {
-                        if (answer instanceof JSONArray) Task.craeteOrUpdate(r, (JSONArray) answer);
-                        else if (answer instanceof JSONObject) Task.craeteOrUpdate(r, (JSONObject) answer);
-                    });
-                }
+                store(answer);
                 return answer instanceof JSONArray ? ((JSONArray) answer).length() < limit : Boolean.TRUE;
             }
         }.params(params);
+    }
+
+    /** Stores the task, or the list of tasks, that the server answered. */
+    public static void store(Object answer) {
+        try (Realm realm = RealmLogger.getInstance()) {
+            realm.executeTransaction(r -> {
+                if (answer instanceof JSONArray) Task.craeteOrUpdate(r, (JSONArray) answer);
+                else if (answer instanceof JSONObject) Task.craeteOrUpdate(r, (JSONObject) answer);
+            });
+        }
     }
 
     public static AbstractEkoSpiceRequest<Boolean> storingTags(TaskRequestAction action, Object... params) {
