@@ -11,6 +11,7 @@ const path = require('path');
 const http = require('http');
 const crypto = require('crypto');
 const zlib = require('zlib');
+const busboy = require('busboy');
 
 const seed = JSON.parse(fs.readFileSync(process.env.EKO_SEED || path.join(__dirname, 'seed.json'), 'utf8'));
 
@@ -1287,9 +1288,21 @@ function handleHttp(req, res) {
       if (req.method === 'GET' && url.pathname === '/v3/login-provider/token') return send(200, loginProviderToken(token));
       if (req.method === 'POST' && url.pathname === '/file/upload') {
         if (!state.tokens.has(token)) throw new RpcError(401, 'unauthorized');
-        const file = { _id: newId('f'), type: req.headers['content-type'] || 'application/octet-stream', bytes: body };
-        state.files.set(file._id, file);
-        return send(200, { _id: file._id, key: file._id, url: `${base}/file/view/${file._id}`, size: body.length });
+        const keep = (type, bytes) => {
+          const file = { _id: newId('f'), type, bytes };
+          state.files.set(file._id, file);
+          send(200, { _id: file._id, key: file._id, url: `${base}/file/view/${file._id}`, size: bytes.length });
+        };
+        const type = req.headers['content-type'] || 'application/octet-stream';
+        if (!type.startsWith('multipart/')) return keep(type, body);
+        // A multipart post keeps its file part, under that part's own type.
+        const form = busboy({ headers: req.headers });
+        form.on('file', (name, stream, info) => {
+          const parts = [];
+          stream.on('data', (chunk) => parts.push(chunk)).on('end', () => keep(info.mimeType, Buffer.concat(parts)));
+        });
+        form.on('error', (e) => send(400, { code: 400, message: e.message }));
+        return form.end(body);
       }
       if (req.method === 'GET' && url.pathname === '/form/pdf') {
         const uid = state.tokens.get(token);

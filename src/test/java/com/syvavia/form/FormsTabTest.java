@@ -31,6 +31,7 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.FormRequestAction;
 import com.syvavia.common.dialog.ErrorDialogFragment;
 import com.syvavia.config.Waits;
+import com.syvavia.data.preferences.EkoSharedPreferencesSingleWrapper;
 import com.syvavia.eko.R;
 import com.syvavia.eko.Utils.RealmUtil;
 import com.syvavia.form.activity.FormCreateActivity;
@@ -55,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +119,8 @@ public class FormsTabTest {
     }
 
     // FORM-05, FORM-06: a template of the forms tab opens the create screen; with the fields typed, a file attached and uploaded,
-    // and the level's recipient chosen (next without one warns), the preview sends the form; every screen closes.
+    // and the level's recipient chosen (next without one warns), the preview sends the form; every screen closes, and the server
+    // serves the file as it was picked.
     @Test
     public void aNewFormFromItsTemplateIsSent() throws Exception {
         SelectFormTemplateActivity tab = formsTab();
@@ -146,6 +150,9 @@ public class FormsTabTest {
         JSONObject attached = FormManagerTest.onServer(sent.getString("id")).getJSONArray("data").getJSONObject(1).getJSONObject("dynamicValue").getJSONArray("attachments").getJSONObject(0);
         assertEquals("note.txt", attached.getString("filename"));
         assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), attached.getString("value") + "/note.txt").exists());
+        try (InputStream served = new URL(EkoSharedPreferencesSingleWrapper.INSTANCE.serverHttpUrl() + "/file/view/" + attached.getString("value")).openStream()) {
+            assertEquals("hello", new String(served.readAllBytes()));
+        }
     }
 
     // FORM-05 (draft), MODELS-03: my draft continues from the form's screen with its stored values and is marked read; sending submits it.
