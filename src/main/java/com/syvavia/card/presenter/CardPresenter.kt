@@ -194,7 +194,7 @@ abstract class CardPresenter<V : CardBasedView?>(view: V, lifecycleProvider: Lif
                     }
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap { photos -> (if (local) Single.just(galleryId) else synced(galleryId)).map { photos } }
+                    .flatMap { photos -> (if (local) Single.just(galleryId) else synced(galleryId).doOnSuccess { syncing(galleryId) }).map { photos } }
                     .flatMap { Components.addSubComponents(galleryId, RealmList(*it.toTypedArray())).firstOrError().map { galleryId } }
             }
             .subscribe({ galleryId ->
@@ -233,6 +233,11 @@ abstract class CardPresenter<V : CardBasedView?>(view: V, lifecycleProvider: Lif
     private fun upload(uri: android.net.Uri, uploadId: String): Single<String> =
         RxJavaInterop.toV2Observable(UploadService.upload(Eko.get(), uri, uploadId)).firstOrError()
             .map { JSONObject(it.serverResponse.bodyAsString).getString("key") }
+
+    /** Marks the gallery as changed here before its photos join it, so a server copy fetched earlier doesn't empty it. */
+    private fun syncing(galleryId: String) = RealmUtil.executeTransaction(RealmLogger.getConfig()) { realm ->
+        ComponentDBGetter.with(realm)._idEqualTo(galleryId).get()?.syncStatus = SyncState.SYNCING.apiString
+    }
 
     private fun synced(componentId: String): Single<String> =
         RealmLogger.getInstance().where(ComponentDB::class.java).equalTo("_id", componentId).equalTo("syncStatus", SyncState.SYNCED.apiString)
