@@ -35,10 +35,7 @@ abstract class ChatListFragment : EkoFragmentV2(), ChatListFragmentContract.View
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatListFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if ((layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= collection.size - 1)
-                        presenter.onScrolledToEnd(collection.count { it is GroupDB })
-                }
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = askAtEnd(recyclerView)
             })
         }
         view.findViewById<ChatEmptyView>(R.id.view_chat_list_empty_view).setRecentTypes(chatType)
@@ -61,5 +58,12 @@ abstract class ChatListFragment : EkoFragmentV2(), ChatListFragmentContract.View
         footer = show
         if (show) collection.add(ChatListFooter) else collection.remove(ChatListFooter)
         adapter.notifyDataSetChanged()
+        // A page that brought no new rows leaves the end showing, and no scroll follows.
+        if (!show) view?.findViewById<RecyclerView>(R.id.view_chat_list_recycler_view)?.let(::askAtEnd)
+    }
+
+    private fun askAtEnd(list: RecyclerView) {
+        if ((list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= collection.size - 1)
+            presenter.onScrolledToEnd(collection.count { it is GroupDB })
     }
 }
