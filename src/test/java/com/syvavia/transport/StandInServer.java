@@ -1,5 +1,7 @@
 package com.syvavia.transport;
 
+import androidx.work.WorkManager;
+
 import com.syvavia.App.Eko;
 import com.syvavia.api.EkoClientProperties;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
@@ -63,6 +65,13 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // Card syncs still queued or waiting for this server's answer would hold the next test's syncs back.
+        try {
+            WorkManager.getInstance(Eko.get()).cancelAllWork().getResult().get();
+            WorkManager.getInstance(Eko.get()).pruneWork().getResult().get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         SocketRemote.getInstance().disconnect();
         System.clearProperty(SocketPreferenceStore.SERVER_URL);
         process.destroy();

@@ -40,6 +40,9 @@ abstract class ComponentWorker(context: Context, workerParams: WorkerParameters)
         done.await(10, TimeUnit.SECONDS)
     }
 
+    /** A cancelled work stops waiting for its answer. */
+    override fun onStopped() = done.countDown()
+
     private fun data(component: ComponentDB?) = component?.data?.value + ":" + component?.data?.isChecked
 
     fun getPreviousComponent(): Flowable<ComponentDB> = Flowable.fromCallable { Components.getPreviousComponent(componentId, cardId)!! }
