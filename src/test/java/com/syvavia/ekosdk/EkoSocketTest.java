@@ -100,7 +100,8 @@ public class EkoSocketTest {
         assertEquals("0", one("SELECT COUNT(*) FROM channel WHERE channelId = ?", "left"));
         assertEquals("0", one("SELECT COUNT(*) FROM channel WHERE channelId = ?", "g2"));
 
-        EkoSocket.rpc("v3/message.query", Collections.singletonMap("channelId", "g1")).map(new MessageQueryConverter()::convert)
+        // The converter stores into Room, which refuses the main thread; an answer already in when blockingGet subscribes would be converted there.
+        EkoSocket.rpc("v3/message.query", Collections.singletonMap("channelId", "g1")).observeOn(Schedulers.io()).map(new MessageQueryConverter()::convert)
                 .timeout(10, TimeUnit.SECONDS).blockingGet();
         assertEquals("u3 {\"text\":\"Hi Ann\"}", one("SELECT userId || ' ' || data FROM message WHERE channelId = ? AND channelSegment = 2", "g1"));
 
