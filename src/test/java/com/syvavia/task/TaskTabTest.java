@@ -137,7 +137,7 @@ public class TaskTabTest {
         }
         HomeTab.layout(task.getWindow().getDecorView());
         attachments.getChildAt(0).findViewById(R.id.task_attachment_delete).performClick();
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG grid " + attachments.getAdapter().getItemCount() + " server " + onServer("t1", "attachments").length()); Thread.sleep(20); }
+        Waits.until(() -> onServer("t1", "attachments").length() == 2);
         RecyclerView reopened = openTask("Quarterly report").findViewById(R.id.task_add_attachment_recyclerview);
         Waits.until(() -> reopened.getAdapter().getItemCount() == 2);
         assertEquals(2, attachments.getAdapter().getItemCount());
