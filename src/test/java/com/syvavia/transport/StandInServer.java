@@ -67,8 +67,9 @@ public class StandInServer extends ExternalResource {
     protected void after() {
         // Card syncs still queued or waiting for this server's answer would hold the next test's syncs back.
         try {
-            WorkManager.getInstance(Eko.get()).cancelAllWork().getResult().get();
-            WorkManager.getInstance(Eko.get()).pruneWork().getResult().get();
+            WorkManager work = WorkManager.getInstance(Eko.get());
+            work.cancelAllWork().getResult().get();
+            work.pruneWork().getResult().get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
