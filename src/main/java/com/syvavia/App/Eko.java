@@ -94,6 +94,7 @@ public class Eko extends Application {
             config.activate().subscribe(() -> { }, new ErrorConsumer());
         });
         domain.getSocketLiveEventUC().execute(CONNECTED_EVENT)
+                .filter(event -> event.hasResults())
                 .map(event -> event.jsonResult().getString("uid"))
                 .subscribe(uid -> EkoVoip.register(uid, new SocketPreferenceStore(this).token()), new ErrorConsumer());
         // A message the server pushes as it is posted is stored with the rest, for the open chats and comment rooms.
