@@ -47,6 +47,7 @@ public class GroupMediaCollection {
     private long numberOfImagesToLoad = 100;
     private int recordsPerPage = 100;
     private boolean noMoreOldImages = false;
+    private long serverRecordsFetched = 0;
 
     public EventBus queryStateEventBus;
 
@@ -123,6 +124,7 @@ public class GroupMediaCollection {
                         itemsUpdated.post(true);
                         // Taken from the size of items rather than incremented.
                         numberOfImagesLoaded = items.size();
+                        serverRecordsFetched = 0;
 
                         queryStateEventBus.post(QueryState.NotQuerying);
                     }
@@ -148,8 +150,9 @@ public class GroupMediaCollection {
 
         Map<String, Object> params = new HashMap<>();
         params.put("limit", recordsPerPage);
-        // Skip equals the count already shown, so the server returns the page after them.
-        params.put("skip", numberOfImagesLoaded);
+        // Skip equals the count already shown plus those already fetched for this page, so the server
+        // returns the page after them.
+        params.put("skip", numberOfImagesLoaded + serverRecordsFetched);
         params.put("sort", sort);
 
         EkoSpiceExecutor.INSTANCE.execute(GroupRequestAction.OLD_GET_MEDIA.toRequest()
@@ -172,6 +175,7 @@ public class GroupMediaCollection {
 
                 //step 1: write sever data to Realm
                 handleServerData(messageData);
+                serverRecordsFetched += messageData.length();
 
                 //step 2: Now try again!
                 digestCollectionState();
