@@ -226,7 +226,7 @@ public class UserCollection {
                 }
 
                 JSONArray response = (JSONArray) result.getResult1().get();
-                noItems.set(response.length() == 1 && recordsToDisplay == recordsPerPage);
+                noItems.set(response.length() == 0 && recordsToDisplay == recordsPerPage);
                 // Set before handleServerData so the final setLoadingUsers reports NoItems or
                 // NoMoreOldItems.
                 noMoreUsers.set(response.length() < recordsPerPage);
@@ -260,7 +260,7 @@ public class UserCollection {
             queryStateEventBus.post(QueryState.Querying);
         } else {
 
-            // The end of the list is reported as NoItems when the first page held a single entry,
+            // The end of the list is reported as NoItems when the first page held no entries,
             // and as NoMoreOldItems otherwise.
             if (noMoreUsers.get()) {
                 if (noItems.get()) {
