@@ -69,7 +69,7 @@ public class Group {
             for (int i = 0; threads != null && i < threads.length(); i++) {
                 Thread.createOrUpdate(realm, threads.getJSONObject(i));
             }
-            return new Group(realm.createOrUpdateObjectFromJson(GroupDB.class, row));
+            return new Group(realm, realm.createOrUpdateObjectFromJson(GroupDB.class, row));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
