@@ -49,9 +49,13 @@ public class User {
     public static rx.Observable<UserDB> getContact(String userId) {
         return rx.Observable.defer(() -> {
             Realm realm = RealmLogger.getInstance();
-            UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
-            return user != null ? rx.Observable.just(realm.copyFromRealm(user))
-                    : com.syvavia.thread_.model.User.queryForUpdate(userId);
+            try {
+                UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
+                return user != null ? rx.Observable.just(realm.copyFromRealm(user))
+                        : com.syvavia.thread_.model.User.queryForUpdate(userId);
+            } finally {
+                realm.close();
+            }
         });
     }
 }
