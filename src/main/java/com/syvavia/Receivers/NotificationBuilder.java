@@ -351,6 +351,12 @@ public class NotificationBuilder {
         pendingIntent = PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
+    NotificationCompat.Style style = buildInboxStyle(title, alert, context.getResources());
+    if (!TYPE_NEW_MESSAGE.equals(type) && !TYPE_NEW_BROADCAST_MESSAGE.equals(type)
+        && style instanceof NotificationCompat.InboxStyle) {
+      ((NotificationCompat.InboxStyle) style).addLine(alert);
+    }
+
     // Auto-cancel dismisses the notification on tap. DEFAULT_ALL plays sound, vibration and lights
     // on every update, not just the first.
     NotificationCompat.Builder notificationBuilder =
@@ -365,7 +371,7 @@ public class NotificationBuilder {
             .setOnlyAlertOnce(false)
             .setDefaults(Notification.DEFAULT_ALL)
             .setWhen(System.currentTimeMillis())
-            .setStyle(buildInboxStyle(title, alert, context.getResources()))
+            .setStyle(style)
             .setGroup(PushDataSupplier.DEFAULT.getGroupId());
 
     // Showing is deferred to the image callback, so the badge count below is recalculated before
