@@ -394,9 +394,8 @@ public class ProfileSettingFragment extends EkoFragment
             ImageService.onImageResult(requestCode, resultCode, data, new ImageService.FilePickerCallback() {
                 @Override
                 public void run(String result) {
-                    // If the fragment is not visible, the callback returns before anything is
-                    // reset, so the indicator and proxy flag keep their current values.
-                    if (!isVisible()) return;
+                    // The indicator and proxy flag are reset even when the fragment is not
+                    // visible. The cover is then saved without touching the screen that is gone.
                     setCoverPhotoSavingState(false);
                     showingCoverPhotoProxy = false;
 
@@ -404,6 +403,11 @@ public class ProfileSettingFragment extends EkoFragment
                     Map<String, Object> request = new HashMap<>();
                     request.put("coverPhoto", result);
 
+                    if (!isVisible()) {
+                        EkoSpiceExecutor.INSTANCE.execute(UserUpdateRequest.Companion.create().params(request))
+                                .subscribe(new EkoSpiceBaseObserver<>());
+                        return;
+                    }
                     GlideUtil.load(ProfileSettingFragment.this, result)
                             .centerCrop()
                             .into(coverPhoto);
