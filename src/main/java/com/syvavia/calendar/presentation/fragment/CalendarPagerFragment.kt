@@ -54,10 +54,10 @@ internal class CalendarPagerFragment : Fragment() {
             requireView()
                 .findViewById<ViewPager2>(R.id.fragment_calendar_pager_view_pager)
                 .setCurrentItem(fragments.indexOf(dailyPage), true)
-            // The Daily object holds the same fragment instance the adapter shows, so this scrolls
-            // the visible page. It relies on that page's view existing, which the offscreen limit
-            // below keeps true.
-            dailyPage.fragment.scrollToDate(date.year, date.monthValue, date.dayOfMonth)
+            // shownFragment resolves the instance the pager holds for the Daily page, so this
+            // scrolls the visible page. It relies on that page's view existing, which the offscreen
+            // limit below keeps true.
+            shownFragment(dailyPage).scrollToDate(date.year, date.monthValue, date.dayOfMonth)
           }
         },
         this
@@ -99,9 +99,9 @@ internal class CalendarPagerFragment : Fragment() {
         .setOnClickListener {
           // currentItem indexes the same list the adapter and tabs were built from, so the
           // position maps to the shown fragment.
-          val dateTime = fragments[requireView()
+          val dateTime = shownFragment(fragments[requireView()
               .findViewById<ViewPager2>(R.id.fragment_calendar_pager_view_pager)
-              .currentItem].fragment.getCurrentDateTime()
+              .currentItem]).getCurrentDateTime()
           showCalendarBottomSheet(dateTime)
         }
   }
@@ -151,6 +151,13 @@ internal class CalendarPagerFragment : Fragment() {
             }
       }
     }
+  }
+
+  private fun shownFragment(page: FragmentAndTitle): CalendarFragment {
+    // After recreation the pager restores its own instances, so prefer the live one of this type.
+    return childFragmentManager.fragments
+        .firstOrNull { it.javaClass == page.fragment.javaClass && it.view != null } as? CalendarFragment
+        ?: page.fragment
   }
 
   private fun getPageTitle(position: Int): CharSequence {
