@@ -12,6 +12,11 @@ internal class CalendarPagerAdapter(
     fragment: Fragment
 ) : FragmentStateAdapter(fragment) {
 
+    init {
+        fragment.childFragmentManager.fragments
+            .forEach { (it as? DayGridFragment)?.listener = listener }
+    }
+
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment =
