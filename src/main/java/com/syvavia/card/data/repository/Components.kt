@@ -43,6 +43,7 @@ import io.reactivex.Maybe
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmResults
@@ -127,7 +128,7 @@ object Components {
     fun insert(cardId: String?, previousComponentId: String?, type: ComponentType, componentData: ComponentDataDB?,
                syncState: SyncState, uploadState: UploadState, forcedIndex: Double? = null): Flowable<String> {
         val componentDataRealmObject = createComponentData(componentData, type)
-        val flowableSubject = PublishSubject.create<String>()
+        val flowableSubject = ReplaySubject.create<String>()
         var index: Double = 0.0
         val componentObjectId = ObjectId().toString()
         val componentRealmObject = ComponentDB()
@@ -143,36 +144,38 @@ object Components {
         } else {
             index = forcedIndex
         }
-        RealmUtil.executeTransactionAsync(RealmLogger.getConfig(), object : RealmUtil.BetterTransaction {
-            override fun execute(realm: Realm) {
-                // A job row is created under the same id as the component, and below for each
-                // subcomponent.
-                realm.createObject(ComponentJobDB::class.java, componentObjectId)
-                componentRealmObject._id = componentObjectId
-                componentRealmObject.cardId = cardId
-                componentRealmObject.appendId = previousComponentId
-                componentRealmObject.type = type.apiString
-                componentRealmObject.data = componentDataRealmObject
-                componentRealmObject.index = index
-                componentRealmObject.syncStatus = syncState.apiString
-                componentRealmObject.uploadStatus = uploadState.apiKey
-                componentRealmObject.setDelete(false)
-                if (componentRealmObject.data != null
-                        && componentRealmObject.data.subcomponents != null
-                        && !componentRealmObject.data.subcomponents.isEmpty()) {
-                    componentRealmObject.data.subcomponents.forEach {
-                        realm.createObject(ComponentJobDB::class.java, it._id)
-                        // Subcomponents are linked to the new parent id before the parent is
-                        // copied, so they are stored already pointing at it.
-                        it.parentComponentId = componentObjectId
+        Schedulers.io().scheduleDirect {
+            RealmUtil.executeTransaction(RealmLogger.getConfig(), object : RealmUtil.BetterTransaction {
+                override fun execute(realm: Realm) {
+                    // A job row is created under the same id as the component, and below for each
+                    // subcomponent.
+                    realm.createObject(ComponentJobDB::class.java, componentObjectId)
+                    componentRealmObject._id = componentObjectId
+                    componentRealmObject.cardId = cardId
+                    componentRealmObject.appendId = previousComponentId
+                    componentRealmObject.type = type.apiString
+                    componentRealmObject.data = componentDataRealmObject
+                    componentRealmObject.index = index
+                    componentRealmObject.syncStatus = syncState.apiString
+                    componentRealmObject.uploadStatus = uploadState.apiKey
+                    componentRealmObject.setDelete(false)
+                    if (componentRealmObject.data != null
+                            && componentRealmObject.data.subcomponents != null
+                            && !componentRealmObject.data.subcomponents.isEmpty()) {
+                        componentRealmObject.data.subcomponents.forEach {
+                            realm.createObject(ComponentJobDB::class.java, it._id)
+                            // Subcomponents are linked to the new parent id before the parent is
+                            // copied, so they are stored already pointing at it.
+                            it.parentComponentId = componentObjectId
+                        }
                     }
+                    realm.copyToRealmOrUpdate(componentRealmObject)
                 }
-                realm.copyToRealmOrUpdate(componentRealmObject)
-                // The id is emitted from inside the async transaction body, so only subscribers
-                // already attached at that moment receive it. The subject is never completed.
-                flowableSubject.onNext(componentObjectId)
-            }
-        })
+            })
+            // The id is emitted once the transaction has committed and is replayed to later
+            // subscribers. The subject is never completed.
+            flowableSubject.onNext(componentObjectId)
+        }
         return flowableSubject.toFlowable(BackpressureStrategy.BUFFER)
     }
 
