@@ -275,9 +275,9 @@ public class ComponentFragment extends Fragment implements ComponentListContract
       if (component == null || !field.isEnabled()) return;
       String value = s.toString();
       String stored = component.getData() != null ? component.getData().getValue() : null;
-      if (!value.equals(stored) && component.getData() != null) {
+      if (!value.equals(stored)) {
         cardContext.updateComponent(component.get_id(), data(value, check.isChecked()));
-        component.getData().setValue(value);
+        if (component.getData() != null) component.getData().setValue(value);
       }
       Matcher mention = MENTION.matcher(value);
       if (mention.find()) {

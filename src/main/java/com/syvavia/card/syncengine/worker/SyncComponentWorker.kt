@@ -73,9 +73,9 @@ internal abstract class SyncComponentWorker(context: Context,
 
     protected fun covertToComponentData(componentDB: ComponentDB): ComponentData {
         val type  = ComponentType.fromApiString(componentDB.type)
-        val data = componentDB.data
-
         val componentData = ComponentData()
+        // A row reused for another type holds no data until it is edited.
+        val data = componentDB.data ?: return componentData
 
         componentData.value = data.value
         componentData.meta = data.meta
