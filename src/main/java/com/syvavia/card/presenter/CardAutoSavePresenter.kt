@@ -336,7 +336,7 @@ class CardAutoSavePresenter(view: CardAutoSaveView, lifecycleProvider: Lifecycle
         Log.e("awk", "getByIds link size : " + ids.size)
         Cards
                 .fetchByIds(ids)
-                .subscribe()
+                .subscribe({ }, ErrorConsumer())
     }
 
     private fun subscribeCardLastActivity() {

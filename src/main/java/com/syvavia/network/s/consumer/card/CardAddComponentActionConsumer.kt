@@ -9,6 +9,7 @@ import com.syvavia.card.data.repository.Cards
 import com.syvavia.card.model.ComponentType
 import com.syvavia.core.service.rxsocket.TempLiveEventData
 import com.syvavia.eko.Utils.RealmUtil
+import com.syvavia.rx.ErrorConsumer
 import com.google.common.collect.Lists
 
 import org.json.JSONObject
@@ -61,7 +62,7 @@ class CardAddComponentActionConsumer : CardUpdateActionConsumer() {
         val linkIds = componentDB.data?.value
         // No fetch when the component has no data or no value.
         linkIds?.let {
-            Cards.fetchByIds(Lists.newArrayList(it)).subscribe()
+            Cards.fetchByIds(Lists.newArrayList(it)).subscribe({ }, ErrorConsumer())
         }
     }
 }
