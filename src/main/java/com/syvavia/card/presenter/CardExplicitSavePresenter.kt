@@ -287,7 +287,12 @@ class CardExplicitSavePresenter(view: CardExplicitSaveView, lifecycleProvider: L
             val error: CardError
 
             if (errorMessage != "") {
-                error = EkoGsonProvider.get().fromJson(errorMessage, CardError::class.java)
+                error = try {
+                    EkoGsonProvider.get().fromJson(errorMessage, CardError::class.java)
+                } catch (e: Exception) {
+                    view.presentCreateErrorDialog()
+                    return
+                }
                 val type = EkoErrorType.fromKeyString(error.ekoCode.toString())
 
                 // Only the user-limit error gets its own dialog. Its refData must hold integer
