@@ -49,7 +49,10 @@ class CardSharedUserPresenter(view: CardSharedUserView, lifecycleProvider: Lifec
             .subscribe({
                 view.setMemberEditable(false)
                 view.dismissProgressDialog()
-            }, ErrorConsumer())
+            }, {
+                view.dismissProgressDialog()
+                ErrorConsumer().accept(it)
+            })
     }
 
     /**
@@ -129,6 +132,7 @@ class CardSharedUserPresenter(view: CardSharedUserView, lifecycleProvider: Lifec
                 }
                 allowEdit
             }
+            .bindUntilEvent(lifecycleProvider, ActivityEvent.DESTROY)
             .subscribe(Consumer<Boolean> { isEditable ->
                 if (isEditable == false) {
                     view.terminateView()
