@@ -284,9 +284,13 @@ public class ChatRoom extends FrameLayout implements AudioUploadListener {
     /** A voice note's length in seconds, read from its audio. */
     private static long seconds(String url) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(url, new EkoHttpHeaderProvider().getAllAsMap());
-        String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retriever.release();
+        String millis;
+        try {
+            retriever.setDataSource(url, new EkoHttpHeaderProvider().getAllAsMap());
+            millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retriever.release();
+        }
         return millis == null ? 0 : Long.parseLong(millis) / 1000;
     }
 
