@@ -98,6 +98,7 @@ public class MediaPresenter extends BasePresenter<MediaView, FragmentEvent> {
                 ._idEqualTo(currentThreadId)
                 .getAsync(RealmLogger.getInstance())
                 .doOnNext(threadDb -> getView().setThreadName(threadDb.getName()))
+                .filter(threadDb -> threadDb.getMediaInfo() != null)
                 .map(ThreadDB::getMediaInfo)
                 .map(mediaType.getDataUnpackStrategy())
                 .compose(FlowableExtension.untilLifecycleEnd(getLifecycleProvider(), getClass().getSimpleName()))
