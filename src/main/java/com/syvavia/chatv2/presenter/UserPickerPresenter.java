@@ -78,11 +78,9 @@ public class UserPickerPresenter extends BasePresenter<UserPickerView, ActivityE
             int size = contactDBS.size();
             if (size == 0) {
                 getView().onEmptyContacts();
-            } else if (size == 1) {
-                String myUserId = EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId();
-                if (Objects.equal(myUserId, contactDBS.get(0).get_id())) {
-                    getView().onEmptyContacts();
-                }
+            } else if (size == 1 && Objects.equal(EkoSharedPreferencesSingleWrapper.INSTANCE.myUserId(),
+                    contactDBS.get(0).get_id())) {
+                getView().onEmptyContacts();
             } else if (contactsSize != size) {
                 Timber.i("%s: onNext: old size %s new size: %s", UserPickerPresenter.class.getSimpleName(), contactsSize, size);
                 contactsSize = size;
