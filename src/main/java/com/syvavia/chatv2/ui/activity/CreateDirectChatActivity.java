@@ -28,6 +28,7 @@ import com.syvavia.service.socket.exception.BackendException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,8 +72,10 @@ public class CreateDirectChatActivity extends UserPickerActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(gid -> {
-                    ThreadDB thread = Group.getGeneralDiscussionThread(RealmLogger.getInstance(), gid);
-                    activity.startActivity(new OpenThreadIntent(activity, type).withThread(thread).withGroupId(gid).withId(thread.get_id()));
+                    try (Realm realm = RealmLogger.getInstance()) {
+                        ThreadDB thread = Group.getGeneralDiscussionThread(realm, gid);
+                        activity.startActivity(new OpenThreadIntent(activity, type).withThread(thread).withGroupId(gid).withId(thread.get_id()));
+                    }
                     activity.finish();
                 }, e -> Dialogs.showError(activity.getSupportFragmentManager(),
                         e instanceof BackendException ? ((BackendException) e).getServerMessage() : e.getMessage()));
