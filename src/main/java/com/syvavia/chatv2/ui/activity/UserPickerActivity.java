@@ -31,6 +31,7 @@ import com.syvavia.search.view.UserPickerSearchResultsView;
 import com.ekocustom.cppc.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
 
     private final ArrayList<String> selectedUserIds = new ArrayList<>();
     private RealmResults<ContactDB> contacts;
+    private Realm realm;
 
     @Override
     protected int getActivityLayoutRes() {
@@ -71,8 +73,20 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setupContactRecyclerView(CreateContactListData data) {
-        contacts = RealmLogger.getInstance().where(ContactDB.class).sort("localPosition").findAll();
+        if (realm == null) {
+            realm = RealmLogger.getInstance();
+        }
+        contacts = realm.where(ContactDB.class).sort("localPosition").findAll();
         // Only contacts seen elsewhere (a task's assignees) may be stored yet: the network's come as on the contacts tab.
         RoboSpice.with(spiceManager()).execute(GetNetworkContactsRequest.create(0, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -128,11 +142,13 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
 
     private void showSelected() {
         flowLayout.removeAllViews();
-        for (String userId : selectedUserIds) {
-            ContactDB contact = RealmLogger.getInstance().where(ContactDB.class).equalTo("_id", userId).findFirst();
-            TextView chip = new TextView(this);
-            chip.setText(contact == null ? userId : contact.getName(Contacts.getNameSettings()));
-            flowLayout.addView(chip);
+        try (Realm chipRealm = RealmLogger.getInstance()) {
+            for (String userId : selectedUserIds) {
+                ContactDB contact = chipRealm.where(ContactDB.class).equalTo("_id", userId).findFirst();
+                TextView chip = new TextView(this);
+                chip.setText(contact == null ? userId : contact.getName(Contacts.getNameSettings()));
+                flowLayout.addView(chip);
+            }
         }
         boundedScrollView.setVisibility(selectedUserIds.isEmpty() ? View.GONE : View.VISIBLE);
     }
