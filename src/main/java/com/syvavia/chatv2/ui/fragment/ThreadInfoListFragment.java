@@ -50,7 +50,7 @@ public class ThreadInfoListFragment extends RxDialogFragment implements ThreadIn
         presenter.init(args.getString(ARG_GROUP_ID), args.getString(ARG_THREAD_ID),
                 args.getString(ARG_MEDIA_TYPE), args.getInt(ARG_GROUP_MEDIA_COUNT));
         return new AlertDialog.Builder(requireContext())
-                .setTitle(threadTitle)
+                .setTitle(threadTitle != null || args.getString(ARG_THREAD_ID) == null ? threadTitle : " ")
                 .setAdapter(adapter, (dialog, which) -> {
                     ((MediaFragment) requireParentFragment()).onThreadPicked(args.getString(ARG_GROUP_ID),
                             which == 0 ? null : collection.get(which - 1).get_id());
