@@ -30,7 +30,7 @@ public final class FileProviderIntent {
 
   public static int getSize(ContentResolver resolver, Uri uri) {
     String size = query(resolver, uri, OpenableColumns.SIZE);
-    return size == null ? 0 : (int) Long.parseLong(size);
+    return size == null ? 0 : (int) Math.min(Long.parseLong(size), Integer.MAX_VALUE);
   }
 
   public static String getName(ContentResolver resolver, Uri uri) {
