@@ -117,6 +117,7 @@ public class DefaultContactCollection<E> extends ConcatList<Contact> implements 
   }
 
   private void putIndexesToMap(ContactIndexListDB contactIndexListDB) {
+    indexMap.clear();
     for (ContactIndexDB indexDB : contactIndexListDB.getData()) {
       // Entries with a null index are skipped. Map keys are section start positions, and only the
       // first character of the index is kept.
@@ -133,8 +134,9 @@ public class DefaultContactCollection<E> extends ConcatList<Contact> implements 
 
   /**
    * Uses the contact's own header character unless it is '#'. In that case it takes the nearest
-   * index section starting at or before the position. With map {0:'A', 25:'B'}, position 30 gives
-   * 'B'. With no such section, it gives '#'.
+   * index section starting at or before the position within the colleagues (index positions count
+   * colleagues only). With map {0:'A', 25:'B'} and no favourites, position 30 gives 'B'. With no
+   * such section, it gives '#'.
    */
   @Override public Character getCharacterForElement(int position) {
     Contact contact = get(position);
@@ -143,6 +145,8 @@ public class DefaultContactCollection<E> extends ConcatList<Contact> implements 
     if (!Objects.equal(headerCharacter, '#')) {
       return headerCharacter;
     }
-    return indexMap.floorEntry(position) != null ? indexMap.floorEntry(position).getValue() : '#';
+    int colleaguePosition = position - (size() - userCount);
+    return indexMap.floorEntry(colleaguePosition) != null
+        ? indexMap.floorEntry(colleaguePosition).getValue() : '#';
   }
 }
