@@ -10,11 +10,11 @@ import javax.inject.Inject
 class ExternalPhoneOnUpdateById @Inject constructor(private val byId: ExternalPhoneById) {
 
     fun execute(userId: String): Flowable<ExternalPhone> =
-        byId.execute(userId).toFlowable().concatWith(
-            Eko.app().domain.socketLiveEventUC.execute(EVENT)
-                .map { JSONObject(it.jsonResult().toString()) }
-                .filter { it.optString("userId") == userId }
-                .map { ExternalPhone(it.optString("number")) })
+        Eko.app().domain.socketLiveEventUC.execute(EVENT)
+            .map { JSONObject(it.jsonResult().toString()) }
+            .filter { it.optString("userId") == userId }
+            .map { ExternalPhone(it.optString("number")) }
+            .publish { live -> Flowable.merge(byId.execute(userId).toFlowable().takeUntil(live), live) }
 
     companion object {
         const val EVENT = "user.externalPhoneUpdate"
