@@ -272,6 +272,7 @@ class GroupRemoteDataStoreImpl : GroupRemoteDataStore {
                     // Only exactly 200 counts as success. Any other code, 204 included, becomes an
                     // error such as "code:404 message:Not Found" before the body is mapped.
                     if (it.code() != 200) {
+                        it.close()
                         Single.error<Response>(java.lang.Exception(String.format("code:%d message:%s", it.code(), it.message())))
                     } else {
                         Single.just(it)
