@@ -74,13 +74,15 @@ class ThreadRepositoryImpl(
     return remoteDataStore.syncDiscoverThreads(queryParams, optionParams)
             .firstOrError()
             .flatMapCompletable {
-              // The delete is subscribed on its own rather than chained. Save does not wait for
-              // it, and its errors never reach this Completable.
-              if (clearData) {
-                localDataStore.deleteAll(threadDBGetter).subscribe()
-              }
+              // The delete is chained before the save. Save waits for it, and its errors reach
+              // this Completable.
               // The results are saved under the same threadDBGetter that was used for clearing.
-              localDataStore.save(threadDBGetter, it)
+              if (clearData) {
+                localDataStore.deleteAll(threadDBGetter)
+                        .andThen(localDataStore.save(threadDBGetter, it))
+              } else {
+                localDataStore.save(threadDBGetter, it)
+              }
             }
   }
 
