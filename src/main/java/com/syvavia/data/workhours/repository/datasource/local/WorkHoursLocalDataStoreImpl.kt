@@ -17,24 +17,26 @@ class WorkHoursLocalDataStoreImpl(
             .findAll()
             .asFlowable()
             .map { realm.copyFromRealm(it) }
-            .doOnTerminate { realm.close() }
+            .doFinally { realm.close() }
     }
 
     override fun saveWorkHours(workHours: WorkHoursEntity): Completable {
         // Completes only after the async transaction commits; transaction failures reach the
         // subscriber as errors.
         return Completable.create { emitter ->
-            RealmLogger.getInstance().executeTransactionAsync(Transaction { realm -> saveWorkHours(realm, workHours) },
-                    OnSuccess { emitter.onComplete() },
-                    OnError { emitter.onError(it) })
+            val localRealm = RealmLogger.getInstance()
+            localRealm.executeTransactionAsync(Transaction { realm -> saveWorkHours(realm, workHours) },
+                    OnSuccess { localRealm.close(); emitter.onComplete() },
+                    OnError { localRealm.close(); emitter.onError(it) })
         }
     }
 
     override fun deleteWorkHours(): Completable {
         return Completable.create { emitter ->
-            RealmLogger.getInstance().executeTransactionAsync(Transaction { realm -> deleteWorkHours(realm) },
-                    OnSuccess { emitter.onComplete() },
-                    OnError { emitter.onError(it) })
+            val localRealm = RealmLogger.getInstance()
+            localRealm.executeTransactionAsync(Transaction { realm -> deleteWorkHours(realm) },
+                    OnSuccess { localRealm.close(); emitter.onComplete() },
+                    OnError { localRealm.close(); emitter.onError(it) })
         }
     }
 
