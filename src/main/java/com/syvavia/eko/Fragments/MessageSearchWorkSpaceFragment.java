@@ -165,8 +165,6 @@ public class MessageSearchWorkSpaceFragment extends ListFragment {
     public void onPause() {
         super.onPause();
         Utilities.hideKeyboard(searchBar);
-        // Stops the current search when paused. A new one starts only on the next text change.
-        searchController.cleanUp();
     }
 
     @Override
@@ -226,6 +224,9 @@ public class MessageSearchWorkSpaceFragment extends ListFragment {
                 // This callback can run more than once, per stillSearching. Each call replaces the
                 // whole result list, and the first call hides the progress bar even while the
                 // search continues.
+                // A reply that arrives after the query was cleared is ignored.
+                if (searchBar.getText().length() == 0)
+                    return;
                 if (messages.size() == 0) {
                     // Uses the search bar's current text, which may differ from the query that
                     // produced these results.
