@@ -34,7 +34,7 @@ public class AvatarFactory {
   }
 
   public void setLetter(String text) {
-    letter = TextUtils.isEmpty(text) ? "" : text.trim().substring(0, 1).toUpperCase(Locale.getDefault());
+    letter = TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim()) ? "" : text.trim().substring(0, 1).toUpperCase(Locale.getDefault());
   }
 
   public void setLetterColor(int letterColor) {
