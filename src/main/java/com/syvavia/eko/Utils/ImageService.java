@@ -128,9 +128,13 @@ public final class ImageService {
   public static File saveToInternalStorageToPNG(Context context, Bitmap bitmap, String fileName) {
     File file = new File(context.getFilesDir(), fileName);
     try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+        throw new IOException("cannot write " + fileName);
+      }
     } catch (IOException e) {
       Timber.e(e);
+      file.delete();
+      return null;
     }
     return file;
   }
