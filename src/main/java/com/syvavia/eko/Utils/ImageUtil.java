@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -126,11 +127,13 @@ public class ImageUtil {
             return null;
         }
 
+        ParcelFileDescriptor pfd = null;
         FileDescriptor fd = null;
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
-            fd = resolver.openFileDescriptor(uri, "r").getFileDescriptor();
+            pfd = resolver.openFileDescriptor(uri, "r");
+            fd = pfd.getFileDescriptor();
             inputStream = new FileInputStream(fd);
 
             String tempFilename = getTempFilename(context);
@@ -152,6 +155,7 @@ public class ImageUtil {
             // opening failed.
             closeSilently(inputStream);
             closeSilently(outputStream);
+            closeSilently(pfd);
         }
         return null;
 
