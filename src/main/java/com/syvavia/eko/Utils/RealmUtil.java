@@ -43,6 +43,7 @@ public class RealmUtil {
                 try {
                     transaction.execute(r);
                 } catch (Exception e) {
+                    Timber.e(e);
                     throw new RuntimeException(e);
                 }
             }, null, Timber::e);
