@@ -140,11 +140,7 @@ public final class Utilities {
 		DrawableCompat.setTint(badgeDrawable, context.getResources().getColor(R.color.notification_color));
 		badge.setScaleX(1);
 		badge.setScaleY(1);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			badge.setBackground(badgeDrawable);
-		} else {
-			badge.setBackgroundDrawable(badgeDrawable);
-		}
+		badge.setImageDrawable(badgeDrawable);
 	}
 
     /**
