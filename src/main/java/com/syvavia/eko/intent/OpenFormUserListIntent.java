@@ -78,6 +78,9 @@ public class OpenFormUserListIntent extends EkoIntent {
             // optInt gives 0 when "tier" is missing, so such an entry matches tier 0.
             if (tier == jsonObject.optInt("tier")) {
                 arrayJSONObject = jsonObject.optJSONArray("excludedUsers");
+                if (arrayJSONObject == null) {
+                    arrayJSONObject = new JSONArray();
+                }
                 break;
             }
         }
