@@ -81,6 +81,8 @@ public class IconImageView extends View {
                     break;
             }
             array.recycle();
+        } else {
+            setStateAndDrawable(MINUS_ICON);
         }
 
         // A line stroke drawn rotated over the minus circle to form a plus
