@@ -118,7 +118,8 @@ public class EkoLiveData<T> extends MediatorLiveData<T> {
               lastQueryTimeMap.put(request, lastSuccessQueryTime);
               loadingStatus.postValue(LoadingStatus.ERROR);
             })
-            .subscribe();
+            .subscribe(result -> {
+            }, throwable -> Timber.tag(TAG).e(throwable, "live query failed: %s", request));
       } else {
         Timber.tag(TAG).e("live query expired but was not connected to socket");
       }
