@@ -50,6 +50,7 @@ import io.reactivex.subjects.SingleSubject;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.Arrays;
@@ -164,7 +165,7 @@ public class EkoSocket {
       socket.on(event, args -> {
         // Forwards events only from the socket that is currently latest in the shared stream.
         // Events from replaced sockets are dropped.
-        if (com.google.common.base.Objects.equal(socket, INSTANCE.socket.blockingLatest().iterator().next())) {
+        if (com.google.common.base.Objects.equal(socket, INSTANCE.socket.blockingFirst())) {
           final SocketConnectionEvent connectionEvent = new SocketConnectionEvent(userId, socket, event, args);
           INSTANCE.connectionEventRelay.accept(connectionEvent);
         }
@@ -324,13 +325,15 @@ public class EkoSocket {
 
   private static void wrapConnectionError(Socket socket, final String method, final SingleSubject<SocketResponse> subject) {
     for (final String event : new String[]{"connect_error", "error"}) {
-      socket.once(event, (error) -> {
+      final Emitter.Listener listener = (error) -> {
         if (subject.hasValue() || subject.hasThrowable()) return;
         final String message = event + ": " + Arrays.deepToString(error);
         final int code = EkoError.CONNECTION_ERROR.getCode();
         subject.onError(EkoSocketException.create(message, code));
         Timber.tag(TAG).e("rpc: %s error (%s): %s", method, code, message);
-      });
+      };
+      socket.once(event, listener);
+      subject.subscribe((response, throwable) -> socket.off(event, listener));
     }
   }
 
