@@ -195,6 +195,7 @@ public class RxSocket implements Disposable {
   @Override
   public void dispose() {
     DisposableHelper.dispose(disposable);
+    socket.get().disconnect();
   }
 
   @Override
