@@ -34,7 +34,7 @@ public class EkoLoginProviderActivity extends AppCompatActivity {
 
         ApplicationInfo applicationInfo = getApplicationInfo();
         targetAppIconImageView.setImageResource(applicationInfo.icon);
-        targetAppNameTextView.setText(applicationInfo.labelRes);
+        targetAppNameTextView.setText(applicationInfo.loadLabel(getPackageManager()));
 
         EkoLoginProviderViewModel viewModel = ViewModelProviders.of(this).get(EkoLoginProviderViewModel.class);
         viewModel.getEkoLoginToken().observe(this, result -> {
