@@ -85,7 +85,7 @@ public class AvatarView extends AppCompatImageView {
     } else {
       Glide.with(getContext()).clear(this);
       setImageDrawable(null);
-      letter = TextUtils.isEmpty(name) ? null : name.trim().substring(0, 1).toUpperCase(Locale.getDefault());
+      letter = TextUtils.isEmpty(name) || name.trim().isEmpty() ? null : name.trim().substring(0, 1).toUpperCase(Locale.getDefault());
     }
     invalidate();
   }
