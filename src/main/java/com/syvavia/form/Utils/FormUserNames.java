@@ -27,7 +27,7 @@ public final class FormUserNames {
                 .map(users -> {
                     Map<String, String> names = new HashMap<>();
                     for (UserDB user : users) {
-                        if (user.getFirstname() != null) names.put(user.get_id(), (user.getFirstname() + " " + user.getLastname()).trim());
+                        if (user.getFirstname() != null) names.put(user.get_id(), (user.getFirstname() + " " + (user.getLastname() != null ? user.getLastname() : "")).trim());
                     }
                     for (String id : ids) {
                         if (!names.containsKey(id) && asked.add(id)) FormManager.loadUser(spiceManager, id);
