@@ -61,12 +61,12 @@ public class FormFileAttachmentPresenter extends BasePresenter<FormFileAttachmen
     }
 
     public void setFieldData(FormFieldDB formFieldDB) {
-        // Only a numeric max overrides the default of 20. A missing meta or a missing or
-        // non-numeric max keeps the current limit.
+        // Only an integer max overrides the default of 20. A missing meta or a missing or
+        // non-integer max keeps the current limit.
         if (formFieldDB.getMeta() != null && formFieldDB.getMeta().getMax() != null) {
             String maximumFileUpload = formFieldDB.getMeta().getMax();
             if (NumberUtils.isNumber(maximumFileUpload)) {
-                MAX_FILE = Integer.valueOf(maximumFileUpload);
+                MAX_FILE = NumberUtils.toInt(maximumFileUpload, MAX_FILE);
             }
         }
     }
