@@ -100,6 +100,7 @@ class MessageForwarder {
                     override fun onNext(t: RxRpcCallback.Result) {
                         // Emits true when the response carries a result1 value.
                         subject.onNext(t.result1.isPresent)
+                        subject.onCompleted()
                     }
 
                     override fun onError(e: Throwable) {
