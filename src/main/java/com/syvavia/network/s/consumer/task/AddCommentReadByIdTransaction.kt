@@ -17,7 +17,7 @@ internal class AddCommentReadByIdTransaction (
             // An unknown task is fetched from the server instead, and the reader id is not
             // recorded in that case.
             if (taskDB == null) {
-                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe()
+                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({ }, { })
             } else {
                 val realmString = realm.createObject(RealmString::class.java)
         realmString.value = newReadById.toString()
