@@ -16,7 +16,7 @@ internal class AddReadByIdTransaction (
     val taskDB = TaskDBGetter.with()._idEqualTo(taskId).get(realm)
     // When the task is missing locally, it is fetched and the reader is not recorded.
     if (taskDB == null){
-        Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe()
+        Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({ }, { })
     }else{
         val realmString = realm.createObject(RealmString::class.java)
         realmString.value = newReadById.toString()
