@@ -51,7 +51,7 @@ open class ChatListFragmentPresenter(
         syncUC.execute(types.toTypedArray(), mapOf("skip" to skip, "limit" to PAGE_SIZE))
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { if (skip > 0) view.showFooter(false) }
-            .subscribe({}, { requested.remove(skip); ErrorConsumer().accept(it) })
+            .subscribe({}, { if (skip > 0) requested.remove(skip); ErrorConsumer().accept(it) })
     }
 
     fun getGroupsAsRequest(request: GroupRequest): Flowable<List<GroupDB>> =
