@@ -64,7 +64,10 @@ class ChatListBannerRenderer : BaseRenderer<ChatListBannerData>() {
 
     // This drops the looping listener from an earlier render; scrollToFirstPosition adds a fresh
     // one with the current item count.
-    scrollListener?.let { binding.listBanners.removeOnScrollListener(it) }
+    scrollListener?.let {
+      it.disposable?.dispose()
+      binding.listBanners.removeOnScrollListener(it)
+    }
     if (content.shouldBeAdded()) {
       binding.listBannersContainer.visibility = View.VISIBLE
       val filteredList = filterDisplayingData(content.banner!!.toMutableList())
