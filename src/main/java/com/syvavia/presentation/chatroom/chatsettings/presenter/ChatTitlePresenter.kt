@@ -1,6 +1,7 @@
 package com.syvavia.presentation.chatroom.chatsettings.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.Observer
 import com.syvavia.Models.GroupType
@@ -27,6 +28,8 @@ class ChatTitlePresenter(
     val validateGroupTitleUseCase: ValidateGroupTitleUseCase,
     val updateGroupTitleUseCase: UpdateGroupTitleUseCase
 ) : ChatSettingsContract.ChatTitlePresenter {
+
+    private var titleValidationLiveData: LiveData<ValidateGroupTitleUseCaseResult>? = null
 
     init {
         observeGroupData()
@@ -58,7 +61,10 @@ class ChatTitlePresenter(
     override fun validateChatTitle() {
         // Requires chatTitle to hold a value already; an unset title throws here.
         val request = ValidateGroupTitleUseCaseRequest(title = chatTitleViewModel.chatTitle.value!!)
-        LiveDataReactiveStreams.fromPublisher(validateGroupTitleUseCase.execute(request)).observe(lifecycleOwner, Observer {
+        val liveData = LiveDataReactiveStreams.fromPublisher(validateGroupTitleUseCase.execute(request))
+        titleValidationLiveData?.removeObservers(lifecycleOwner)
+        titleValidationLiveData = liveData
+        liveData.observe(lifecycleOwner, Observer {
             processTitleValidationResult(it)
         })
     }
