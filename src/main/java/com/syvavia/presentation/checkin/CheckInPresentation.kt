@@ -26,7 +26,7 @@ class CheckInPresentation {
     enum class DateFormat(val format: String) {
         LOG_HEADER_DATE_FORMAT("MMMM yyyy"),
         LOG_ITEM_DAY_FORMAT("EE"),
-        CHECK_OUT_DATE_FORMAT("hh:mm, dd/MM/yy")
+        CHECK_OUT_DATE_FORMAT("HH:mm, dd/MM/yy")
     }
 
     companion object {
@@ -63,7 +63,7 @@ class CheckInPresentation {
         }
 
         fun getCheckInDate(): String {
-            val dateFormat = SimpleDateFormat("EEEE, dd MMM yyyy, hh:mm")
+            val dateFormat = SimpleDateFormat("EEEE, dd MMM yyyy, HH:mm")
             return dateFormat.format(Date(System.currentTimeMillis()))
         }
 
@@ -91,7 +91,7 @@ class CheckInPresentation {
             if (lastname.isNullOrEmpty()) {
                 val splits = firstname?.split(" ")
                 splits?.let {
-                    if (it.size > 1) builder.append(it[1][0])
+                    if (it.size > 1 && it[1].isNotEmpty()) builder.append(it[1][0])
                 }
             } else builder.append(lastname[0])
             return builder.toString().toUpperCase()
