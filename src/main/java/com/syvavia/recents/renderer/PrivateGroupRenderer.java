@@ -32,6 +32,7 @@ import com.syvavia.rxlifecycle.extension.java.FlowableExtension;
 import com.google.common.base.Objects;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -55,6 +56,8 @@ public class PrivateGroupRenderer extends GroupRenderer {
 
     @BindView(R.id.progressResult) ProgressBar engagement;
     @BindView(R.id.progress_container) protected LinearLayout engagementContainer;
+
+    private Disposable voipDisposable;
 
     protected View inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.home_group, parent, false);
@@ -143,12 +146,16 @@ public class PrivateGroupRenderer extends GroupRenderer {
     }
 
     /**
-     * A new subscription is made on every render. untilLifecycleEnd ends it with the root view.
+     * Each render disposes the previous subscription before making a new one, so a recycled row
+     * follows only its current group. untilLifecycleEnd ends it with the root view.
      * The contains check runs on io and the visibility change on the main thread.
      */
     private void renderVoipIcon(GroupDB group) {
         String gid = group.get_id();
-        EkoVoip.getActiveCalls()
+        if (voipDisposable != null) {
+            voipDisposable.dispose();
+        }
+        voipDisposable = EkoVoip.getActiveCalls()
                 .observeOn(Schedulers.io())
                 .map(strings -> strings.contains(gid))
                 .observeOn(AndroidSchedulers.mainThread())
