@@ -15,9 +15,8 @@ private val completableDisposables = HashMap<String, Disposable>()
 
 private fun <T> replace(map: HashMap<String, T>, uniqueId: String?, value: T, cancel: (T) -> Unit) {
     if (uniqueId == null) return
-    val previous = synchronized(map) { map.remove(uniqueId) }
+    val previous = synchronized(map) { map.put(uniqueId, value) }
     if (previous != null && previous !== value) cancel(previous)
-    synchronized(map) { map[uniqueId] = value }
 }
 
 private fun <T> remove(map: HashMap<String, T>, uniqueId: String?) {
