@@ -15,7 +15,9 @@ import com.syvavia.task.view.TaskSubtaskViewView;
 import com.trello.rxlifecycle3.LifecycleProvider;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -43,8 +45,14 @@ public class TaskSubtaskPresenter extends BasePresenter<TaskSubtaskViewView, Vie
      */
     private void subscribeData(String taskId) {
          ConnectableFlowable<TaskDB> observable = queryTaskAsObservable(taskId);
-         subscribeChecklist(observable);
-         observable.connect();
+         final CompositeDisposable connection = new CompositeDisposable();
+         subscribeChecklist(observable.doFinally(new Action() {
+             @Override
+             public void run() {
+                 connection.dispose();
+             }
+         }));
+         connection.add(observable.connect());
     }
 
     private void subscribeChecklist(Flowable<TaskDB> observable) {
