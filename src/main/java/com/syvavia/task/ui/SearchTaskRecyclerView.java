@@ -27,6 +27,7 @@ import com.syvavia.task.ui.renderer.TaskRenderer;
 import com.google.common.base.Objects;
 import com.octo.android.robospice.SpiceManager;
 
+import io.reactivex.disposables.Disposable;
 import io.realm.RealmResults;
 
 import java.util.Collections;
@@ -51,6 +52,7 @@ public class SearchTaskRecyclerView extends RecyclerView implements TaskRenderer
     private String userId;
     private TaskRendererAdapter taskRendererAdapter;
     private SpiceManager spiceManager;
+    private Disposable searchSubscription;
 
     public SearchTaskRecyclerView(Context context) {
         super(context);
@@ -90,6 +92,9 @@ public class SearchTaskRecyclerView extends RecyclerView implements TaskRenderer
      * takes the other branch.
      */
     public void onSearchTextChanged(String searchTextChanged) {
+        if (searchSubscription != null) {
+            searchSubscription.dispose();
+        }
         if (Objects.equal(searchTextChanged, "")) {
             notifyDataChanged(Collections.<TaskDB>emptyList(), searchTextChanged);
         } else {
@@ -105,7 +110,7 @@ public class SearchTaskRecyclerView extends RecyclerView implements TaskRenderer
      * emission rebuilds the list.
      */
     private void requery(String keyword) {
-            TaskQuery.searchTaskRealmQuery(userId, keyword)
+            searchSubscription = TaskQuery.searchTaskRealmQuery(userId, keyword)
                     .findAllAsync()
                     .asFlowable()
                     .compose(FlowableExtension.<RealmResults<TaskDB>>untilLifecycleEnd(this, this.getClass().getSimpleName())).subscribe(results -> notifyDataChanged(results, keyword));
@@ -145,6 +150,7 @@ public class SearchTaskRecyclerView extends RecyclerView implements TaskRenderer
 
         Task.search(spiceManager, keyword)
                 .compose(ObservableExtension.<Boolean>untilLifecycleEnd(this))
+                .doAfterTerminate(() -> isLoading = false)
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
