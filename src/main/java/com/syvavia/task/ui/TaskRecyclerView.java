@@ -52,7 +52,7 @@ public class TaskRecyclerView extends RecyclerView implements TaskRenderer.TaskR
      */
     private boolean noItems = false;
     /**
-     * Keeps fetches from overlapping. It is cleared only when a fetch emits.
+     * Keeps fetches from overlapping. It is cleared when a fetch emits or fails.
      */
     private boolean isLoading = false;
 
@@ -200,6 +200,12 @@ public class TaskRecyclerView extends RecyclerView implements TaskRenderer.TaskR
                         // 21–40.
                         from = to + 1;
                         to = to + 20;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        isLoading = false;
                     }
                 });
     }
