@@ -79,6 +79,7 @@ public class TagChooserActivity extends BaseActivity implements TagChooserView {
             public void afterTextChanged(Editable s) {
                 String text = s.toString().trim();
                 if (!text.isEmpty()) presenter.search(text);
+                else showCreateTagView(false);
             }
         });
         findViewById(R.id.tag_chooser_create).setOnClickListener(v -> presenter.onCreateNewTagClick(search.getText().toString().trim()));
@@ -99,8 +100,9 @@ public class TagChooserActivity extends BaseActivity implements TagChooserView {
     @Override
     public void showCreateTagView(boolean show) {
         TextView create = findViewById(R.id.tag_chooser_create);
-        create.setText(getString(R.string.task_create_label, ((EditText) findViewById(R.id.tag_chooser_search)).getText().toString().trim()));
-        create.setVisibility(show ? View.VISIBLE : View.GONE);
+        String text = ((EditText) findViewById(R.id.tag_chooser_search)).getText().toString().trim();
+        create.setText(getString(R.string.task_create_label, text));
+        create.setVisibility(show && !text.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /** The task's labels: ticked, and locked when another user put them on. */
