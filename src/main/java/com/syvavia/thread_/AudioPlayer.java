@@ -112,6 +112,10 @@ public class AudioPlayer implements android.media.AudioManager.OnAudioFocusChang
     if (isPreparing()) {
       return;
     }
+    if (mediaPlayer != null) {
+      durationSubscription.clear();
+      mediaPlayer.release();
+    }
     try {
       isPreparing = true;
       activeMid = mid;
