@@ -94,7 +94,13 @@ public class AudioRecorder {
       return;
     }
 
-    mediaRecorder.start();
+    try {
+      mediaRecorder.start();
+    } catch (RuntimeException e) {
+      Timber.e(e, "");
+      cancel();
+      return;
+    }
     startTime = System.currentTimeMillis();
   }
 
@@ -126,7 +132,14 @@ public class AudioRecorder {
         mediaRecorder.release();
         file.delete();
       } else {
-        mediaRecorder.stop();
+        try {
+          mediaRecorder.stop();
+        } catch (RuntimeException e) {
+          Timber.e(e, "");
+          mediaRecorder.release();
+          file.delete();
+          return;
+        }
         mediaRecorder.release();
         // The file is handed over only after release, once it has been fully written.
         audioUploadListener.uploadAudio (file.getAbsolutePath());
