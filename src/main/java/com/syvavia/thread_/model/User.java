@@ -15,6 +15,7 @@ import java.util.List;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.realm.Realm;
 
 /** Users as the thread screens read them from the local store. */
 public class User {
@@ -34,7 +35,16 @@ public class User {
     }
 
     public static Single<List<UserDB>> getGroupUsers(GroupDB group) {
-        return Single.fromCallable(() -> group == null || group.getUsers() == null
-                ? new ArrayList<>() : new ArrayList<>(RealmLogger.getInstance().copyFromRealm(group.getUsers())));
+        return Single.fromCallable(() -> {
+            if (group == null || group.getUsers() == null) {
+                return new ArrayList<UserDB>();
+            }
+            Realm realm = RealmLogger.getInstance();
+            try {
+                return new ArrayList<UserDB>(realm.copyFromRealm(group.getUsers()));
+            } finally {
+                realm.close();
+            }
+        });
     }
 }
