@@ -35,7 +35,7 @@ class BotImageMapRenderer : ReceivedMessageRenderer() {
                     interceptOnTouchListener(meta)
                 }
                 .untilLifecycleEnd(rootView)
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     @SuppressLint("ClickableViewAccessibility")
