@@ -14,7 +14,7 @@ internal fun bindAudioRow(rootView: View, messageId: String, durationSeconds: Lo
         if (player.isPlaying && player.activeMid == messageId) {
             player.stop()
         } else {
-            url.first().subscribe { player.prepare(rootView.context, messageId, it) }
+            url.first().subscribe({ player.prepare(rootView.context, messageId, it) }, { })
         }
     }
 }
