@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.joda.time.DateTime;
@@ -59,7 +60,8 @@ public class VoipApp {
     private final VoipDatabase database = VoipDatabase.get();
     private final CallDao callDao = database.getCallDao();
     private final UserDao userDao = database.getUserDao();
-    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Scheduler scheduler = Schedulers.from(executor);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private VoipApp(VoipClient client, VoipCall voipCall) {
@@ -90,6 +92,7 @@ public class VoipApp {
 
     public void unregister() {
         disposables.clear();
+        executor.shutdown();
         if (InternalVoipApp.getApp() == this) {
             InternalVoipApp.set(null, null, null);
         }
@@ -200,11 +203,16 @@ public class VoipApp {
             addRemote(callId, participant.getAsString());
         }
         new JoiningConsumer().accept(call);
-        voipCall.init()
-                .andThen(video ? voipCall.enableVideo(callId) : voipCall.disableVideo(callId))
-                .andThen(audio ? voipCall.enableAudio(callId) : voipCall.disableAudio(callId))
-                .andThen(voipCall.joinChannel(callId))
-                .blockingAwait();
+        try {
+            voipCall.init()
+                    .andThen(video ? voipCall.enableVideo(callId) : voipCall.disableVideo(callId))
+                    .andThen(audio ? voipCall.enableAudio(callId) : voipCall.disableAudio(callId))
+                    .andThen(voipCall.joinChannel(callId))
+                    .blockingAwait();
+        } catch (RuntimeException e) {
+            end(callDao.getCall(callId));
+            throw e;
+        }
     }
 
     private void onParticipant(JsonObject json, boolean joined) throws Exception {
