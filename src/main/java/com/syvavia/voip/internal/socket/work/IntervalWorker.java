@@ -36,10 +36,13 @@ abstract class IntervalWorker extends OneTimeWorker {
 
     @Override
     boolean doWork(@NonNull VoipCall voipCall, @NonNull String callId) {
-        Map<String, Boolean> attempts = STATUS_MAP.get(callId);
-        if (attempts == null) {
-            attempts = newConcurrentLinkedHashMap();
-            STATUS_MAP.put(callId, attempts);
+        Map<String, Boolean> attempts;
+        synchronized (STATUS_MAP) {
+            attempts = STATUS_MAP.get(callId);
+            if (attempts == null) {
+                attempts = newConcurrentLinkedHashMap();
+                STATUS_MAP.put(callId, attempts);
+            }
         }
         if (limitAttemptExceeded(attempts)) {
             attempts.clear();
@@ -75,9 +78,11 @@ abstract class IntervalWorker extends OneTimeWorker {
         if (attempts.size() < MAX_ATTEMPT) {
             return false;
         } else {
-            for (Boolean attemptStatus : attempts.values()) {
-                if (attemptStatus) {
-                    return false;
+            synchronized (attempts) {
+                for (Boolean attemptStatus : attempts.values()) {
+                    if (attemptStatus) {
+                        return false;
+                    }
                 }
             }
             return true;
