@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -89,7 +90,7 @@ public abstract class CallConsumer implements Consumer<Call> {
 
     void startService(Notification notification) {
         Timber.tag("voip_tree").i("start service");
-        context.startService(getServiceIntent(notification));
+        ContextCompat.startForegroundService(context, getServiceIntent(notification));
     }
 
     void stopService() {
@@ -98,7 +99,11 @@ public abstract class CallConsumer implements Consumer<Call> {
         // Stopping is requested through startService with a flag, so the service handles its own
         // shutdown.
         intent.putExtra("stop_self", true);
-        context.startService(intent);
+        try {
+            context.startService(intent);
+        } catch (IllegalStateException e) {
+            Timber.tag("voip_tree").w(e);
+        }
     }
 
     void startTimeout(String callId) {
