@@ -58,12 +58,16 @@ public class ConstrainLayoutViewModel extends AndroidViewModel {
                     if (isVideoEnable) {
                         // A fresh subject seeded with content_constrain_call_2 hands that id to
                         // its subscriber at once; later toggle() calls feed this same instance.
-                        subject = BehaviorSubject.createDefault(R.layout.content_constrain_call_2);
-                        return subject.toFlowable(BackpressureStrategy.BUFFER);
+                        synchronized (this) {
+                            subject = BehaviorSubject.createDefault(R.layout.content_constrain_call_2);
+                            return subject.toFlowable(BackpressureStrategy.BUFFER);
+                        }
                     } else {
                         // Completing the old subject ends any stream a previous true value
                         // attached to it.
-                        subject.onComplete();
+                        synchronized (this) {
+                            subject.onComplete();
+                        }
                         return Flowable.just(R.layout.content_constrain_call_1);
                     }
                 })
@@ -80,17 +84,21 @@ public class ConstrainLayoutViewModel extends AndroidViewModel {
         disposables.clear();
         disposables.add(Completable.timer(2, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> {
-                    subject.onNext(R.layout.content_constrain_call_1);
+                    push(R.layout.content_constrain_call_1);
                     // The timer's own disposable is kept so onCleared or the next toggle can
                     // cancel it before it fires.
                     disposables.add(disposable);
                 })
                 .doOnComplete(() -> {
-                    subject.onNext(R.layout.content_constrain_call_2);
+                    push(R.layout.content_constrain_call_2);
                     disposables.clear();
                 })
                 .subscribe()
         );
+    }
+
+    private synchronized void push(int layoutId) {
+        subject.onNext(layoutId);
     }
 
     @Override
