@@ -90,7 +90,7 @@ class StageDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 closeButton?.visibility = View.GONE
                 divider.visibility = View.GONE
                 // While collapsed, the second divider shows whatever hasDescription says.
-                secondDivider.visibility = View.VISIBLE
+                secondDivider.visibility = if (hasDescription) View.VISIBLE else View.GONE
             }
         }
     }
