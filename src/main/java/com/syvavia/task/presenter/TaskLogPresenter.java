@@ -94,8 +94,8 @@ public class TaskLogPresenter extends BasePresenter<TaskLogView, ActivityEvent> 
     private final BaseObserver<Boolean> requestObserver = new BaseObserver<Boolean>() {
 
         @Override
-        public void onNext(Boolean hasMoreAfter) {
-            noItems = hasMoreAfter;
+        public void onNext(Boolean reachedEnd) {
+            noItems = reachedEnd;
         }
 
         @Override
