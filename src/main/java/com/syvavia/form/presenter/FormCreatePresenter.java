@@ -135,18 +135,18 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
                 // form is a draft.
                 formFieldTemplateModel.setDrafted(true);
                 FormCreatePresenter.this.setPreviewView(formFieldTemplateModel);
-                ((FormCreateView) FormCreatePresenter.this.getView()).setRecipient(formResponseTierDBs, formFieldTemplateModel.getResponseTiers());
+                FormCreatePresenter.this.getView().setRecipient(formResponseTierDBs, formFieldTemplateModel.getResponseTiers());
             }
 
             public void onError(Throwable e) {
                 super.onError(e);
-                ((FormCreateView) FormCreatePresenter.this.getView()).showLoadingView(false);
-                ((FormCreateView) FormCreatePresenter.this.getView()).showErrorDialog(FormCreatePresenter.this.context.getString(R.string.general_try_again));
+                FormCreatePresenter.this.getView().showLoadingView(false);
+                FormCreatePresenter.this.getView().showErrorDialog(FormCreatePresenter.this.context.getString(R.string.general_try_again));
             }
 
             public void onCompleted() {
                 super.onCompleted();
-                ((FormCreateView) FormCreatePresenter.this.getView()).showLoadingView(false);
+                FormCreatePresenter.this.getView().showLoadingView(false);
             }
         });
     }
@@ -178,26 +178,26 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
                     // called when the tier counts match. On a mismatch the stored recipients are
                     // not restored.
                     if (formResponseTierDBs.size() == formFieldTemplateModel.getResponseTiers().size()) {
-                        ((FormCreateView) FormCreatePresenter.this.getView()).setRecipient(formResponseTierDBs, formFieldTemplateModel.getResponseTiers());
+                        FormCreatePresenter.this.getView().setRecipient(formResponseTierDBs, formFieldTemplateModel.getResponseTiers());
                         formResubmitData.setMessageApproverNotmatch(FormCreatePresenter.this.getMessageApproverNotAllow(formResponseTierDBs, formFieldTemplateModel.getResponseTiers()));
                     } else {
                         formResubmitData.setMessageApproverNotmatch(FormCreatePresenter.this.context.getString(R.string.forms_resubmit_message_approver_level_not_match));
                     }
-                    ((FormCreateView) FormCreatePresenter.this.getView()).showDialogDetail(formResubmitData.getMessage());
+                    FormCreatePresenter.this.getView().showDialogDetail(formResubmitData.getMessage());
                     return;
                 }
-                ((FormCreateView) FormCreatePresenter.this.getView()).showErrorDialog(formResubmitData.getErrorMessage());
+                FormCreatePresenter.this.getView().showErrorDialog(formResubmitData.getErrorMessage());
             }
 
             public void onError(Throwable e) {
                 super.onError(e);
-                ((FormCreateView) FormCreatePresenter.this.getView()).showLoadingView(false);
-                ((FormCreateView) FormCreatePresenter.this.getView()).showErrorDialog(FormCreatePresenter.this.context.getString(R.string.general_try_again));
+                FormCreatePresenter.this.getView().showLoadingView(false);
+                FormCreatePresenter.this.getView().showErrorDialog(FormCreatePresenter.this.context.getString(R.string.general_try_again));
             }
 
             public void onCompleted() {
                 super.onCompleted();
-                ((FormCreateView) FormCreatePresenter.this.getView()).showLoadingView(false);
+                FormCreatePresenter.this.getView().showLoadingView(false);
             }
         });
     }
@@ -212,13 +212,13 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
 
             public void onError(Throwable e) {
                 super.onError(e);
-                ((FormCreateView) FormCreatePresenter.this.getView()).showLoadingView(false);
-                ((FormCreateView) FormCreatePresenter.this.getView()).showErrorDialog(FormCreatePresenter.this.context.getString(R.string.general_try_again));
+                FormCreatePresenter.this.getView().showLoadingView(false);
+                FormCreatePresenter.this.getView().showErrorDialog(FormCreatePresenter.this.context.getString(R.string.general_try_again));
             }
 
             public void onCompleted() {
                 super.onCompleted();
-                ((FormCreateView) FormCreatePresenter.this.getView()).showLoadingView(false);
+                FormCreatePresenter.this.getView().showLoadingView(false);
             }
         });
     }
@@ -287,7 +287,7 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
             getView().createViewAddFile(requestCode, intent);
         } else if (requestCode >= 100) {
             getView().createViewSetImageFile(requestCode, resultCode, intent);
-        } else if (intent != null && intent.getExtras() != null && requestCode == 30) {
+        } else if (intent != null && intent.getExtras() != null && requestCode == REQUEST_SELECT_USERS) {
             Bundle extras = intent.getExtras();
             getView().setResultUser(extras);
         }
@@ -300,8 +300,8 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
     public void onClickNext() {
         // This runs before the data checks and may already overwrite the form or last-tier due
         // date, even when the flow stops below.
-        DataCheckDue isStageDeadlineIsCorrect = stageDeadlineIsCorrect(formFieldTemplateModel);
-        RealmList<FormFieldDB> createViewGetData = ((FormCreateView) getView()).createViewGetData();
+        DataCheckDue deadlineCheck = stageDeadlineIsCorrect(formFieldTemplateModel);
+        RealmList<FormFieldDB> createViewGetData = getView().createViewGetData();
         boolean checkTierCondition = getView().checkTierCondition();
         // This is refreshed on every click, so a warning shown earlier is hidden again once the
         // tiers are valid.
@@ -309,9 +309,9 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
         if (checkTierCondition && createViewGetData != null) {
             // A non-empty message always goes to a confirm dialog, whether or not going on is
             // allowed. The page opens directly only when there is no message.
-            if (!StringUtils.isEmpty(isStageDeadlineIsCorrect.getMessage())) {
-                getView().showConfirmDialogGoToNextPage(isStageDeadlineIsCorrect.isCanGoToNextPage(), isStageDeadlineIsCorrect.getMessage());
-            } else if (isStageDeadlineIsCorrect.isCanGoToNextPage()) {
+            if (!StringUtils.isEmpty(deadlineCheck.getMessage())) {
+                getView().showConfirmDialogGoToNextPage(deadlineCheck.isCanGoToNextPage(), deadlineCheck.getMessage());
+            } else if (deadlineCheck.isCanGoToNextPage()) {
                 onClickGoToNextPage();
             }
         }
@@ -355,7 +355,7 @@ public class FormCreatePresenter extends BasePresenter<FormCreateView, ActivityE
         JSONArray responseTiers = getView().getResponseTiers();
         // This replaces the template's fields with what the user entered before the model is
         // passed on.
-        formFieldTemplateModel.setFields(((FormCreateView) getView()).createViewGetData());
+        formFieldTemplateModel.setFields(getView().createViewGetData());
         FormOpenPreviewModel formOpenPreviewModel = new FormOpenPreviewModel();
         formOpenPreviewModel.setSelectAll(getView().isSelectAll());
         // A due date of 0 means none is set, matching the greater-than-zero checks above.
