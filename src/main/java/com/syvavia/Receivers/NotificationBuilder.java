@@ -321,14 +321,14 @@ public class NotificationBuilder {
         break;
 
       case TYPE_NEW_THREAD:
-        JSONObject groupDataa;
+        JSONObject newThreadData;
         try {
-          groupDataa = jsonObject.getJSONObject(THREAD_DATA);
+          newThreadData = jsonObject.getJSONObject(THREAD_DATA);
         } catch (JSONException e) {
           Timber.e(e, String.valueOf(e.getMessage()));
-          groupDataa = null;
+          newThreadData = null;
         }
-        Thread newThread = Thread.createOrUpdate(realm, groupDataa);
+        Thread newThread = Thread.createOrUpdate(realm, newThreadData);
 
         title = context.getResources().getString(R.string.workspace_new_topic);
         // The new topic's creator avatar becomes the large icon.
