@@ -102,24 +102,24 @@ public class EkoSocket {
   private final Flowable<Socket> socket = Flowable.combineLatest(account, Flowable.just(PROXY), EkoAuthenticatedSocket::new)
       .subscribeOn(Schedulers.io())
       .scan(new EkoAuthenticatedSocket(EkoAccount.create("seed"), PROXY), (o, n) -> {
-        EkoAccount oA = o.account;
-        Socket oS = o.socket;
-        EkoAccount nA = n.account;
+        EkoAccount oldAccount = o.account;
+        Socket oldSocket = o.socket;
+        EkoAccount newAccount = n.account;
         // If init throws, the shared stream ends with an error.
-        Socket nS = init(nA);
-        Timber.tag(TAG).e("scan: oldSocket: %s (connected: %s), oldAccount: %s", Integer.toHexString(oS.hashCode()), oS.connected(), oA);
-        Timber.tag(TAG).e("scan: newSocket: %s (connected: %s), newAccount: %s", Integer.toHexString(nS.hashCode()), nS.connected(), nA);
+        Socket newSocket = init(newAccount);
+        Timber.tag(TAG).e("scan: oldSocket: %s (connected: %s), oldAccount: %s", Integer.toHexString(oldSocket.hashCode()), oldSocket.connected(), oldAccount);
+        Timber.tag(TAG).e("scan: newSocket: %s (connected: %s), newAccount: %s", Integer.toHexString(newSocket.hashCode()), newSocket.connected(), newAccount);
         // PROXY was never connected, so only real sockets are disconnected.
-        if (!PROXY.equals(oS)) {
-          oS.disconnect();
-          Timber.tag(TAG).e("scan: DISCONNECTING oldSocket: %s (connected: %s)", Integer.toHexString(oS.hashCode()), oS.connected());
+        if (!PROXY.equals(oldSocket)) {
+          oldSocket.disconnect();
+          Timber.tag(TAG).e("scan: DISCONNECTING oldSocket: %s (connected: %s)", Integer.toHexString(oldSocket.hashCode()), oldSocket.connected());
         }
         // Watches this account's row and disconnects the socket the first time the row reports
         // inactive, then stops watching.
-        autoDisconnectWhenAccountIsInactive(nA.getUserId(), nS);
+        autoDisconnectWhenAccountIsInactive(newAccount.getUserId(), newSocket);
         // connect is called only after init has registered all listeners, so no early event is
         // missed.
-        return new EkoAuthenticatedSocket(nA, nS.connect());
+        return new EkoAuthenticatedSocket(newAccount, newSocket.connect());
       }).map(u -> u.socket)
       .compose(ReplayingShare.instance());
 
