@@ -63,14 +63,14 @@ public class StatusDialogFragment extends EkoDialogFragment {
         int charRemain = MAX_STATUS_CHAR_COUNT - currentStatusText.length();
         charCount.setText(String.valueOf(charRemain));
 
-        String[] statues = getResources().getStringArray(R.array.StatusDefaults);
+        String[] defaultStatuses = getResources().getStringArray(R.array.StatusDefaults);
         String[] statusesToShow = null;
 
         // Formats every default and looks for the current status among them. The first match's
         // index becomes the highlighted row.
-        for (int i = 0; i < statues.length; i++) {
-            statues[i] = String.format(statues[i], getString(com.syvavia.R.string.app_name));
-            if (currentStatusIndex == -1 && statues[i].equals(currentStatusText)) {
+        for (int i = 0; i < defaultStatuses.length; i++) {
+            defaultStatuses[i] = String.format(defaultStatuses[i], getString(com.syvavia.R.string.app_name));
+            if (currentStatusIndex == -1 && defaultStatuses[i].equals(currentStatusText)) {
                 currentStatusIndex = i;
             }
         }
@@ -78,14 +78,14 @@ public class StatusDialogFragment extends EkoDialogFragment {
         // A custom status is not among the defaults, so it is shown first and selected
         if (currentStatusIndex == -1) {
             // For 5 defaults this builds 6 entries, with the custom status at index 0.
-            statusesToShow = new String[statues.length + 1];
+            statusesToShow = new String[defaultStatuses.length + 1];
             statusesToShow[0] = currentStatusText;
             currentStatusIndex = 0;
-            System.arraycopy(statues,0,statusesToShow,1,statues.length);
+            System.arraycopy(defaultStatuses,0,statusesToShow,1,defaultStatuses.length);
         }
 
         // The longer array is used only when a custom status was added to the front.
-        adapter = new StatusViewAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, statusesToShow == null ? statues : statusesToShow);
+        adapter = new StatusViewAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, statusesToShow == null ? defaultStatuses : statusesToShow);
         adapter.setSelectedPosition(currentStatusIndex);
         listView.setAdapter(adapter);
 

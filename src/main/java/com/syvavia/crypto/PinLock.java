@@ -139,8 +139,8 @@ public class PinLock {
                 .getBoolean(PREFERENCE_ENABLE_KEY, false);
     }
 
-    public static void setEnablePin(Context context, boolean turnlonoff) {
-        context.getSharedPreferences("Eko.sharedPreferences", Context.MODE_PRIVATE).edit().putBoolean(PREFERENCE_ENABLE_KEY, turnlonoff).apply();
+    public static void setEnablePin(Context context, boolean enabled) {
+        context.getSharedPreferences("Eko.sharedPreferences", Context.MODE_PRIVATE).edit().putBoolean(PREFERENCE_ENABLE_KEY, enabled).apply();
     }
 
     public static Preference<Boolean> getFingerprintError(Context context) {

@@ -415,19 +415,19 @@ public class NotificationActivity extends BaseActivity implements
    * The spinner is stopped only when turning off. The success path of mark-all-as-read relies on
    * this.
    */
-  private void setMarkReadButton(boolean bOn) {
-    if (!bOn) {
+  private void setMarkReadButton(boolean hasUnread) {
+    if (!hasUnread) {
       btnMarkRead.showProgress(false);
     }
 
-    unreadNumber.setText(getString(bOn ? R.string.notification_unread_messages : R.string.notification_no_unread_messages));
+    unreadNumber.setText(getString(hasUnread ? R.string.notification_unread_messages : R.string.notification_no_unread_messages));
     // The "unread" text is shown only when there are no unreads. When there are, the enabled
     // button carries the message instead.
-    unreadNumber.setVisibility(bOn ? View.GONE : View.VISIBLE);
+    unreadNumber.setVisibility(hasUnread ? View.GONE : View.VISIBLE);
 
-    btnMarkRead.enableClick(bOn);
+    btnMarkRead.enableClick(hasUnread);
     // At 0.2 alpha the button reads as disabled, in addition to enableClick(false).
-    btnMarkRead.setAlpha(bOn ? 1f : 0.2f);
+    btnMarkRead.setAlpha(hasUnread ? 1f : 0.2f);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class TaskSubtaskPresenter extends BasePresenter<TaskSubtaskViewView, Vie
 
     private boolean viewOnly;
 
-    public TaskSubtaskPresenter(TaskSubtaskViewView tasksubtaskViewView, LifecycleProvider<ViewEvent> lifecycleProvider) {
-        super(tasksubtaskViewView, lifecycleProvider);
+    public TaskSubtaskPresenter(TaskSubtaskViewView view, LifecycleProvider<ViewEvent> lifecycleProvider) {
+        super(view, lifecycleProvider);
     }
 
     public void init(String taskId, boolean viewOnly) {

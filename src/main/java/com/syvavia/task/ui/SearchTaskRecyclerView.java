@@ -82,8 +82,8 @@ public class SearchTaskRecyclerView extends RecyclerView implements TaskRenderer
      * Must run before any search: it sets the spice manager and userId used by both the local
      * query and the adapter. userId comes from the first stored account record.
      */
-    public void init(SpiceManager sPiceManager) {
-        this.spiceManager = sPiceManager;
+    public void init(SpiceManager spiceManager) {
+        this.spiceManager = spiceManager;
         userId = new AccountObjectUC(new AccountRepositoryImpl(new AccountLocalDataStoreImpl(), new AccountRemoteDataStoreImpl())).execute(AccountDBGetter.with().first()).getUid();
     }
 

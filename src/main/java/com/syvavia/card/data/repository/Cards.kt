@@ -110,11 +110,11 @@ object Cards {
             .map { it[0] }
     }
 
-    operator fun get(carId: String): Flowable<CardDB> {
+    operator fun get(cardId: String): Flowable<CardDB> {
         // The network refresh is fire-and-forget and its failures go to ErrorConsumer, while
         // callers observe the local row.
-        fetch(carId).subscribe(Action {}, ErrorConsumer())
-        return query(carId)
+        fetch(cardId).subscribe(Action {}, ErrorConsumer())
+        return query(cardId)
     }
 
     fun fetch(cardId: String): Completable {

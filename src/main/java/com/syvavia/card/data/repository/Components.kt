@@ -63,13 +63,13 @@ object Components {
         override fun get_id(): String  = "COMPONENT_PROXY"
     }
 
-    fun remoteAdd(cardId: String?, componentId: String?, appenedId: String?, type: String,
+    fun remoteAdd(cardId: String?, componentId: String?, appendId: String?, type: String,
                   componentData: ComponentData): Flowable<Boolean> =
             RxJavaInterop.toV2Flowable(RoboSpice.with(EkoSpiceManager.get())
                     .execute(AddComponentRequest.create(
                             cardId,
                             createData(componentId, type, componentData),
-                            appenedId)
+                            appendId)
                             .apply {
                                 // One retry after 2500 ms with a backoff multiplier of 1. The
                                 // remove and caption requests below keep the request's own policy.
