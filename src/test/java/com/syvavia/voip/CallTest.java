@@ -370,6 +370,8 @@ public class CallTest {
             CallPeer.await(() -> ann.events.stream().anyMatch(e -> e.startsWith("call.joined") && e.contains("\"userId\":\"u1\"")));
             Intent opened = next(false, i -> CallActivity.class.getName().equals(i.getComponent().getClassName()));
             CallActivity screen = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
+            // the layout is set once the view model has read it off the main thread
+            CallPeer.await(() -> screen.findViewById(R.id.user_views) != null);
             ViewGroup tiles = screen.findViewById(R.id.user_views);
             CallPeer.await(() -> tiles.getChildCount() == 2);
             assertEquals(Arrays.asList("u2", "u3", "u1"), EkoVoip.getActiveParticipants("g1").blockingGet());
