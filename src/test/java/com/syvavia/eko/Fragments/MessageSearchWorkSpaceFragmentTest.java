@@ -2,6 +2,7 @@ package com.syvavia.eko.Fragments;
 
 import static com.syvavia.Collections.CollectionsTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchWorkSpaceFragmentTest {
@@ -53,5 +55,26 @@ public class MessageSearchWorkSpaceFragmentTest {
         assertEquals(SearchThreadResultActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("t2", opened.getStringExtra("com.syvavia.eko.THREAD_ID"));
         assertEquals("m3", opened.getStringExtra("com.syvavia.eko.MESSAGE_ID"));
+    }
+
+    // The workspace search still gets the server's matches after the screen is paused and resumed.
+    @Test
+    public void aSearchAfterPauseAndResumeStillFindsTheServersMessage() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.pager);
+        RecyclerView list = ((RecentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.view_chat_list_recycler_view);
+        await(() -> RecentFragmentTest.row(list, "Design") != null);
+        RecentFragmentTest.row(list, "Design").findViewById(R.id.list_item).performClick();
+        ActivityController<WorkspaceActivity> workspace = Robolectric.buildActivity(WorkspaceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        WorkspaceActivity activity = workspace.get();
+        shadowOf(activity).clickMenuItem(R.id.action_workspace_search);
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        workspace.pause().resume();
+        ((EditText) activity.findViewById(R.id.searchBar)).setText("green");
+        ListView found = activity.findViewById(android.R.id.list);
+        await(() -> found.getAdapter().getCount() > 0);
+
+        assertTrue("no result for a term only the server has", found.getAdapter().getCount() > 0);
     }
 }
