@@ -136,6 +136,22 @@ public class CalendarScreenTest {
         assertEquals(15, day.getFirstVisibleDate().get(Calendar.DAY_OF_MONTH));
     }
 
+    // CAL-01: after the screen is recreated (e.g. rotated), a chosen day still opens the daily page and the create sheet still opens.
+    @Test
+    public void recreatedScreenStillOpensDayAndCreateSheet() throws Exception {
+        open();
+        HomeActivity2 home = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pager = home.findViewById(R.id.fragment_calendar_pager_view_pager);
+        dayOfMonth(home, 15).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, pager.getCurrentItem());
+        home.findViewById(R.id.fragment_calendar_pager_add_floating_action_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_calendar_note) != null);
+    }
+
     /** The month page's cell of that day. */
     static TextView dayOfMonth(Activity activity, int day) {
         GridLayout month = activity.findViewById(R.id.fragment_calendar_pager_view_pager).findViewById(R.id.fragment_day_grid);
