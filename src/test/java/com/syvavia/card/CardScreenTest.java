@@ -136,6 +136,29 @@ public class CardScreenTest {
         CardTests.await(() -> !hasComponent("c1", "text", "Buy milk").call());
     }
 
+    // CARD-03, CARD-06: the checkbox button turns a new card's focused empty row into a checkbox, and the card is created with what is typed into it.
+    @Test
+    public void anEmptyRowBecomesACheckboxThatSavesItsText() throws Exception {
+        HomeActivity2 home = CardTests.cardsTab();
+        home.findViewById(R.id.button_create_card).performClick();
+        CardExplicitSaveActivity card = CardTests.next(home);
+        card.findViewById(R.id.card_action_text).performClick();
+        CardSearchActivity text = CardTests.next(card);
+        ((TextView) text.findViewById(R.id.card_search_query)).setText("Call");
+        text.findViewById(R.id.card_search_add_text).performClick();
+        CardTests.returnResult(card, text);
+        CardTests.await(() -> CardTests.text(card, "Call") != null && card.findViewById(R.id.card_create_button).isEnabled());
+        TextView row = CardTests.text(card, "Call");
+        row.setText("");
+        row.requestFocus();
+        CardTests.await(() -> !card.findViewById(R.id.card_create_button).isEnabled());
+        newCheckbox(card).setText("Call Bob");
+        CardTests.await(() -> card.findViewById(R.id.card_create_button).isEnabled());
+        card.findViewById(R.id.card_create_button).performClick();
+        CardTests.await(card::isFinishing);
+        assertTrue(hasComponent(card.getPresenter().getCardId(), "checkbox", "Call Bob").call());
+    }
+
     // CARD-04: typing "@" and a name in a row lists the card's matching members; a tap writes the mention into the row.
     @Test
     public void mentionSuggestionsComeFromTheCardsMembers() throws Exception {
