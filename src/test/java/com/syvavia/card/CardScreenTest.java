@@ -159,6 +159,18 @@ public class CardScreenTest {
         assertTrue(hasComponent(card.getPresenter().getCardId(), "checkbox", "Call Bob").call());
     }
 
+    // CARD-03: on an existing card the reused row's sync sends what is typed into it.
+    @Test
+    public void anExistingCardsEmptyRowBecomesACheckboxThatSendsItsText() throws Exception {
+        CardAutoSaveActivity card = openCard("Buy milk");
+        TextView row = CardTests.text(card, "Buy milk");
+        row.setText("");
+        row.requestFocus();
+        CardTests.await(hasComponent("c1", "text", ""));
+        newCheckbox(card).setText("Call Bob");
+        CardTests.await(hasComponent("c1", "checkbox", "Call Bob"));
+    }
+
     // CARD-04: typing "@" and a name in a row lists the card's matching members; a tap writes the mention into the row.
     @Test
     public void mentionSuggestionsComeFromTheCardsMembers() throws Exception {
