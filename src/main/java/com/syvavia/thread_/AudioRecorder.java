@@ -88,15 +88,8 @@ public class AudioRecorder {
 
     try {
       mediaRecorder.prepare();
-    } catch (IOException e) {
-      Timber.e(e, "");
-      cancel();
-      return;
-    }
-
-    try {
       mediaRecorder.start();
-    } catch (RuntimeException e) {
+    } catch (IOException | RuntimeException e) {
       Timber.e(e, "");
       cancel();
       return;
