@@ -17,7 +17,6 @@ import com.trello.rxlifecycle3.LifecycleProvider;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.flowables.ConnectableFlowable;
-import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -46,12 +45,7 @@ public class TaskSubtaskPresenter extends BasePresenter<TaskSubtaskViewView, Vie
     private void subscribeData(String taskId) {
          ConnectableFlowable<TaskDB> observable = queryTaskAsObservable(taskId);
          final CompositeDisposable connection = new CompositeDisposable();
-         subscribeChecklist(observable.doFinally(new Action() {
-             @Override
-             public void run() {
-                 connection.dispose();
-             }
-         }));
+         subscribeChecklist(observable.doFinally(connection::dispose));
          connection.add(observable.connect());
     }
 
