@@ -42,7 +42,6 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.ReplaySubject
 import io.realm.Realm
 import io.realm.RealmList
