@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.syvavia.Group.RenovatedWorkSpace.WorkspaceActivity;
 import com.syvavia.Home.HomeActivity2;
-import com.syvavia.Home.HomeTab;
 import com.syvavia.Thread.SearchThreadResultActivity;
 import com.syvavia.eko.R;
 import com.syvavia.presentation.home.recent.RecentFragmentTest;
@@ -37,14 +36,7 @@ public class MessageSearchWorkSpaceFragmentTest {
     // CORE-02: home's Design row opens the workspace; its search finds the server's message and opens the thread at it.
     @Test
     public void aFoundMessageOpensItsThread() throws Exception {
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-        ViewPager pager = home.findViewById(R.id.pager);
-        RecyclerView list = ((RecentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.view_chat_list_recycler_view);
-        await(() -> RecentFragmentTest.row(list, "Design") != null);
-        RecentFragmentTest.row(list, "Design").findViewById(R.id.list_item).performClick();
-        WorkspaceActivity activity = HomeTab.next(home, WorkspaceActivity.class);
-        shadowOf(activity).clickMenuItem(R.id.action_workspace_search);
-        activity.getSupportFragmentManager().executePendingTransactions();
+        WorkspaceActivity activity = designsSearch().get();
 
         ((EditText) activity.findViewById(R.id.searchBar)).setText("green");
         ListView found = activity.findViewById(android.R.id.list);
@@ -60,15 +52,8 @@ public class MessageSearchWorkSpaceFragmentTest {
     // The workspace search still gets the server's matches after the screen is paused and resumed.
     @Test
     public void aSearchAfterPauseAndResumeStillFindsTheServersMessage() throws Exception {
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-        ViewPager pager = home.findViewById(R.id.pager);
-        RecyclerView list = ((RecentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.view_chat_list_recycler_view);
-        await(() -> RecentFragmentTest.row(list, "Design") != null);
-        RecentFragmentTest.row(list, "Design").findViewById(R.id.list_item).performClick();
-        ActivityController<WorkspaceActivity> workspace = Robolectric.buildActivity(WorkspaceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<WorkspaceActivity> workspace = designsSearch();
         WorkspaceActivity activity = workspace.get();
-        shadowOf(activity).clickMenuItem(R.id.action_workspace_search);
-        activity.getSupportFragmentManager().executePendingTransactions();
 
         workspace.pause().resume();
         ((EditText) activity.findViewById(R.id.searchBar)).setText("green");
@@ -76,5 +61,20 @@ public class MessageSearchWorkSpaceFragmentTest {
         await(() -> found.getAdapter().getCount() > 0);
 
         assertTrue("no result for a term only the server has", found.getAdapter().getCount() > 0);
+    }
+
+    /** Home's Design row opens the workspace, whose search is then opened. */
+    private static ActivityController<WorkspaceActivity> designsSearch() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.pager);
+        RecyclerView list = ((RecentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.view_chat_list_recycler_view);
+        await(() -> RecentFragmentTest.row(list, "Design") != null);
+        RecentFragmentTest.row(list, "Design").findViewById(R.id.list_item).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(WorkspaceActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<WorkspaceActivity> workspace = Robolectric.buildActivity(WorkspaceActivity.class, intent).setup();
+        shadowOf(workspace.get()).clickMenuItem(R.id.action_workspace_search);
+        workspace.get().getSupportFragmentManager().executePendingTransactions();
+        return workspace;
     }
 }
