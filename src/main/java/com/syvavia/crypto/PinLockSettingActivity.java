@@ -20,8 +20,8 @@ import rx.functions.Action1;
 import timber.log.Timber;
 
 /**
- * Creates or verifies a PIN, then re-encrypts the realm key under DEFAULT_PIN through
- * ChangeRealmEncryptionRequest.
+ * Creates or verifies a PIN, then re-encrypts the realm key through ChangeRealmEncryptionRequest:
+ * under the new PIN, or under DEFAULT_PIN once the verified PIN is removed.
  */
 public class PinLockSettingActivity extends BaseActivity
         implements PinListener,
@@ -59,11 +59,11 @@ public class PinLockSettingActivity extends BaseActivity
 
     }
 
-    public void resetEncryption() {
+    public void resetEncryption(char[] pin) {
         // Only a real key is passed on. When none is held, getRealmKey would return the sentinel,
         // so null is sent instead.
         byte[] key = PinLock.hasRealmKey() ? PinLock.getRealmKey() : null;
-        RoboSpice.with(spiceManager()).execute(ChangeRealmEncryptionRequest.create(PinLock.DEFAULT_PIN, key, null))
+        RoboSpice.with(spiceManager()).execute(ChangeRealmEncryptionRequest.create(pin, key, null))
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
@@ -93,7 +93,7 @@ public class PinLockSettingActivity extends BaseActivity
     public void onNewPin(String pin) {
         RealmEncryption.initKey();
 
-        resetEncryption();
+        resetEncryption(pin.toCharArray());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PinLockSettingActivity extends BaseActivity
         // After successful verification the stored PIN key is deleted before re-encryption starts.
         PinLock.keyStore(this).delete();
 
-        resetEncryption();
+        resetEncryption(PinLock.DEFAULT_PIN);
     }
 
     @Override
