@@ -2,17 +2,14 @@ package com.syvavia.crypto;
 
 import android.content.Context;
 import android.util.Base64;
-import android.util.Log;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import java.security.GeneralSecurityException;
-import java.security.Key;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -45,20 +42,11 @@ public class RealmEncryption {
     }
 
     /**
-     * If generation fails, the result still has KEY_LEN_IN_BYTE (64) bytes.
+     * A new realm key of KEY_LEN_IN_BYTE (64) random bytes.
      */
     public static byte[] initKey() {
-        byte[] key;
-        SecureRandom random = new SecureRandom();
-        try {
-            KeyGenerator keyGenerator = KeyGenerator.getInstance(KEY_ALGORITHM);
-            keyGenerator.init(KEY_LEN_IN_BIT, random);
-            Key secretKey = keyGenerator.generateKey();
-            key = secretKey.getEncoded();
-        } catch (Exception e) {
-            Log.e(TAG, "", e);
-            key = new byte[KEY_LEN_IN_BYTE];
-        }
+        byte[] key = new byte[KEY_LEN_IN_BYTE];
+        new SecureRandom().nextBytes(key);
         return key;
     }
 
