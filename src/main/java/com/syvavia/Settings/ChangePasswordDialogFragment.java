@@ -24,6 +24,8 @@ import com.syvavia.network.request.EkoSpiceBaseObserver;
 import com.syvavia.network.request.EkoSpiceExecutor;
 import com.syvavia.util.Colors;
 
+import rx.Subscription;
+
 public class ChangePasswordDialogFragment extends EkoDialogFragment {
     private static final String TAG = "PWD_FRAGMENT";
 
@@ -32,6 +34,7 @@ public class ChangePasswordDialogFragment extends EkoDialogFragment {
     private ProgressBar progressBar;
     private Button saveButton;
     private TextView showAll;
+    private Subscription saving;
 
     boolean showingAll = false;
 
@@ -88,6 +91,15 @@ public class ChangePasswordDialogFragment extends EkoDialogFragment {
     }
 
     /**
+     * The server's answer is no longer shown once the dialog's views are gone.
+     */
+    @Override
+    public void onDestroyView() {
+        if (saving != null) saving.unsubscribe();
+        super.onDestroyView();
+    }
+
+    /**
      * Flips each field between masked and plain text. Each field toggles from its own current
      * state, while the link label follows the shared showingAll flag.
      */
@@ -122,7 +134,7 @@ public class ChangePasswordDialogFragment extends EkoDialogFragment {
         progressBar.setVisibility(View.VISIBLE);
         saveButton.setAlpha(0.8f);
 
-        EkoSpiceExecutor.INSTANCE.execute(createPasswordChangeRequest())
+        saving = EkoSpiceExecutor.INSTANCE.execute(createPasswordChangeRequest())
                 .subscribe(new ChangePasswordRequestObserver());
     }
 
