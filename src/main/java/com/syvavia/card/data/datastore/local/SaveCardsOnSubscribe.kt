@@ -3,7 +3,6 @@ package com.syvavia.card.data.datastore.local
 import android.util.Log
 import com.syvavia.App.RealmLogger
 import com.syvavia.card.data.CardRealmHelper
-import com.syvavia.eko.Utils.RealmUtil
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.realm.Realm
@@ -17,15 +16,13 @@ internal class SaveCardsOnSubscribe(
     override fun subscribe(emitter: CompletableEmitter) {
         Log.e("AWK", "cards start save data id = $id")
 
-        RealmUtil.executeTransactionAsync(RealmLogger.getConfig(), object : RealmUtil.BetterTransaction {
-            override fun execute(realm: Realm) {
+        // Completes once the transaction has committed, or fails with what it threw.
+        Realm.getInstance(RealmLogger.getConfig()).use { realm ->
+            realm.executeTransactionAsync({
                 // Creates new cards or updates existing ones from the JSON array.
-                CardRealmHelper.createOrUpdateAll(realm, json)
+                CardRealmHelper.createOrUpdateAll(it, json)
                 Log.e("AWK", "cards finish save data id = $id")
-                // Signalled from inside the transaction body, after every card in the array has
-                // been written.
-                emitter.onComplete()
-            }
-        })
+            }, { emitter.onComplete() }, { emitter.onError(it) })
+        }
     }
 }
