@@ -150,15 +150,19 @@ public class SnoozeDialogFragment extends EkoDialogFragment implements TimePicke
         @Override
         public void onError(Throwable throwable) {
             super.onError(throwable);
-            Dialogs.showError(getFragmentManager(),
-                    getString(R.string.general_update_snooze_time_error));
-            // On error the message is still shown, and the dialog then closes the same way as on
-            // success.
+            // After onStop the fragment may be detached, so the message is shown only before it.
+            if (!isStop)
+                Dialogs.showError(getFragmentManager(),
+                        getString(R.string.general_update_snooze_time_error));
+            // The dialog then closes the same way as on success.
             finishUploading();
         }
     }
 
     private void finishUploading() {
+        // After onStop the fragment may have no activity left to run on.
+        if (isStop)
+            return;
         Utilities.runOnUIThread(getActivity(), new Runnable() {
             @Override
             public void run() {
