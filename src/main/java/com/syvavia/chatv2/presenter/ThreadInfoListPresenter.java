@@ -67,8 +67,9 @@ public class ThreadInfoListPresenter extends BasePresenter<ThreadInfoListView, F
                     .compose(SingleExtension.untilLifecycleEnd(getLifecycleProvider()))
                     .subscribe(threadDb -> {
                         // The local name hides the field. blockingFirst() does not wait on
-                        // anything here, because just() emits at once.
-                        int threadTotalMediaCount = Flowable
+                        // anything here, because just() emits at once. A thread without media
+                        // info counts 0, as in ThreadInfoCollection.
+                        int threadTotalMediaCount = threadDb.getMediaInfo() == null ? 0 : Flowable
                                 .just(threadDb.getMediaInfo())
                                 .map(mediaType.getDataUnpackStrategy())
                                 .blockingFirst();
