@@ -25,6 +25,7 @@ class ProfileInfoField {
             return when {
                 key == Type.MOBILE_PHONE.key -> Type.MOBILE_PHONE
                 key == Type.OFFICE_PHONE.key -> Type.OFFICE_PHONE
+                key == Type.EKO_CALL_PHONE.key -> Type.EKO_CALL_PHONE
                 key == Type.EMAIL.key -> Type.EMAIL
                 key == Type.TEXT.key -> Type.TEXT
                 key == Type.MULTI_LINE_TEXT.key -> Type.MULTI_LINE_TEXT
