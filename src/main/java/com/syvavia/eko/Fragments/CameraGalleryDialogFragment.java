@@ -24,7 +24,6 @@ public class CameraGalleryDialogFragment extends SimpleEkoDialogFragment {
   private static final String EXTRA_BASE_REQUEST_CODE = "com.ekocustom.cppc.intent.extra.base_request_code";
 
   private ConfirmDialogFragment.ConfirmDialogCallback callback;
-  private Fragment target;
   private boolean chosen;
 
   public static CameraGalleryDialogFragment newInstance(ConfirmDialogFragment.ConfirmDialogCallback callback, int baseRequestCode) {
@@ -37,7 +36,8 @@ public class CameraGalleryDialogFragment extends SimpleEkoDialogFragment {
     CameraGalleryDialogFragment fragment = new CameraGalleryDialogFragment();
     fragment.setArguments(arguments);
     fragment.callback = callback;
-    fragment.target = target;
+    // Kept by the fragment manager, so a recreated chooser still starts from the target.
+    if (target != null) fragment.setTargetFragment(target, 0);
     return fragment;
   }
 
@@ -61,6 +61,7 @@ public class CameraGalleryDialogFragment extends SimpleEkoDialogFragment {
   }
 
   private void start(Intent intent, int requestCode) {
+    Fragment target = getTargetFragment();
     if (target != null) {
       target.startActivityForResult(intent, requestCode);
     } else {
