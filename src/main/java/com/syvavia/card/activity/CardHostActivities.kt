@@ -22,8 +22,8 @@ class CardLogActivity : RxAppCompatActivity() {
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(list)
         CardActivityRepository.load(cardId, 0, System.currentTimeMillis()).subscribe({
-            val realm = RealmLogger.getInstance()
-            rx.Observable.from(realm.copyFromRealm(realm.where(CardActivityDB::class.java).equalTo("cardId", cardId).findAll()))
+            val activities = RealmLogger.getInstance().use { realm -> realm.copyFromRealm(realm.where(CardActivityDB::class.java).equalTo("cardId", cardId).findAll()) }
+            rx.Observable.from(activities)
                 .concatMap { CardMembersActionStrategy.describe(it) }.toList()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ lines ->
