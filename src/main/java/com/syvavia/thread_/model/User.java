@@ -24,13 +24,16 @@ public class User {
         return UserDBGetter.with()._idIn(userIds).getAsync(RealmLogger.getInstance()).map(users -> new ArrayList<>(users));
     }
 
-    /** Fetches the user from the server and stores it; emits the stored user, then completes. */
+    /** Fetches the user from the server and stores it; emits the stored user (a detached copy), then completes. */
     public static rx.Observable<UserDB> queryForUpdate(String userId) {
         return EkoSpiceExecutor.INSTANCE.execute(UserRequestAction.GET_BY_ID.toRequest().params(userId))
                 .map(result -> {
                     RealmUtil.executeTransaction(RealmLogger.getConfig(),
                             realm -> com.syvavia.Models.User.createOrUpdate(realm, (JSONObject) result.getResult1().get()));
-                    return RealmLogger.getInstance().where(UserDB.class).equalTo("_id", userId).findFirst();
+                    try (Realm realm = RealmLogger.getInstance()) {
+                        UserDB user = realm.where(UserDB.class).equalTo("_id", userId).findFirst();
+                        return user != null ? realm.copyFromRealm(user) : null;
+                    }
                 });
     }
 
