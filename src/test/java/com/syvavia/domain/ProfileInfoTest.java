@@ -64,6 +64,13 @@ public class ProfileInfoTest {
         assertTrue(result.getData().isEmpty());
     }
 
+    // A profile field of the call-phone type keeps that type; an unknown type reads as text.
+    @Test
+    public void fieldTypesFollowTheirKeys() {
+        assertEquals(ProfileInfoField.Type.EKO_CALL_PHONE, ProfileInfoField.Companion.getTypeFrom("eko-call"));
+        assertEquals(ProfileInfoField.Type.TEXT, ProfileInfoField.Companion.getTypeFrom("unknown"));
+    }
+
     @Test
     public void anUnknownUserIsNotFound() throws Exception {
         assertEquals(GetProfileInfoUseCase.Status.DATA_NOT_FOUND, profile("nobody").getStatus());
