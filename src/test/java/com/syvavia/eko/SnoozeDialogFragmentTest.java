@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.syvavia.Home.HomeActivity2;
-import com.syvavia.Home.HomeTab;
 import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.RPCAction;
 import com.syvavia.config.Waits;
@@ -25,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnoozeDialogFragmentTest {
@@ -32,11 +37,16 @@ public class SnoozeDialogFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
+    private ActivityController<NotificationActivity> screen;
+
     // Home's menu opens the notification settings, whose snooze line opens the dialog; the row is tapped.
     private SnoozeDialogFragment tapRow(int position) {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.action_notification);
-        NotificationActivity settings = HomeTab.next(home, NotificationActivity.class);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
+        screen = Robolectric.buildActivity(NotificationActivity.class, started).setup();
+        NotificationActivity settings = screen.get();
         settings.findViewById(R.id.snooze_line).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SnoozeDialogFragment dialog = (SnoozeDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("com.syvavia.eko.DIALOG");
@@ -71,5 +81,25 @@ public class SnoozeDialogFragmentTest {
         at.add(java.util.Calendar.SECOND, seconds + 1); // the app counts whole seconds, rounded down
         assertEquals(8, at.get(java.util.Calendar.HOUR_OF_DAY));
         assertTrue(seconds > 0 && seconds <= 24 * 3600);
+    }
+
+    // CORE-03: the user leaves the settings (home, then the system ends the screen) before the server answers; the late
+    // answer crashes nothing and the snooze is set at the server.
+    @Test
+    public void answerAfterTheScreenIsLeftStillSnoozes() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        SnoozeDialogFragment dialog = tapRow(1);
+        screen.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
+        assertFalse(dialog.isAdded());
+
+        JSONObject me = (JSONObject) RxEkoStream.INSTANCE.send(RPCAction.fromAction("user.get"), "u1").blockingGet().getResult1().get();
+        assertEquals(3600, me.getJSONObject("notificationSettings").getInt("all"));
     }
 }
