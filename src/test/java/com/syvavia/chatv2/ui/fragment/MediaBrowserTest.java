@@ -22,6 +22,7 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.MessageRequestAction;
 import com.syvavia.Stream.requests.ThreadRequestAction;
 import com.syvavia.chatv2.ui.adapter.ThreadMediaPagerAdapter;
+import com.syvavia.config.Waits;
 import com.syvavia.eko.R;
 import com.syvavia.recents.GroupActionsTest;
 import com.syvavia.transport.StandInServer;
@@ -67,7 +68,11 @@ public class MediaBrowserTest {
 
     /** Home → General's row → the workspace's media link. */
     private void openFromHome() throws Exception {
-        WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
+        openMedia(WorkspaceTopicsTest.openGeneral());
+    }
+
+    /** The workspace's media link. */
+    private void openMedia(WorkspaceActivity workspace) {
         ((ViewGroup) workspace.findViewById(R.id.workspace_link_container)).getChildAt(1).performClick();
         WorkspaceMediaActivity screen = Robolectric.buildActivity(WorkspaceMediaActivity.class, shadowOf(workspace).getNextStartedActivity()).setup().get();
         adapter = (ThreadMediaPagerAdapter) ((ViewPager) screen.findViewById(R.id.workspace_pager)).getAdapter();
@@ -118,5 +123,26 @@ public class MediaBrowserTest {
         assertEquals(View.GONE, media.requireView().findViewById(R.id.media_empty).getVisibility());
         assertEquals(View.VISIBLE, files.requireView().findViewById(R.id.media_empty).getVisibility());
         assertEquals("No files yet", ((TextView) files.requireView().findViewById(R.id.empty_stage_msg)).getText().toString());
+    }
+
+    // PCR-14: a topic the workspace listed and that then went at the server gets no counts from it; picked in the topic
+    // list, it titles the list when opened again with its name and 0, as its row counts it.
+    @Test
+    public void aPickedTopicWithoutCountsTitlesTheListWithZero() throws Exception {
+        WorkspaceActivity workspace = WorkspaceTopicsTest.openGeneral();
+        Waits.until(() -> WorkspaceTopicsTest.topic(workspace.findViewById(R.id.workspace_topics), "Photos") != null);
+        RxEkoStream.INSTANCE.send(ThreadRequestAction.DELETE, "t30").blockingGet();
+        openMedia(workspace);
+        media.requireView().findViewById(R.id.media_thread_selector).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView topics = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int photos = ((TextView) topics.getAdapter().getView(1, null, topics)).getText().toString().startsWith("Photos") ? 1 : 2;
+        assertEquals("Photos (0)", ((TextView) topics.getAdapter().getView(photos, null, topics)).getText().toString());
+        topics.performItemClick(null, photos, photos);
+
+        media.requireView().findViewById(R.id.media_thread_selector).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        GroupActionsTest.await(() -> "Photos (0)".contentEquals(((TextView) picker.findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
     }
 }
