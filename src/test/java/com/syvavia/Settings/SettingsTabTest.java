@@ -1,6 +1,7 @@
 package com.syvavia.Settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.syvavia.Stream.RxEkoStream;
 import com.syvavia.Stream.requests.UserRequestAction;
 import com.syvavia.config.Waits;
 import com.syvavia.core.model.socket.SocketPreferenceStore;
+import com.syvavia.core.model.socket.SocketRemote;
 import com.syvavia.eko.Activities.LaunchActivity;
 import com.syvavia.eko.Activities.LoginActivity;
 import com.syvavia.eko.intent.PinLockSettingIntent;
@@ -241,6 +243,32 @@ public class SettingsTabTest {
                 assertEquals("The password could not be changed", ((TextView) v.findViewById(R.id.error)).getText().toString());
             }
         }
+    }
+
+    // SET-01: "Change password" saved while the connection is down, then cancelled: once the connection is back, no answer
+    // reaches the closed dialog (no crash)
+    @Test
+    public void cancellingWhileThePasswordSavesDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        tab.findViewById(R.id.change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = home.getSupportFragmentManager().findFragmentByTag("changePassword").getView();
+        ((EditText) v.findViewById(R.id.oldPass)).setText("secret1");
+        ((EditText) v.findViewById(R.id.newPass)).setText("abc123");
+        ((EditText) v.findViewById(R.id.confirmPass)).setText("abc123");
+        SocketRemote.getInstance().disconnect();
+        v.findViewById(R.id.saveButton).performClick();
+        v.findViewById(R.id.cancelButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("changePassword"));
+        Waits.reconnect();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     // SET-12: "Help" fetches the support group and opens its discussion topic
