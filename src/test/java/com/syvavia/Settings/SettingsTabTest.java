@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,13 +68,15 @@ public class SettingsTabTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
+    private ActivityController<HomeActivity2> screen;
     private HomeActivity2 home;
     private View tab;
 
     @Before
     public void openTheSettingsTab() throws Exception {
         Intent started = StartTest.awaitStarted(shadowOf(StartTest.signIn("tester@example.com", "secret1")));
-        home = Robolectric.buildActivity(HomeActivity2.class, started).setup().get();
+        screen = Robolectric.buildActivity(HomeActivity2.class, started).setup();
+        home = screen.get();
         TabLayout tabs = home.findViewById(com.ekocustom.cppc.R.id.home_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (home.getString(com.ekocustom.cppc.R.string.profile_tabbar).contentEquals(tabs.getTabAt(i).getText())) tabs.selectTab(tabs.getTabAt(i));
@@ -181,6 +184,28 @@ public class SettingsTabTest {
         assertEquals(R.drawable.ic_thumbsup_yellow_45dp, shadowOf(((ImageView) tab.findViewById(R.id.thumbsup)).getDrawable()).getCreatedFromResId());
         Waits.until(() -> tab.findViewById(R.id.commendationStatus).getVisibility() == View.VISIBLE);
         assertEquals("1", text(R.id.commendationStatus));
+    }
+
+    // SET-08: the avatar's photo chooser, recreated with the screen (e.g. rotated), still hands the gallery photo to the tab,
+    // which uploads it as my avatar
+    @Test
+    public void aRecreatedPhotoChooserStillSetsTheAvatar() throws Exception {
+        File photo = new File(home.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), "png".getBytes());
+        tab.findViewById(R.id.avatarEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home = screen.recreate().get();
+        shadowOf(dialog("com.syvavia.eko.CAMERA_GALLERY_DIALOG").getListView()).performItemClick(1);
+        Intent gallery = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Waits.until(() -> {
+            try {
+                return onServer("u1").optString("avatar").contains("/file/view/");
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     // NET-01: the network tab shows the network's cover at the window's cover height; the leaderboard has its own tab. The
