@@ -142,13 +142,11 @@ public class UserPickerActivity extends BaseActivity implements UserPickerView {
 
     private void showSelected() {
         flowLayout.removeAllViews();
-        try (Realm chipRealm = RealmLogger.getInstance()) {
-            for (String userId : selectedUserIds) {
-                ContactDB contact = chipRealm.where(ContactDB.class).equalTo("_id", userId).findFirst();
-                TextView chip = new TextView(this);
-                chip.setText(contact == null ? userId : contact.getName(Contacts.getNameSettings()));
-                flowLayout.addView(chip);
-            }
+        for (String userId : selectedUserIds) {
+            ContactDB contact = realm.where(ContactDB.class).equalTo("_id", userId).findFirst();
+            TextView chip = new TextView(this);
+            chip.setText(contact == null ? userId : contact.getName(Contacts.getNameSettings()));
+            flowLayout.addView(chip);
         }
         boundedScrollView.setVisibility(selectedUserIds.isEmpty() ? View.GONE : View.VISIBLE);
     }
