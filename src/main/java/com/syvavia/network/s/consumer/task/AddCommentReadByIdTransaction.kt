@@ -4,6 +4,7 @@ import com.syvavia.App.EkoSpiceManager
 import com.syvavia.Models.RealmString
 import com.syvavia.eko.Utils.RealmUtil
 import com.syvavia.realm.TaskDBGetter
+import com.syvavia.rx.ErrorConsumer
 import com.syvavia.task.model.v2.Task
 
 import io.realm.Realm
@@ -17,7 +18,7 @@ internal class AddCommentReadByIdTransaction (
             // An unknown task is fetched from the server instead, and the reader id is not
             // recorded in that case.
             if (taskDB == null) {
-                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({ }, { })
+                Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({ }, ErrorConsumer())
             } else {
                 val realmString = realm.createObject(RealmString::class.java)
         realmString.value = newReadById.toString()

@@ -4,6 +4,7 @@ import com.syvavia.App.EkoSpiceManager
 import com.syvavia.Models.RealmString
 import com.syvavia.eko.Utils.RealmUtil
 import com.syvavia.realm.TaskDBGetter
+import com.syvavia.rx.ErrorConsumer
 import com.syvavia.task.model.v2.Task
 
 import io.realm.Realm
@@ -16,7 +17,7 @@ internal class AddReadByIdTransaction (
     val taskDB = TaskDBGetter.with()._idEqualTo(taskId).get(realm)
     // When the task is missing locally, it is fetched and the reader is not recorded.
     if (taskDB == null){
-        Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({ }, { })
+        Task.get(EkoSpiceManager.get(), taskId).firstOrError().subscribe({ }, ErrorConsumer())
     }else{
         val realmString = realm.createObject(RealmString::class.java)
         realmString.value = newReadById.toString()
